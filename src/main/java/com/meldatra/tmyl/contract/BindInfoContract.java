@@ -1,0 +1,40 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.GetBindInfoResponse;
+
+/**
+ * Bind info roles. The empty state says whether binding is offered; unbinding has its own
+ * outcomes.
+ */
+public interface BindInfoContract {
+
+    interface BindInfoView extends BaseView {
+
+        void showBindInfo(GetBindInfoResponse response);
+
+        void showLoading();
+
+        void hideLoading();
+
+        void onUnbindSuccess();
+
+        void onUnbindCancelled();
+
+        void showEmptyState(boolean canBind);
+
+        void showError(String message);
+
+        void showWarning(String message);
+
+        void showMessage(String message);
+    }
+
+    interface BindInfoPresenter extends BasePresenter {
+    }
+
+    interface BindInfoModel extends BaseModel {
+    }
+}

@@ -1,0 +1,29 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.CheckInResponse;
+
+/**
+ * 签到
+ */
+public interface CheckInContract {
+    interface Model extends BaseModel {
+    }
+
+    /**
+     * Check-in data, the end of loading and errors each have one callback, and there is no empty
+     * state.
+     */
+    interface View2 extends BaseView {
+        void showCheckIn(CheckInResponse response);
+
+        void hideCheckInLoading();
+
+        void onCheckInError(String errMsg);
+    }
+
+    interface Presenter extends BasePresenter {
+    }
+}

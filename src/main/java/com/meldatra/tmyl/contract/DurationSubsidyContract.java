@@ -1,0 +1,34 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.DurationSubsidyTaskVO;
+
+/**
+ * Contract for the duration subsidy task.
+ */
+public interface DurationSubsidyContract {
+
+    interface View2 extends BaseView {
+        /**
+         * The task VO arrives whole. Loading has no hide counterpart, and errors come as a
+         * message.
+         */
+        void showDurationSubsidyTask(DurationSubsidyTaskVO response);
+
+        void showDurationSubsidyLoading();
+
+        void showDurationSubsidyError(String msg);
+    }
+
+    interface Presenter extends BaseModel {
+
+     }
+
+    interface Model extends BasePresenter {
+
+
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.DurationSubsidyDetailsVO;
+
+import java.util.List;
+
+/**
+ * 时长补贴
+ */
+public interface DurationSubsidyContract2 {
+    /**
+     * Declares nothing of its own; a model gets all its members from BaseModel.
+     */
+    interface Model extends BaseModel {
+    }
+
+    interface View2 extends BaseView {
+        void showSubsidyDetails(DurationSubsidyDetailsVO data);
+
+        void showSubsidyEmpty();
+
+        void hideSubsidyLoading();
+
+        void showSubsidyTags(List<String> tags);
+
+        void onSubsidyError(String errMsg);
+
+        /**
+         * Errors and failures come through two separate callbacks, so a view must implement both.
+         */
+        void onSubsidyFailure(String msg);
+    }
+
+    interface Presenter extends BasePresenter {
+    }
+}

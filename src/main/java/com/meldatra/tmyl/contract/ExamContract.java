@@ -1,0 +1,30 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.vo.ExamVO;
+
+import java.util.List;
+
+/**
+ * 考试
+ */
+public interface ExamContract {
+    interface Model extends BaseModel {
+    }
+
+    interface View2 extends BaseView {
+        void showExamEmpty();
+
+        /**
+         * The exam list and the empty state come through separate callbacks.
+         */
+        void showExams(List<ExamVO> list);
+
+        void onExamError(String errMsg);
+    }
+
+    interface Presenter extends BasePresenter {
+    }
+}

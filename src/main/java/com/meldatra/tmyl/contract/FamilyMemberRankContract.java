@@ -1,0 +1,28 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.FamilyMemberRankResponse;
+
+/**
+ * 家族成员排行
+ */
+public interface FamilyMemberRankContract {
+    interface Model extends BaseModel {
+    }
+
+    interface View2 extends BaseView {
+        /**
+         * The response and refresh flag come together, and the empty state has its own callback.
+         */
+        void showFamilyRank(FamilyMemberRankResponse response, boolean isRefresh);
+
+        void showFamilyRankEmpty();
+
+        void onFamilyRankError(String errMsg);
+    }
+
+    interface Presenter extends BasePresenter {
+    }
+}

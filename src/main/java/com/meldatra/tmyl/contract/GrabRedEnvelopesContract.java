@@ -1,0 +1,44 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.GrabRedEnvelopesResponse;
+
+/**
+ * Contract for grabbing a red envelope. Only the view declares methods.
+ */
+public interface GrabRedEnvelopesContract {
+
+    /**
+     * A grab reports one result object. Failures arrive instead as a message string.
+     */
+    interface View2 extends BaseView {
+        /**
+         * 显示抢红包结果
+         * 
+         * @param result 抢红包响应
+         */
+        void showGrabRedEnvelopesResult(GrabRedEnvelopesResponse result);
+        /**
+         * 显示抢红包加载中
+         */
+        void showGrabLoading();
+        /**
+         * 显示抢红包错误信息
+         * 
+         * @param message 错误信息
+         */
+        void showGrabError(String message);
+    }
+
+    interface Presenter extends BaseModel {
+
+     }
+
+    interface Model extends BasePresenter {
+
+
+    }
+
+}

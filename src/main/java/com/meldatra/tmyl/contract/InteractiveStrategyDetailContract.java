@@ -1,0 +1,35 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.vo.InteractiveStrategyVO;
+
+/**
+ * Contract for interactive strategy details. Only the view declares methods.
+ */
+public interface InteractiveStrategyDetailContract {
+
+    interface View2 extends BaseView {
+        void showStrategyDetailLoading();
+
+        /**
+         * This takes the same InteractiveStrategyVO that the strategy list and edit screens use.
+         */
+        void showStrategyDetail(InteractiveStrategyVO response);
+
+        void showStrategyDetailError(String msg);
+
+    }
+
+    interface Presenter extends BaseModel {
+        
+
+     }
+
+    interface Model extends BasePresenter {
+
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.vo.InteractiveStrategyVO;
+
+/**
+ * Contract for editing an interactive strategy. Only the view declares methods.
+ */
+public interface InteractiveStrategyEditContract {
+
+    interface View2 extends BaseView {
+        void showStrategyEditLoading();
+
+        /**
+         * This takes the same InteractiveStrategyVO that the strategy list and detail screens use.
+         */
+        void showStrategyEdit(InteractiveStrategyVO response);
+
+        void showStrategyEditError(String msg);
+
+
+    }
+
+    interface Presenter extends BaseModel {
+     }
+
+    interface Model extends BasePresenter {
+
+    }
+
+}

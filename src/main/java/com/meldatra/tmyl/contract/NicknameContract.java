@@ -1,0 +1,27 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+
+/**
+ * Nickname roles. A rejected nickname is distinct from a failed request reported through
+ * showError.
+ */
+public interface NicknameContract {
+
+    interface NicknameView extends BaseView {
+
+        void onNicknameSaved();
+
+        void onNicknameRejected();
+
+        void showError(String message);
+    }
+
+    interface NicknamePresenter extends BasePresenter {
+    }
+
+    interface NicknameModel extends BaseModel {
+    }
+}

@@ -1,0 +1,34 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.vo.QualifiedWorkerVO;
+
+import java.util.List;
+
+/**
+ * Qualified worker roles. The worker list arrives with an online flag.
+ */
+public interface QualifiedWorkerContract {
+
+    interface QualifiedWorkerView extends BaseView {
+
+        void showEmpty();
+
+        void showWorkers(boolean isOnline, List<QualifiedWorkerVO> workers);
+
+        /**
+         * Separate from showEmpty: this one carries whether binding is offered.
+         */
+        void showEmptyState(boolean canBind);
+
+        void showError(String message);
+    }
+
+    interface QualifiedWorkerPresenter extends BasePresenter {
+    }
+
+    interface QualifiedWorkerModel extends BaseModel {
+    }
+}

@@ -1,0 +1,26 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+
+/**
+ * Report roles. Success, cancellation and error each have their own callback.
+ */
+public interface ReportContract {
+
+    interface ReportView extends BaseView {
+
+        void onReportSuccess();
+
+        void onReportCancelled();
+
+        void showError(String message);
+    }
+
+    interface ReportPresenter extends BasePresenter {
+    }
+
+    interface ReportModel extends BaseModel {
+    }
+}

@@ -1,0 +1,55 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.RoomTopResponse;
+import com.meldatra.tmyl.bean.vo.AdvertisingVO;
+
+/**
+ * Contract for the room top area. Only the view declares methods.
+ */
+public interface RoomTopContract {
+
+    /**
+     * Advertising and room top data arrive through separate callbacks. Loading is shown and hidden
+     * as a pair.
+     */
+    interface View2 extends BaseView {
+        /**
+         * 显示广告
+         * 
+         * @param response 广告响应
+         */
+        void showAdvertising(AdvertisingVO response);
+        /**
+         * 显示房间顶部
+         * 
+         * @param response 房间顶部响应
+         */
+        void showRoomTop(RoomTopResponse response);
+        /**
+         * 显示房间顶部加载中
+         */
+        void showRoomTopLoading();
+        /**
+         * 隐藏房间顶部加载中
+         */
+        void hideRoomTopLoading();
+        /**
+         * 显示房间顶部错误信息
+         * 
+         * @param message 错误信息
+         */
+        void showRoomTopError(String message);
+    }
+
+    interface Presenter extends BaseModel {
+
+     }
+
+    interface Model extends BasePresenter {
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.vo.TurntableVO;
+
+/**
+ * 转盘
+ */
+public interface TurntableContract {
+    interface Model extends BaseModel {
+    }
+
+    /**
+     * Data, the end of loading and errors each have one callback, and no empty state is declared.
+     */
+    interface View2 extends BaseView {
+        void showTurntable(TurntableVO data);
+
+        void hideTurntableLoading();
+
+        void onTurntableError(String errMsg);
+    }
+
+    interface Presenter extends BasePresenter {
+    }
+}

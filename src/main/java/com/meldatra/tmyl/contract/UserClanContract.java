@@ -1,0 +1,28 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.UserClanResponse;
+
+/**
+ * 用户家族
+ */
+public interface UserClanContract {
+    interface Model extends BaseModel {
+    }
+
+    interface View2 extends BaseView {
+        /**
+         * Clan data, the empty state and errors each have their own single callback.
+         */
+        void showUserClan(UserClanResponse response);
+
+        void showClanEmpty();
+
+        void onClanError(String errMsg);
+    }
+
+    interface Presenter extends BasePresenter {
+    }
+}

@@ -1,0 +1,9 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseView;
+
+/**
+ * Adds nothing to BaseView; serves as a shared view type.
+ */
+public interface ViewContract extends BaseView {
+}

@@ -1,0 +1,140 @@
+package com.meldatra.tmyl.network;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.tmyl.aesjni.SSUtils;
+import com.meldatra.tmyl.api.HttpDnsResolver;
+import com.meldatra.tmyl.api.ServerCodeInterceptor;
+import com.meldatra.tmyl.comm.DialogHolder;
+
+import java.lang.reflect.Field;
+import java.net.Proxy;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.t;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds Retrofit services from an interface's BASE_URL. Each created service gets its own client,
+ * while gson is shared.
+ */
+public class ApiClient {
+
+    /**
+     * Same date pattern as PublicApiClient, used for both request and response bodies.
+     */
+    private final Gson gson;
+    /**
+     * Filled on the first getSecureKey call and then reused.
+     */
+    private String key;
+
+    public ApiClient() {
+        gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+    }
+
+    /**
+     * The holder class loads on the first getInstance call; JVM class initialisation makes the
+     * single instance thread-safe.
+     */
+    private static class InstanceHolder {
+        private static final ApiClient instance = new ApiClient();
+    }
+
+    public static ApiClient getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public String getSecureKey(Context context) {
+        // The first context passed decides the key; later contexts are ignored once key is set.
+        if (key == null) {
+            key = SSUtils.getSecureKey(context);
+        }
+        return key;
+    }
+
+    /**
+     * A null interceptor falls back to ServerCodeInterceptor in buildClient.
+     */
+    public <S> S createService(Class<S> serviceClass, t interceptor) {
+        String base_url = "";
+        try {
+            // getField sees only public fields. Interface fields are implicitly public static, so
+            // the argument to get is ignored.
+            Field field = serviceClass.getField("BASE_URL");
+            // A BASE_URL that is not a String throws ClassCastException, which neither catch
+            // handles.
+            base_url = (String) field.get(serviceClass);
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.getMessage();
+            e.printStackTrace();
+        }
+        return new Retrofit.Builder()
+                .baseUrl(base_url)
+                .client(buildClient(true, interceptor))
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(com.f.a.a.a.g_2.aoU())
+                .build()
+                .create(serviceClass);
+    }
+
+    /**
+     * The flag only decides whether HttpDnsResolver is installed; no header is added in this
+     * class. The interceptor is always ServerCodeInterceptor.
+     */
+    public <S> S createServiceWithAuth(Class<S> serviceClass, boolean addAuthorizationHeader) {
+        String base_url = "";
+        try {
+            Field field = serviceClass.getField("BASE_URL");
+            base_url = (String) field.get(serviceClass);
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.getMessage();
+            e.printStackTrace();
+        }
+        return new Retrofit.Builder()
+                .baseUrl(base_url)
+                .client(buildClient(addAuthorizationHeader, null))
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(com.f.a.a.a.g_2.aoU())
+                .build()
+                .create(serviceClass);
+    }
+
+    /**
+     * Each call builds a fresh client, so services do not share connection pools.
+     */
+    private OkHttpClient buildClient(boolean addAuthorizationHeader, t interceptor) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // The three calls below each take 30 seconds, half of PublicApiClient's values.
+        builder.e(30, TimeUnit.SECONDS);
+        builder.g(30, TimeUnit.SECONDS);
+        builder.f(30, TimeUnit.SECONDS);
+        // Requests go direct even when the device has a system proxy set.
+        builder.proxy(Proxy.NO_PROXY);
+        if (addAuthorizationHeader) {
+            // 获取域名解析
+            builder.a(HttpDnsResolver.getInstance(DialogHolder.getContext()));
+        }
+
+        builder.a(new com.e.a.e_2.a_2()
+                .ep(false)
+                .a(com.e.a.c_2.BASIC)
+                .sO(4)
+                .hK("Request")
+                .hL("Response")
+                .aoJ());
+        // A caller-supplied interceptor replaces ServerCodeInterceptor entirely; the two are never
+        // installed together.
+        builder.a(interceptor == null ? new ServerCodeInterceptor(DialogHolder.getContext()) : interceptor);
+        return builder.build();
+    }
+}

@@ -1,0 +1,87 @@
+package com.meldatra.tmyl.network;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.meldatra.tmyl.api.HttpDnsResolver;
+import com.meldatra.tmyl.api.TokenExpiryInterceptor;
+import com.meldatra.tmyl.comm.DialogHolder;
+
+import java.lang.reflect.Field;
+import java.net.Proxy;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Like ApiClient, but always installs HttpDnsResolver and TokenExpiryInterceptor and gives no
+ * per-service choice.
+ */
+public class PublicApiClient {
+
+    private final Gson gson = new GsonBuilder()
+            .setDateFormat("yyyy-MM-dd hh:mm:ss")
+            .create();
+
+    /**
+     * The holder class loads on the first getInstance call, which makes creating the single
+     * instance thread-safe.
+     */
+    private static class InstanceHolder {
+        private static final PublicApiClient instance = new PublicApiClient();
+    }
+
+    public static PublicApiClient getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public <S> S createService(Class<S> serviceClass) {
+        String base_url = "";
+        try {
+            // BASE_URL must be a public field of the service interface; interface fields are
+            // implicitly static, so the argument to get is ignored.
+            Field field = serviceClass.getField("BASE_URL");
+            // A non-String BASE_URL throws ClassCastException out of this method.
+            base_url = (String) field.get(serviceClass);
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.getMessage();
+            e.printStackTrace();
+        }
+        return new Retrofit.Builder()
+                .baseUrl(base_url)
+                .client(buildClient())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(com.f.a.a.a.g_2.aoU())
+                .build()
+                .create(serviceClass);
+    }
+
+    /**
+     * Built again for every createService call; nothing is cached between services.
+     */
+    private OkHttpClient buildClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // The three calls below each take 60 seconds, double ApiClient's values.
+        builder.e(60, TimeUnit.SECONDS);
+        builder.g(60, TimeUnit.SECONDS);
+        builder.f(60, TimeUnit.SECONDS);
+        // Requests go direct even when the device has a system proxy set.
+        builder.proxy(Proxy.NO_PROXY);
+        builder.a(HttpDnsResolver.getInstance(DialogHolder.getContext()));
+
+        builder.a(new com.e.a.e_2.a_2()
+                .ep(false)
+                .a(com.e.a.c_2.BASIC)
+                .sO(4)
+                .hK("Request")
+                .hL("Response")
+                .aoJ());
+        // Always installed here; ServerCodeInterceptor is never added by this client.
+        builder.a(new TokenExpiryInterceptor());
+        return builder.build();
+    }
+}

@@ -1,0 +1,56 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.rx.callback.ApiCallback;
+import com.comm.lib.rx.callback.ApiException;
+import com.comm.lib.rx.transformer.LifecycleTransformer;
+import com.m.a.a_2;
+import com.meldatra.tmyl.bean.emums.PayEntry;
+import com.meldatra.tmyl.bean.request.ListCoinsRequest;
+import com.meldatra.tmyl.bean.response.ListCoinsResponse;
+import com.meldatra.tmyl.contract.ListCoinsContract;
+import com.meldatra.tmyl.remote.CoinsListApi;
+
+import io.c.b.b_2;
+
+public class CoinsPresenter extends BasePresenter<ListCoinsContract.View2, CoinsListApi>
+        implements ListCoinsContract.Presenter {
+
+    @Override
+    protected BaseModel createModel() {
+        return new CoinsListApi();
+    }
+
+    @Override
+    public void loadCoinsList(PayEntry entry) {
+        // A new request wraps the pay entry on every call, so nothing is cached between loads.
+        ListCoinsRequest request = new ListCoinsRequest(entry);
+        // The view is cast to a_2 for the lifecycle binding, so a view that does not implement it
+        // throws ClassCastException.
+        model.getCoinsList(request)
+                .a(LifecycleTransformer.bindUntilDestroy((a_2) getView()))
+                .c(new ApiCallback() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(ApiException exception) {
+                        getView().showError(exception.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+                        // The callback is untyped, so this cast relies on getCoinsList yielding a
+                        // ListCoinsResponse.
+                        onCoinsLoaded((ListCoinsResponse) o);
+                    }
+
+                    public void onCoinsLoaded(ListCoinsResponse coinsResponse) {
+                        getView().showCoins(coinsResponse);
+                    }
+                });
+    }
+}

@@ -1,0 +1,20 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.base.BaseModel;
+import com.comm.lib.base.BasePresenter;
+import com.meldatra.tmyl.contract.ViewStubAlt;
+import com.meldatra.tmyl.contract.PresenterStubAlt;
+import com.meldatra.tmyl.remote.CommonRepository;
+
+/**
+ * Only supplies CommonRepository as its model and issues no requests of its own.
+ */
+public class ContractPresenter extends BasePresenter<ViewStubAlt, CommonRepository>
+        implements PresenterStubAlt {
+
+    @Override
+    protected BaseModel createPresenter() {
+        return new CommonRepository();
+    }
+
+}

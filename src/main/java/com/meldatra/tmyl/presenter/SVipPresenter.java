@@ -1,0 +1,103 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.rx.callback.ApiCallback;
+import com.comm.lib.rx.callback.ApiException;
+import com.comm.lib.rx.transformer.LifecycleTransformer;
+import com.m.a.a_2;
+import com.meldatra.tmyl.bean.request.GetCallInfoRequest;
+import com.meldatra.tmyl.bean.response.SVipResponse;
+import com.meldatra.tmyl.bean.response.SVipSignResponse;
+import com.meldatra.tmyl.contract.SVipContract;
+import com.meldatra.tmyl.remote.SvipInfoApi;
+
+import io.c.b.b_2;
+
+public class SVipPresenter extends BasePresenter<SVipContract.View2, SvipInfoApi>
+        implements SVipContract.Presenter {
+    @Override
+    protected BaseModel createModel() {
+        return new SvipInfoApi();
+    }
+
+    @Override
+    public void loadSVipInfo() {
+        // Loads only the V2 info. The V1_5 and page variants are loaded in VipListPresenter.
+        model.getSVIPV2Info()
+                .a(LifecycleTransformer.bindToLifecycle((a_2) getView()))
+                .c(new ApiCallback() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        getView().showLoading();
+                    }
+
+                    @Override
+                    public void onFailure(ApiException exception) {
+                        getView().showError(exception.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+                        onSVipLoaded((SVipResponse) o);
+                    }
+
+                    public void onSVipLoaded(SVipResponse sVipResponse) {
+                        getView().showSVip(sVipResponse);
+                    }
+                });
+    }
+
+    @Override
+    public void claimCoin() {
+        model.receiveCoin()
+                .a(LifecycleTransformer.bindToLifecycle((a_2) getView()))
+                .c(new ApiCallback<Object>() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(ApiException exception) {
+                        // Claim failures go to the sign error display instead of the generic
+                        // showError.
+                        getView().showSignError(exception.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+                        getView().onSignSuccess();
+                    }
+                });
+    }
+
+    @Override
+    public void signAliPay(String payLinkUrl) {
+        // The pay link URL is sent wrapped in a GetCallInfoRequest.
+        GetCallInfoRequest query = new GetCallInfoRequest(payLinkUrl);
+        model.aliPaySign(query).a(LifecycleTransformer.bindToLifecycle((a_2) getView()))
+                .c(new ApiCallback() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        getView().onSignFailed();
+                    }
+
+                    @Override
+                    public void onFailure(ApiException exception) {
+                        // Sign failures are reported as a toast, not as an error state.
+                        getView().showToast(exception.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+                        // The cast relies on aliPaySign yielding an SVipSignResponse.
+                        onSignLoaded((SVipSignResponse) o);
+                    }
+
+                    public void onSignLoaded(SVipSignResponse response) {
+                        getView().showSVipSign(response);
+                    }
+                });
+    }
+}

@@ -1,0 +1,53 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.rx.callback.ApiCallback;
+import com.comm.lib.rx.callback.ApiException;
+import com.comm.lib.rx.transformer.LifecycleTransformer;
+import com.m.a.a_2;
+import com.meldatra.tmyl.bean.request.SVipQuerySignRequest;
+import com.meldatra.tmyl.bean.response.SVipQuerySignResponse;
+import com.meldatra.tmyl.contract.SVipSignContract;
+import com.meldatra.tmyl.remote.SvipSignQueryApi;
+
+import io.c.b.b_2;
+
+/**
+ * Presenter for the SVIP sign query, backed by SvipSignQueryApi.
+ */
+public class SVipSignPresenter extends BasePresenter<SVipSignContract.View2, SvipSignQueryApi>
+        implements SVipSignContract.Presenter {
+    @Override
+    protected BaseModel createModel() {
+        return new SvipSignQueryApi();
+    }
+
+    @Override
+    public void loadSVipSign(SVipQuerySignRequest request) {
+        // The caller builds the query request, and it is passed through unchanged.
+        model.querySign(request)
+                .a(LifecycleTransformer.bindToLifecycle((a_2) getView()))
+                .c(new ApiCallback() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(ApiException exception) {
+                        getView().showError(exception.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+                        // The cast relies on querySign yielding an SVipQuerySignResponse.
+                        onSignInfoLoaded((SVipQuerySignResponse) o);
+                    }
+
+                    public void onSignInfoLoaded(SVipQuerySignResponse response) {
+                        getView().showSignInfo(response);
+                    }
+                });
+    }
+}

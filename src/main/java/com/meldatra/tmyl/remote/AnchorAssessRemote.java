@@ -1,0 +1,19 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.AssessAnchorRequest;
+import com.meldatra.tmyl.contract.NicknameContract;
+
+import io.c.j_2;
+
+/**
+ * Implements the NicknameContract model, but the only call it forwards is assessAnchor.
+ */
+public class AnchorAssessRemote extends BaseRemote implements NicknameContract.NicknameModel {
+
+    @Override
+    public j_2<ApiResult<Object>> assessAnchor(AssessAnchorRequest request) {
+        return api.assessAnchor(request);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.vo.ChatCertificationVO;
+import com.meldatra.tmyl.contract.ChatCertificationContract;
+
+import io.c.j_2;
+
+public class ChatCertificationRemote extends BaseRemote implements ChatCertificationContract.Presenter {
+    /**
+     * No request argument; the certification data comes back as a ChatCertificationVO, unchanged.
+     */
+    @Override
+    public j_2<ApiResult<ChatCertificationVO>> chatCertification() {
+        return api.chatCertification();
+    }
+}

@@ -1,0 +1,21 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.net.ApiResult;
+import com.meldatra.tmyl.bean.response.CheckInResponse;
+import com.meldatra.tmyl.contract.CheckInContract;
+
+import io.c.j_2;
+
+/**
+ * Extends RoomListV2Model, so it also provides getRoomList alongside check-in.
+ */
+public class CheckInModel extends RoomListV2Model implements CheckInContract.Model {
+
+    /**
+     * 签到接口
+     */
+    public j_2<ApiResult<CheckInResponse>> checkInClick() {
+        return api.checkInClick();
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.CloseFriendRequest;
+import com.meldatra.tmyl.bean.response.CloseFriendRankResponse;
+import com.meldatra.tmyl.contract.CloseFriendRankContract;
+
+import io.c.j_2;
+
+/**
+ * 查询密友排行
+ */
+public class CloseFriendRemote extends BaseRemote implements CloseFriendRankContract.Presenter {
+    /**
+     * The rank query is sent as given; no defaults are filled in here.
+     */
+    @Override
+    public j_2<ApiResult<CloseFriendRankResponse>> queryCloseFriendRank(CloseFriendRequest closeFriendRequest) {
+        return api.queryCloseFriendRank(closeFriendRequest);
+    }
+}

@@ -1,0 +1,20 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.network.ApiResult;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import com.meldatra.tmyl.bean.response.MyCreditScoreResponse;
+import com.meldatra.tmyl.contract.MyCreditScoreContract;
+
+import io.c.j_2;
+
+/**
+ * Model for the paged credit score list.
+ */
+public class CreditScoreApi extends BaseRemote implements MyCreditScoreContract.Model {
+
+    @Override
+    public j_2<ApiResult<MyCreditScoreResponse>> getCreditScore(PagerRequest request) {
+        // The PagerRequest is forwarded as given.
+        return api.getCreditScore(request);
+    }
+}

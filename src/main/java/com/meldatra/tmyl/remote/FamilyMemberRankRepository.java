@@ -1,0 +1,22 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.request.FamilyMemberRankRequest;
+import com.meldatra.tmyl.bean.response.FamilyMemberRankResponse;
+import com.meldatra.tmyl.contract.FamilyMemberRankContract;
+
+import io.c.j_2;
+
+/**
+ * The rank request is passed through unchanged. No sorting or filtering of the ranking happens
+ * here.
+ */
+public class FamilyMemberRankRepository extends BaseRemote implements FamilyMemberRankContract.Model {
+
+
+    @Override
+    public j_2<BaseResponse<FamilyMemberRankResponse>> queryFamilyMemberRank(FamilyMemberRankRequest request) {
+        return api.queryFamilyMemberRank(request);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.GrabVoicePartyRedEnvelopesRequest;
+import com.meldatra.tmyl.bean.response.GrabRedEnvelopesResponse;
+import com.meldatra.tmyl.contract.GrabRedEnvelopesContract;
+
+import io.c.j_2;
+
+/**
+ * 抢语音派对房间红包
+ */
+public class GrabRedEnvelopeRemote extends BaseRemote implements GrabRedEnvelopesContract.Presenter {
+    /**
+     * Forwards the grab request to api with no local checks; the result is returned as is.
+     */
+    @Override
+    public j_2<ApiResult<GrabRedEnvelopesResponse>> grabVoicePartyRedEnvelope(final GrabVoicePartyRedEnvelopesRequest request) {
+        return api.grabVoicePartyRedEnvelope(request);
+    }
+}

@@ -1,0 +1,59 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.bean.ApiResult;
+import com.comm.lib.util.NetworkUtils;
+import com.meldatra.tmyl.bean.request.AccostRequest;
+import com.meldatra.tmyl.bean.request.HomeListRequest;
+import com.meldatra.tmyl.bean.request.HomeTopRequest;
+import com.meldatra.tmyl.bean.request.HundredResponsesRequest;
+import com.meldatra.tmyl.bean.request.TvWallNewsRecordsRequest;
+import com.meldatra.tmyl.bean.response.HomeListResponse;
+import com.meldatra.tmyl.bean.response.HomeTopResponse;
+import com.meldatra.tmyl.bean.response.MobileBindingGuideResponse;
+import com.meldatra.tmyl.bean.response.TvWallNewsRecordsResponse;
+import com.meldatra.tmyl.bean.vo.HundredResponseVO;
+import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.contract.HomeContract;
+
+import io.c.j_2;
+
+/**
+ * Most methods pass their request through unchanged; getHomeTop is the one that builds its own
+ * request.
+ */
+public class HomeApi extends BaseRemote implements HomeContract.Model {
+
+    public j_2<ApiResult<HomeTopResponse>> getHomeTop() {
+        // Read on every call, so the request carries the network type at send time. The variable
+        // is named limit, but it holds that network type string. It depends on DialogHolder having
+        // a context when called.
+        String limit = NetworkUtils.getNetworkType(DialogHolder.getContext());
+
+        return api.getHomeTop(new HomeTopRequest(limit));
+    }
+
+    @Override
+    public j_2<ApiResult<TvWallNewsRecordsResponse>> getTvWallNewsRecords(TvWallNewsRecordsRequest request) {
+        return api.getTvWallNewsRecords(request);
+    }
+
+    @Override
+    public j_2<ApiResult<HomeListResponse>> getHomeList(HomeListRequest request) {
+        return api.getHomeList(request);
+    }
+
+    @Override
+    public j_2<ApiResult<HundredResponseVO>> getHundred(HundredResponsesRequest request) {
+        return api.getHundred(request);
+    }
+
+    @Override
+    public j_2<ApiResult<Object>> getAccostFemale(AccostRequest request) {
+        return api.getAccostFemale(request);
+    }
+
+    @Override
+    public j_2<ApiResult<MobileBindingGuideResponse>> getMobileInfo() {
+        return api.getMobileInfo();
+    }
+}

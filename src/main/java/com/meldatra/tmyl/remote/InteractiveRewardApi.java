@@ -1,0 +1,28 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.network.ApiResult;
+import com.meldatra.tmyl.bean.vo.InteractiveRewardVO;
+import com.meldatra.tmyl.bean.vo.RewardLastWeekVO;
+import com.meldatra.tmyl.contract.InteractiveRewardContract;
+
+import io.c.j_2;
+
+/**
+ * Model for interactive rewards. Both calls take no arguments and forward directly to api.
+ */
+public class InteractiveRewardApi extends BaseRemote implements InteractiveRewardContract.Model {
+
+    @Override
+    public j_2<ApiResult<InteractiveRewardVO>> interactiveReward() {
+        return api.interactiveReward();
+    }
+
+    /**
+     * This is a separate endpoint from interactiveReward, even though both feed the same contract.
+     */
+    @Override
+    public j_2<ApiResult<RewardLastWeekVO>> rewardLastWeek() {
+        return api.rewardLastWeek();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.request.MyTeamRequest;
+import com.meldatra.tmyl.bean.response.MyTeamMemberResponse;
+import com.meldatra.tmyl.contract.MyTeamMemberListContract;
+
+import io.c.j_2;
+
+/**
+ * Identical to MyTeamRepository except for the contract. Both change whenever api.getTeamInfo
+ * does.
+ */
+public class MyTeamInfoRepository extends BaseRemote implements MyTeamMemberListContract.Model {
+    @Override
+    public j_2<BaseResponse<MyTeamMemberResponse>> getTeamInfo(MyTeamRequest request) {
+        return api.getTeamInfo(request);
+    }
+}

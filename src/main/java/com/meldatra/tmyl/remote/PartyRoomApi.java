@@ -1,0 +1,26 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.GetCallInfoRequest;
+import com.meldatra.tmyl.bean.request.RoomRequest;
+import com.meldatra.tmyl.bean.response.PartyRoomListResponse;
+import com.meldatra.tmyl.contract.PartyRoomContract;
+
+import io.c.j_2;
+
+/**
+ * Built on BaseRoomRemote, so api here comes from that base. reminder reuses GetCallInfoRequest as
+ * its body.
+ */
+public class PartyRoomApi extends BaseRoomRemote implements PartyRoomContract.Model {
+    @Override
+    public j_2<ApiResult<PartyRoomListResponse>> partyRoomList(RoomRequest request) {
+        return api.partyRoomList(request);
+    }
+
+    @Override
+    public j_2<ApiResult<Object>> reminder(GetCallInfoRequest request) {
+        return api.reminder(request);
+    }
+
+}

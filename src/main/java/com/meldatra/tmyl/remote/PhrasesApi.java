@@ -1,0 +1,26 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.GetCallInfoRequest;
+import com.meldatra.tmyl.bean.response.GreetMessageVO;
+import com.meldatra.tmyl.contract.GreetPhraseContract;
+
+import io.c.j_2;
+
+/**
+ * Fulfils GreetPhraseContract.Presenter by passing each call straight to api with no local state.
+ */
+public class PhrasesApi extends BaseRemote implements GreetPhraseContract.Presenter {
+    @Override
+    public j_2<ApiResult<GreetMessageVO>> getPhrases() {
+        return api.getPhrases();
+    }
+
+    /**
+     * Delete requests reuse GetCallInfoRequest as their body.
+     */
+    @Override
+    public j_2<ApiResult<Object>> delPhrase(GetCallInfoRequest request) {
+        return api.delPhrase(request);
+    }
+}

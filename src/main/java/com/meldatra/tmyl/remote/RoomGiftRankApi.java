@@ -1,0 +1,20 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.RoomGiftRankRequest;
+import com.meldatra.tmyl.bean.response.RoomGiftRankResponse;
+import com.meldatra.tmyl.contract.RoomGiftRankContract;
+
+import io.c.j_2;
+
+/**
+ * Passes RoomGiftRankRequest straight through; the response type is shared with the total rank
+ * classes.
+ */
+public class RoomGiftRankApi extends BaseRemote implements RoomGiftRankContract.Model {
+    @Override
+    public j_2<ApiResult<RoomGiftRankResponse>> roomGiftRank(RoomGiftRankRequest request) {
+
+        return api.roomGiftRank(request);
+    }
+}

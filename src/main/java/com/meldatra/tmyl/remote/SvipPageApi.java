@@ -1,0 +1,30 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.network.ApiResult;
+import com.meldatra.tmyl.bean.response.ListVipsResponse;
+import com.meldatra.tmyl.contract.ListVipsContract;
+
+import io.c.j_2;
+
+/**
+ * Model for the SVIP page. Neither method takes arguments, and both return the service call as is.
+ */
+public class SvipPageApi extends BaseRemote implements ListVipsContract.Model {
+
+
+    /**
+     * SVIP 信息
+     */
+    @Override
+    public j_2<ApiResult<ListVipsResponse>> getSVIPPageData() {
+        return api.getSVIPPageData();
+    }
+
+    /**
+     * Same response type as getSVIPPageData but a separate endpoint, so do not merge the two.
+     */
+    @Override
+    public j_2<ApiResult<ListVipsResponse>> getSVIPV1_5Info() {
+        return api.getSVIPV1_5Info();
+    }
+}

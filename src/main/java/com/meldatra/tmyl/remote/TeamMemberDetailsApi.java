@@ -1,0 +1,18 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.network.ApiResult;
+import com.meldatra.tmyl.bean.response.TeamMemberDetails;
+import com.meldatra.tmyl.contract.DiscipleDetailsContract;
+
+import io.c.j_2;
+
+/**
+ * Model for team member details. The id is passed to api unchecked.
+ */
+public class TeamMemberDetailsApi extends BaseRemote implements DiscipleDetailsContract.Model {
+
+    @Override
+    public j_2<ApiResult<TeamMemberDetails>> getTeamMemBerDetails(String id) {
+        return api.getTeamMemBerDetails(id);
+    }
+}

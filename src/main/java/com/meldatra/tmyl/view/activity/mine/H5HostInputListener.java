@@ -1,0 +1,23 @@
+package com.meldatra.tmyl.view.activity.mine;
+
+import android.view.View;
+
+import com.mylhyl.circledialog.view.a.d_2;
+import com.meldatra.tmyl.bean.aop.SingleClick;
+import com.meldatra.tmyl.hybrid.HybridNavigator;
+
+class H5HostInputListener implements d_2 {
+    final H5ItemClickListener owner;
+
+    H5HostInputListener(H5ItemClickListener owner) {
+        this.owner = owner;
+    }
+
+    @SingleClick
+    @Override
+    public void a(String text, View v) {
+        HybridNavigator.devBaseUrl = String.format("http://%s:8080/", text.trim());
+        // Closes the dialog that H5ItemClickListener stored in ipInputDialog.
+        owner.activity.ipInputDialog.dismiss();
+    }
+}

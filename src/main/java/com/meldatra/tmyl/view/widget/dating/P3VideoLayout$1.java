@@ -1,0 +1,98 @@
+package com.meldatra.tmyl.view.widget.dating;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import com.meldatra.tmyl.bean.aop.SingleClick;
+import com.meldatra.tmyl.bean.aop.SingleClickAspect;
+
+import java.lang.reflect.Method;
+
+import org.a.a.a_2;
+import org.a.a.c_2;
+import org.a.b.b.b_2;
+
+/**
+ * Whole-seat click listener installed by P3VideoLayout.initView. After throttling it calls
+ * onRoleClick.
+ */
+class P3VideoLayout$1 implements View.OnClickListener {
+    private static a_2.a_3 onClickStaticPart;
+    final P3VideoLayout layout;
+
+    static {
+        // The static part must exist before the first onClick builds a join point.
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        b_2 factory = new b_2("P3VideoLayout.java", P3VideoLayout$1.class);
+        onClickStaticPart = factory.a("method-execution", factory.b("1", "onClick", "com.meldatra.tmyl.view.widget.dating.P3VideoLayout$1", "android.view.View", "view", "", "void"), 133);
+    }
+
+    P3VideoLayout$1(P3VideoLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        a_2 joinPoint = b_2.a(onClickStaticPart, this, this, view);
+        clickAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), (c_2) joinPoint);
+    }
+
+    // Runs the click body only when the @SingleClick throttling allows it
+    private static void clickAdvice(P3VideoLayout$1 listener, View view, a_2 joinPoint,
+                                    SingleClickAspect singleClickAspect, c_2 proceedingJoinPoint) {
+        try {
+            Method method = ((org.a.a.a.c_2) proceedingJoinPoint.bfg()).bfi();
+            boolean hasAnnotation = method != null && method.isAnnotationPresent(SingleClick.class);
+            // Same rules as the layout's own click advice: 500 ms by default and a @SingleClick
+            // value overrides it. Ids in except pass through but still stamp the click time.
+            int interval = 500;
+            if (hasAnnotation) {
+                interval = method.getAnnotation(SingleClick.class).value();
+            }
+            View clickedView = singleClickAspect.findViewInMethodArgs(proceedingJoinPoint.bff());
+            if (clickedView != null) {
+                int id = clickedView.getId();
+                if (hasAnnotation) {
+                    SingleClick singleClick = method.getAnnotation(SingleClick.class);
+                    int[] except = singleClick.except();
+                    for (int exceptId : except) {
+                        if (exceptId == id) {
+                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            handleClick(listener, view, proceedingJoinPoint);
+                            return;
+                        }
+                    }
+                    String[] exceptIdName = singleClick.exceptIdName();
+                    Resources resources = clickedView.getResources();
+                    for (String idName : exceptIdName) {
+                        if (resources.getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == id) {
+                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            handleClick(listener, view, proceedingJoinPoint);
+                            return;
+                        }
+                    }
+                }
+                // A click refused here is dropped silently, with no onRoleClick.
+                if (singleClickAspect.canClick(interval)) {
+                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    handleClick(listener, view, proceedingJoinPoint);
+                    return;
+                }
+            }
+            if (singleClickAspect.canClick(interval)) {
+                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                handleClick(listener, view, proceedingJoinPoint);
+            }
+        } catch (Exception e) {
+            // If the throttle lookup throws, the tap still reaches onRoleClick, unthrottled.
+            handleClick(listener, view, proceedingJoinPoint);
+        }
+    }
+
+    private static void handleClick(P3VideoLayout$1 listener, View view, a_2 joinPoint) {
+        listener.layout.onRoleClick();
+    }
+}
