@@ -1,0 +1,22 @@
+#!/bin/bash
+# Unzips each AAR's classes into the class path and makes R and target/resources.ap_ with Debian's aapt
+# from src/main/res and each AAR's res/; writes the test_config.properties that Robolectric reads.
+set -e
+t=target; mkdir -p $t/generated-sources/r $t/classes $t/test-classes/com/android/tools $t/aar
+S=(); P=()
+for f in $t/aar-test/*.aar; do
+  unzip -q -o -p $f classes.jar > $t/tmp.jar; (cd $t/test-classes && unzip -q -o ../tmp.jar -x 'META-INF/*' 2>/dev/null || true)
+done
+for f in $t/aars/*.aar; do
+  d=$t/aar/$(basename $f .aar); mkdir -p $d; (cd $d && unzip -q -o ../../../$f)
+  if [ -f $d/classes.jar ]; then (cd $t/classes && unzip -q -o ../../$d/classes.jar -x 'META-INF/*' 2>/dev/null || true); fi
+  if [ -d $d/res ]; then S+=(-S $d/res); P+=($(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)); fi
+done
+pk=$(IFS=:; echo "${P[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$pk"
+cat > $t/test-classes/com/android/tools/test_config.properties <<P
+android_resource_apk=$PWD/$t/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=com.meldatra.tmyl
+P
