@@ -22,8 +22,8 @@ public class AuthorizedApi extends ServerCodeInterceptor {
     protected void addAuthHeaders(Request.Builder builder) {
         // Without a token, Accept-Language is left off as well.
         if (!TextUtils.isEmpty(token)) {
-            builder.bB("Authorization", token)
-                    .bB("Accept-Language", LanguageUtil.getAcceptLanguage());
+            builder.addHeader("Authorization", token)
+                    .addHeader("Accept-Language", LanguageUtil.getAcceptLanguage());
         }
     }
 

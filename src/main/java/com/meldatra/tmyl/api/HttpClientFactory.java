@@ -18,8 +18,8 @@ public class HttpClientFactory {
     public OkHttpClient createHttpClient() throws IOException {
         final OkHttpClient.Builder mOkBuilder = new OkHttpClient.Builder();
         mOkBuilder
-                .e(30L, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         return addCommonParams(chain);
@@ -34,8 +34,8 @@ public class HttpClientFactory {
      */
     private static Response addCommonParams(Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        builder.bB("version", "5.6.7")
-                .bB("token", UserSession.getInstance().isLoggedIn()? UserSession.getInstance().getUserInfo().getToken() : "");
+        builder.addHeader("version", "5.6.7")
+                .addHeader("token", UserSession.getInstance().isLoggedIn()? UserSession.getInstance().getUserInfo().getToken() : "");
 
         return chain.proceed(builder.build());
     }

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.api;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.db.ConfigEntity;
 import com.meldatra.tmyl.bean.other.WechatShare;
 import com.meldatra.tmyl.bean.other.WxPayAppClientResult;

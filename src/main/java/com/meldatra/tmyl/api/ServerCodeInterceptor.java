@@ -9,9 +9,9 @@ import android.view.View;
 
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.bean.ApiResult;
-import com.comm.lib.utils.LocaleHelper;
-import com.comm.lib.utils.MainThreadHandler;
-import com.log.core.ErrorLogger;
+import com.comm.lib.util.LanguageUtil;
+import com.comm.lib.util.MainThreadHandler;
+import com.logger.core.ErrorLogger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.PayEntry;
@@ -91,8 +91,8 @@ public class ServerCodeInterceptor implements Interceptor {
     protected void addAuthHeaders(Request.Builder builder) {
         if (UserSession.getInstance().isLoggedIn()) {
             //header参数设置
-            builder.bB("Authorization", UserSession.getInstance().getUserInfo().getToken())
-                    .bB("Accept-Language", LocaleHelper.getAcceptLanguage());
+            builder.addHeader("Authorization", UserSession.getInstance().getUserInfo().getToken())
+                    .addHeader("Accept-Language", LanguageUtil.getAcceptLanguage());
         }
     }
 
@@ -111,29 +111,29 @@ public class ServerCodeInterceptor implements Interceptor {
         //对data字段进行加密
         String cipherText = CryptoUtils.encrypt(requestWrapper.toString(), key);
         //表单提交参数序列化成json字符串，加密后为乱码字符串
-        RequestBody requestBody = RequestBody.create(MediaType.sS("application/json; charset=utf-8"), cipherText);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), cipherText);
 
         //请求接口
-        String url = chain.request().baO().toString();
+        String url = chain.request().url().toString();
         //构建新请求实体，设置一些公共配置参数
         Request.Builder builder = chain.request()
-                .bcx()
-                .sV(url)
-                .a(requestBody);
+                .newBuilder()
+                .url(url)
+                .post(requestBody);
         // Common headers are set before the auth headers, on every request, whether logged in or
         // not.
-        builder.bB("pkgName", "net.ls.tcyl")//包名
-                .bB("appName", URLEncoder.encode("同城夜聊", "UTF-8"))//app名称UrlEncode
-                .bB("platform", Platform.ANDROID.name())//平台，Android还是iOS
-                .bB("channel", channel)//渠道
-                .bB("pkgDate", "202207132032");//打包日期
+        builder.addHeader("pkgName", "net.ls.tcyl")//包名
+                .addHeader("appName", URLEncoder.encode("同城夜聊", "UTF-8"))//app名称UrlEncode
+                .addHeader("platform", Platform.ANDROID.name())//平台，Android还是iOS
+                .addHeader("channel", channel)//渠道
+                .addHeader("pkgDate", "202207132032");//打包日期
         // Runs last so the auth headers are added after the common ones.
         addAuthHeaders(builder);
 
         //获取服务器返回的数据
-        Response response = chain.proceed(builder.bcA());
+        Response response = chain.proceed(builder.build());
         //响应体
-        ResponseBody responseBody = response.bcD();
+        ResponseBody responseBody = response.body();
 
         //返回的是Base64密文时，对返回数据进行解密
         String responseData = stripQuotes(responseBody.string());
@@ -147,7 +147,7 @@ public class ServerCodeInterceptor implements Interceptor {
         // the decrypted data, unchanged.
         try {
             //完整解密后的响应数据实体
-            ApiResult apiResult = GsonHelper.getInstance().getGson().f(responseData.trim(), ApiResult.class);
+            ApiResult apiResult = GsonHelper.getInstance().getGson().fromJson(responseData.trim(), ApiResult.class);
 
             String message = apiResult.getMsg();
             RealPersonCheckScene scene = null;
@@ -188,7 +188,7 @@ public class ServerCodeInterceptor implements Interceptor {
                         UserSession.getInstance().logout2(currentActivity);
                         ActivityStack.getInstance().currentActivity().startActivity(
                                 new Intent(currentActivity, HybridNavigator.getLoginActivityClass()));
-                        ActivityStack.getInstance().clearTo(HybridNavigator.getLoginActivityClass());
+                        ActivityStack.getInstance().finishAllExcept(HybridNavigator.getLoginActivityClass());
                     } else {
                         DialogHolder.getInstance().dismissDialogs(currentActivity);
                     }
@@ -266,8 +266,8 @@ public class ServerCodeInterceptor implements Interceptor {
             if (needUpdate) {
                 apiResult.setMsg("");
                 // The caller receives the same result with msg cleared, re-serialised with Gson.
-                ResponseBody newBody = ResponseBody.create(responseBody.contentType(), GsonHelper.getInstance().getGson().bz(apiResult));
-                return response.bcE().a(newBody).bcJ();
+                ResponseBody newBody = ResponseBody.create(responseBody.contentType(), GsonHelper.getInstance().getGson().toJson(apiResult));
+                return response.newBuilder().body(newBody).build();
             }
         } catch (Exception e) {
             ErrorLogger.e("请求错误接口--->" + url);
@@ -279,7 +279,7 @@ public class ServerCodeInterceptor implements Interceptor {
         }
         //返回相关数据回调
         responseBody = ResponseBody.create(responseBody.contentType(), responseData);
-        response = response.bcE().a(responseBody).bcJ();
+        response = response.newBuilder().body(responseBody).build();
         logErrorResponse(response);
         return response;
     }
@@ -301,14 +301,14 @@ public class ServerCodeInterceptor implements Interceptor {
         try {
             dataStr = String.valueOf(data);
             if (!TextUtils.isEmpty(dataStr) && StringUtils.isJson(dataStr)) {
-                CoinNotEnoughResponse response = GsonHelper.getInstance().getGson().f(dataStr, CoinNotEnoughResponse.class);
+                CoinNotEnoughResponse response = GsonHelper.getInstance().getGson().fromJson(dataStr, CoinNotEnoughResponse.class);
                 //显示充值ui补充余额
                 MainThreadHandler.getInstance().post(() -> showCoinNotEnoughDialog(response));
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage());
-            DialogHolder.getInstance().showPayDialog(ActivityStack.getInstance().getCurrentContext(), null, PayEntry.INTERCEPTOR);
+            DialogHolder.getInstance().showPayDialog(ActivityStack.getInstance().currentActivity(), null, PayEntry.INTERCEPTOR);
         }
     }
 
@@ -318,9 +318,9 @@ public class ServerCodeInterceptor implements Interceptor {
         if (response != null
                 && response.getUserPaidPopup() != null
                 && response.getUserPaidPopup().getProducts() != null) {
-            DialogHolder.getInstance().showPaidPopupDialog((Context) ActivityStack.getInstance().getCurrentContext(), response, PayEntry.INTERCEPTOR);
+            DialogHolder.getInstance().showPaidPopupDialog((Context) ActivityStack.getInstance().currentActivity(), response, PayEntry.INTERCEPTOR);
         } else {
-            DialogHolder.getInstance().showPayDialog(ActivityStack.getInstance().getCurrentContext(), response, PayEntry.INTERCEPTOR);
+            DialogHolder.getInstance().showPayDialog(ActivityStack.getInstance().currentActivity(), response, PayEntry.INTERCEPTOR);
         }
     }
 
@@ -456,7 +456,7 @@ public class ServerCodeInterceptor implements Interceptor {
         JVerifyLoginManager.getInstance().startAuth(ActivityStack.getInstance().currentActivity(), 1, new StatusListener() {
                     @Override
                     public void onShow(String extras) {
-                        DialogHolder.getInstance().showMessageBindPhoneDialog(ActivityStack.getInstance().currentActivity(), 1, null);
+                        DialogHolder.getDialog().showMessageBindPhoneDialog(ActivityStack.getInstance().currentActivity(), 1, null);
                     }
 
                     //一键登录授权成功，用返回的token绑定手机号
@@ -468,7 +468,7 @@ public class ServerCodeInterceptor implements Interceptor {
                                 // On a failed bind the server text is toasted, then the manual
                                 // bind dialog is offered.
                                 DialogHolder.getToaster().showToast(ActivityStack.getInstance().currentActivity(), extras);
-                                DialogHolder.getInstance().showMessageBindPhoneDialog(ActivityStack.getInstance().currentActivity(), 1, null);
+                                DialogHolder.getDialog().showMessageBindPhoneDialog(ActivityStack.getInstance().currentActivity(), 1, null);
                             }
                             @Override
                             public void onHide(String mobile) {
@@ -479,7 +479,7 @@ public class ServerCodeInterceptor implements Interceptor {
                                     userInfoBean.setMobile(mobile);
                                     UserSession.getInstance().setUser(userInfoBean);
                                 }
-                                DialogHolder.getToaster().showToastRes(ActivityStack.getInstance().currentActivity(), R.string.bindSuccessfully);
+                                DialogHolder.getToaster().showToast(ActivityStack.getInstance().currentActivity(), R.string.bindSuccessfully);
                             }
 
                             @Override
@@ -598,12 +598,12 @@ public class ServerCodeInterceptor implements Interceptor {
     private String requestBodyToString(Request request) {
         try {
             // Works on a rebuilt request; with no body the result is an empty string.
-            final Request copy = request.bcx().bcA();
+            final Request copy = request.newBuilder().build();
             Buffer buffer = new Buffer();
-            if (copy.bcv() == null)
+            if (copy.body() == null)
                 return "";
-            copy.bcv().writeTo(buffer);
-            String string = buffer.beC();
+            copy.body().writeTo(buffer);
+            String string = buffer.readUtf8();
             return prettyPrintJson(string);
         } catch (IOException e) {
             // On a read failure the wrapper carries a small JSON object with the error text
@@ -654,10 +654,10 @@ public class ServerCodeInterceptor implements Interceptor {
         // Only non-2xx responses are logged, using a field of the response when it is set,
         // otherwise the URL and status message.
         if (response != null && !response.isSuccessful()) {
-            if (response.bcF() != null) {
-                AppLogger.logError(response.bcF().toString());
+            if (response.networkResponse() != null) {
+                AppLogger.logError(response.networkResponse().toString());
             } else {
-                AppLogger.logError(response.request().baO() + " " + response.message());
+                AppLogger.logError(response.request().url() + " " + response.message());
             }
         }
     }

@@ -24,8 +24,8 @@ public class TokenExpiryInterceptor implements Interceptor {
 
             Request.Builder requestBuilder = chain.request()
                     .newBuilder()
-                    .bB("Authorization", UserSession.getInstance().getUserInfo().getToken())
-                    .bB("Accept-Language", LanguageUtil.getAcceptLanguage());
+                    .addHeader("Authorization", UserSession.getInstance().getUserInfo().getToken())
+                    .addHeader("Accept-Language", LanguageUtil.getAcceptLanguage());
 
             Response response = chain.proceed(requestBuilder.build());
 
@@ -41,7 +41,7 @@ public class TokenExpiryInterceptor implements Interceptor {
                     WebSocketManager.getInstance().disconnect();
                     // 当前页面不是 SplashActivity 的情况下, 弹出对话框.
                     if(!(ActivityStack.getInstance().currentActivity() instanceof SplashActivity)){
-                        DialogHolder.getDialog().showLoginExpiredDialog(ActivityStack.getInstance().currentActivity());
+                        DialogHolder.getDialog().showLoginExpireDialog(ActivityStack.getInstance().currentActivity());
                     }
                 }
             } catch (Exception e){

@@ -189,7 +189,7 @@ public class SApplication extends BaseApplication implements AppLifecycleMonitor
 
     private boolean isScreenshotExempt(Activity activity) {
         String activityName = activity.getClass().getSimpleName();
-        String[] excludedActivities = ActivityRegistry.EXCLUDED_ACTIVITY_NAMES;
+        String[] excludedActivities = ActivityRegistry.excludedActivityNames;
         for (String excludedActivity : excludedActivities) {
             if (TextUtils.equals(excludedActivity, activityName)) {
                 return true;
@@ -200,7 +200,7 @@ public class SApplication extends BaseApplication implements AppLifecycleMonitor
     }
 
     private boolean isSpecialActivity(Activity activity) {
-        Class<?>[] specialActivities = ActivityRegistry.LOGIN_AND_ROOM_ACTIVITIES;
+        Class<?>[] specialActivities = ActivityRegistry.loginAndRoomActivities;
         for (Class<?> act : specialActivities) {
             if (act == activity.getClass())
                 return true;

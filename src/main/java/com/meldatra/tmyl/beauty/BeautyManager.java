@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.comm.lib.utils.FileUtils;
-import com.comm.lib.rx.transformer.LifecycleTransformer;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.faceunity.FURenderer;
 import com.logger.core.ErrorLogger;
 import com.liulishuo.okdownload.DownloadListener;
@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class BeautyManager implements FURenderer.OnTrackingStatusChangedListener{
 
     private final String version = "v6.6.0";
-    private final String beautyDir = DialogHolder.getContext().getFilesDir().getAbsolutePath() + File.separator + "beauty" + File.separator + version;
+    private final String beautyDir = DialogHolder.getAppContext().getFilesDir().getAbsolutePath() + File.separator + "beauty" + File.separator + version;
     private AtomicBoolean ready = new AtomicBoolean(false);
     private FURenderer renderer;
     private String zipPath;
@@ -71,7 +71,7 @@ public class BeautyManager implements FURenderer.OnTrackingStatusChangedListener
         //启动新的定时任务
         if(CallManager.getInstance().getCurrentCall() != null && CallManager.getInstance().getCurrentCall().getCallInfo().getFaceReportInterval() != null
             && CallManager.getInstance().getCurrentCall().getCallInfo().getFaceReportInterval() > 0) {
-            faceReportTimer.schedule(CallManager.getInstance().getCurrentCall().getCallInfo().getFaceReportInterval(), Schedulers.bab(), tick -> {
+            faceReportTimer.schedule(CallManager.getInstance().getCurrentCall().getCallInfo().getFaceReportInterval(), Schedulers.io(), tick -> {
                 String callId = CallManager.getInstance().getCallId();
                 if(!TextUtils.isEmpty(callId)) {
                     reportFaceRate(callId, false);
@@ -96,7 +96,7 @@ public class BeautyManager implements FURenderer.OnTrackingStatusChangedListener
     public void initRenderer(){
         if(ready.get() && renderer == null) {
              renderer = new FURenderer
-                    .Builder(DialogHolder.getContext())
+                    .Builder(DialogHolder.getAppContext())
                     .inputImageOrientation(CameraUtils.getFrontCameraOrientation())
                     .inputTextureType(0)
                     .setOnTrackingStatusChangedListener(this)
@@ -313,12 +313,12 @@ public class BeautyManager implements FURenderer.OnTrackingStatusChangedListener
                 emitter.onNext(true);
                 emitter.onComplete();
             }
-        }).compose(LifecycleTransformer.create()).doOnError(throwable -> {
+        }).compose(LifecycleTransformer.applySchedulers()).doOnError(throwable -> {
             clearBeautyFiles();
             throwable.printStackTrace();
         }).subscribe(aBoolean -> {
             AppLogger.logInfo("[beauty]beauty resource unzip and load success!");
-            FURenderer.initFURenderer(DialogHolder.getContext(), getAssetsPath());
+            FURenderer.initFURenderer(DialogHolder.getAppContext(), getAssetsPath());
             ready.set(true);
         });
     }

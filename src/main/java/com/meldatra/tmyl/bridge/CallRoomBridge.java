@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.app.bridge.AppBridge;
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.event.EventBus;
+import com.comm.lib.bus.EventBus;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.rxbus.StartCallEvent;
 import com.meldatra.tmyl.chatroom.RoomManager;
@@ -28,7 +28,7 @@ public class CallRoomBridge implements AppBridge {
         // Counts as in a room when RoomManager says so or when a LiveRoomActivity is still open,
         // so this can be true while no room is joined.
         return RoomManager.getInstance().isInRoom()
-                || ActivityStack.getInstance().isActivityOpen(LiveRoomActivity.class);
+                || ActivityStack.getInstance().contains(LiveRoomActivity.class);
     }
 
     @Override

@@ -519,7 +519,7 @@ public class AgoraRtcManager implements RtcEventListener {
             AppLogger.logInfo("prepareCallVideo remote,uid = " + uid);
             if (remoteVideoView == null) {
                 // Built from the DialogHolder activity, not from the context passed in.
-                remoteVideoView = RtcEngine.CreateRendererView(DialogHolder.getActivity());
+                remoteVideoView = RtcEngine.CreateRendererView(DialogHolder.getTopActivity());
                 rtcEngine.setupRemoteVideo(new VideoCanvas(remoteVideoView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
             }
             surfaceView = remoteVideoView;
@@ -608,7 +608,7 @@ public class AgoraRtcManager implements RtcEventListener {
     public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume) {
         // Engine callbacks arrive off the main thread. Settings are checked inside the posted task
         // because they can be cleared before it runs.
-        MainThreadHandler.getHandler().post(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             if (RoomManager.getInstance().getSettings() != null) {
                 RoomManager.getInstance().getSettings().onAudioVolumeIndication(speakers, totalVolume);
             }
@@ -627,7 +627,7 @@ public class AgoraRtcManager implements RtcEventListener {
         // 4 or 5 stops the stream and adds one to pushErrorCount. An owner re-runs initTranscoding
         // while the count is at most 3, so failures 1–3 retry and the 4th does not. RUNNING resets
         // the count, so the retry budget applies to each failure streak.
-        MainThreadHandler.getHandler().post(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             if (!RoomManager.getInstance().isInRoom()) {
                 return;
             }

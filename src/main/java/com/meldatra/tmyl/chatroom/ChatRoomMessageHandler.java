@@ -2,10 +2,10 @@ package com.meldatra.tmyl.chatroom;
 
 import android.text.TextUtils;
 
-import com.comm.lib.net.api.ApiCallback;
-import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.util.MainThreadHandler;
-import com.logging.core.ErrorLogger;
+import com.logger.core.ErrorLogger;
 import com.meldatra.tmyl.bean.emums.MicCmd;
 import com.meldatra.tmyl.bean.emums.RedEnvelopeType;
 import com.meldatra.tmyl.bean.emums.RoomCmd;
@@ -53,7 +53,7 @@ import com.meldatra.tmyl.message.content.RoomTransferModeInviteMessage;
 import com.meldatra.tmyl.message.content.RoomTransferModeSucMessage;
 import com.meldatra.tmyl.message.content.SystemWarningPopMessage;
 
-import io.c.b.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -154,7 +154,7 @@ public class ChatRoomMessageHandler implements RongIMClient.OnReceiveMessageList
                         + errorCode.getValue());
                 // 失败后延时 1 秒重试，最多 3 次
                 if (joinRetryCount < 3) {
-                    MainThreadHandler.getHandler().postDelayed(() -> retryJoin(roomId, callback), 1000);
+                    MainThreadHandler.getInstance().postDelayed(() -> retryJoin(roomId, callback), 1000);
                     // The counter goes up right after the delayed retry is posted. By the time the
                     // retry runs, it already counts that attempt.
                     joinRetryCount++;
@@ -184,7 +184,7 @@ public class ChatRoomMessageHandler implements RongIMClient.OnReceiveMessageList
             @Override
             public void onSuccess() {
                 ChatRoomMessageHandler.this.currentRoomId = null;
-                AppLogger.i("exitChatRoom");
+                AppLogger.logInfo("exitChatRoom");
             }
 
             @Override
@@ -237,7 +237,7 @@ public class ChatRoomMessageHandler implements RongIMClient.OnReceiveMessageList
             @Override
             public void onError(ApiException ex) {
                 if (getRoomCallback() != null) {
-                    getRoomCallback().onMessage(null, ex.getErrorMsg());
+                    getRoomCallback().onMessage(null, ex.getErrorMessage());
                 }
             }
         });
@@ -246,7 +246,7 @@ public class ChatRoomMessageHandler implements RongIMClient.OnReceiveMessageList
 
     @Override
     public boolean onReceived(final Message message, final int left) {
-        MainThreadHandler.getHandler().post(() -> handleReceivedMessage(message));
+        MainThreadHandler.getInstance().post(() -> handleReceivedMessage(message));
         return true;
     }
 

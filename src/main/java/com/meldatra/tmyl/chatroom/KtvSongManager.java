@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.bus.EventBus;
-import com.comm.lib.network.api.ApiCallback;
-import com.comm.lib.network.api.ApiException;
-import com.comm.lib.network.api.RetryWithDelay;
-import com.comm.lib.network.transform.LifecycleTransformer;
-import com.comm.lib.util.FileUtils;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.callback.RetryWithDelay;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.utils.FileUtils;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.StatusUtil;
@@ -49,7 +49,7 @@ import com.meldatra.tmyl.comm.helper.SapiProvider;
 import com.meldatra.tmyl.comm.helper.TimerHelper;
 import com.meldatra.tmyl.message.content.RoomKtvChangeSongMessage;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -163,32 +163,32 @@ public class KtvSongManager {
     private void sendGameOperate(Context context, RoomGameOperateRequest.OpCmd opCmd) {
         // The loading dialog is shown when the request is subscribed and dismissed on both success
         // and failure.
-        Dialog dialog = DialogHolder.getLoadingDialogUtil().createLoadingDialog(context, context.getString(R.string.waitting));
+        Dialog dialog = DialogHolder.getDialogFactory().createLoadingDialog(context, context.getString(R.string.waitting));
         RoomGameOperateRequest request = new RoomGameOperateRequest(RoomManager.getInstance().getRoomInfo2().getId(), opCmd);
-        SapiProvider.getSapi().gameOperate(request).a(LifecycleTransformer.applyLifecycle(null)).c(new ApiCallback<RoomGameOperateResponse>() {
+        SapiProvider.getSapi().gameOperate(request).compose(LifecycleTransformer.bindLifecycle(null)).subscribe(new ApiCallback<RoomGameOperateResponse>() {
             @Override
             public void onSuccess(RoomGameOperateResponse response) {
-                AppLogger.i("gameOperate success,opCmd = " + (opCmd != null ? opCmd.name() : null));
+                AppLogger.logInfo("gameOperate success,opCmd = " + (opCmd != null ? opCmd.name() : null));
                 dialog.dismiss();
-                DialogHolder.getToastUtil().showToast(context, context.getString(R.string.operate_success));
+                DialogHolder.getToaster().showToast(context, context.getString(R.string.operate_success));
             }
 
             @Override
-            public void onFailure(ApiException exception) {
-                AppLogger.e("gameOperate error,error msg = "+exception.getErrorMsg());
+            public void onError(ApiException exception) {
+                AppLogger.logError("gameOperate error,error msg = "+exception.getErrorMessage());
                 dialog.dismiss();
-                DialogHolder.getToastUtil().showToast(context, exception.getErrorMsg());
+                DialogHolder.getToaster().showToast(context, exception.getErrorMessage());
             }
 
             @Override
-            public void onSubscribed(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 dialog.show();
             }
         });
     }
 
     public void chooseBeckoning(final Context context, String targetId){
-        Dialog dialog = DialogHolder.getLoadingDialogUtil().createLoadingDialog(context, context.getString(R.string.waitting));
+        Dialog dialog = DialogHolder.getDialogFactory().createLoadingDialog(context, context.getString(R.string.waitting));
         final BeckoningChoiceRequest request = new BeckoningChoiceRequest();
         request.setRoomId(RoomManager.getInstance().getRoomInfo2().getId());
         // With no beckoning window, the request is sent without a beckoning id.
@@ -196,48 +196,48 @@ public class KtvSongManager {
             request.setBeckoningId(RoomManager.getInstance().getRoomInfo2().getGameWindow().getBeckoning().getBeckoningId());
         }
         request.setTargetId(targetId);
-        SapiProvider.getSapi().beckoningChoose(request).a(LifecycleTransformer.applyLifecycle(null)).c(new ApiCallback<Object>() {
+        SapiProvider.getSapi().beckoningChoose(request).compose(LifecycleTransformer.bindLifecycle(null)).subscribe(new ApiCallback<Object>() {
             @Override
-            public void onSubscribed(Disposable disposable) {
-                AppLogger.i("beckoningChoose success,"+ request.toString());
+            public void onSubscribe(Disposable disposable) {
+                AppLogger.logInfo("beckoningChoose success,"+ request.toString());
                 dialog.show();
             }
 
             @Override
             public void onSuccess(Object response) {
                 dialog.dismiss();
-                DialogHolder.getToastUtil().showToast(context,"选择成功");
+                DialogHolder.getToaster().showToast(context,"选择成功");
             }
 
             @Override
-            public void onFailure(ApiException exception) {
-                AppLogger.e("beckoningChoose error,"+exception.getErrorMsg());
+            public void onError(ApiException exception) {
+                AppLogger.logError("beckoningChoose error,"+exception.getErrorMessage());
                 dialog.dismiss();
-                DialogHolder.getToastUtil().showToast(context, exception.getErrorMsg());
+                DialogHolder.getToaster().showToast(context, exception.getErrorMessage());
             }
         });
     }
 
     public void fetchAuctionConfig(ChatRoomCallback<AuctionConfigResponse> callback) {
-        SapiProvider.getSapi().auctionConfig().a(LifecycleTransformer.applySchedulers()).c(new ApiCallback<AuctionConfigResponse>() {
+        SapiProvider.getSapi().auctionConfig().compose(LifecycleTransformer.applySchedulers()).subscribe(new ApiCallback<AuctionConfigResponse>() {
             @Override
             public void onSuccess(AuctionConfigResponse response) {
-                AppLogger.i("auctionConfig success");
+                AppLogger.logInfo("auctionConfig success");
                 if(callback!=null){
                     callback.onSuccess(response);
                 }
             }
 
             @Override
-            public void onFailure(ApiException exception) {
-                AppLogger.e("auctionConfig error,"+exception.getErrorMsg());
+            public void onError(ApiException exception) {
+                AppLogger.logError("auctionConfig error,"+exception.getErrorMessage());
                 if(callback!=null){
-                    callback.onFail(exception.getErrorMsg());
+                    callback.onFail(exception.getErrorMessage());
                 }
             }
 
             @Override
-            public void onSubscribed(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 if(callback!=null){
                     callback.onStart();
                 }
@@ -246,25 +246,25 @@ public class KtvSongManager {
     }
 
     public void submitAuctionPrice(AuctionPriceSettingRequest request, ChatRoomCallback callback) {
-        SapiProvider.getSapi().priceSetting(request).a(LifecycleTransformer.applySchedulers()).c(new ApiCallback<Object>() {
+        SapiProvider.getSapi().priceSetting(request).compose(LifecycleTransformer.applySchedulers()).subscribe(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object response) {
-                AppLogger.i("priceSetting success");
+                AppLogger.logInfo("priceSetting success");
                 if(callback!=null){
                     callback.onSuccess(response);
                 }
             }
 
             @Override
-            public void onFailure(ApiException exception) {
-                AppLogger.e("priceSetting error,"+exception.getErrorMsg());
+            public void onError(ApiException exception) {
+                AppLogger.logError("priceSetting error,"+exception.getErrorMessage());
                 if(callback!=null){
-                    callback.onFail(exception.getErrorMsg());
+                    callback.onFail(exception.getErrorMessage());
                 }
             }
 
             @Override
-            public void onSubscribed(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 if(callback!=null){
                     callback.onStart();
                 }
@@ -298,11 +298,11 @@ public class KtvSongManager {
                 @Override
                 public void taskEnd(DownloadTask task, EndCause cause, Exception e, Listener1Assist.Listener1Model model) {
                     if(cause == EndCause.COMPLETED){
-                        AppLogger.i("taskEnd - " + item.getName()  );
+                        AppLogger.logInfo("taskEnd - " + item.getName()  );
                         // 延迟5秒后开始播放
                         delayedTask.cancel();
                         if(currentSong!=null){
-                            delayedTask.startCountdownOn(5, TimeUnit.SECONDS, io.c.a.b.a_2.aZj(), (ms -> {
+                            delayedTask.startCountdownOn(5, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), (ms -> {
                                 if (toHead){
                                     RoomSessionManager.getInstance().playOthersSong(item);
                                 } else {
@@ -316,15 +316,15 @@ public class KtvSongManager {
                     } else {
                         // On failure nothing is played and the listener is not told; only a toast
                         // is shown, using the exception message or the end cause name.
-                        DialogHolder.getToastUtil().showToast(DialogHolder.getAppContext(), e != null ? e.getMessage() : cause.name());
+                        DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), e != null ? e.getMessage() : cause.name());
                     }
                 }
             },(resultCode) -> {
-                AppLogger.i("taskEnd 歌曲已存在 - " + item.getName()  );
+                AppLogger.logInfo("taskEnd 歌曲已存在 - " + item.getName()  );
                 // 延迟5秒后开始播放
                 delayedTask.cancel();
                 if(currentSong!=null){
-                    delayedTask.startCountdownOn(5, TimeUnit.SECONDS, io.c.a.b.a_2.aZj(), (ms -> {
+                    delayedTask.startCountdownOn(5, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), (ms -> {
                         if (toHead){
                             RoomSessionManager.getInstance().playOthersSong(item);
                         } else {
@@ -362,7 +362,7 @@ public class KtvSongManager {
                             callback.onSuccess();
                         }
                     }else {
-                        DialogHolder.getToastUtil().showToast(DialogHolder.getAppContext(), e != null ? e.getMessage() : cause.name());
+                        DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), e != null ? e.getMessage() : cause.name());
                     }
                 }
             },(resultCode) -> {
@@ -395,7 +395,7 @@ public class KtvSongManager {
 
             @Override
             public void onSuccess(SongDetailResponse response) {
-                AppLogger.i("songDetail success,song name = "+item.getName());
+                AppLogger.logInfo("songDetail success,song name = "+item.getName());
                 if(response == null){
                     return;
                 }
@@ -441,16 +441,16 @@ public class KtvSongManager {
                 }
             }
             @Override
-            public void onFailure(ApiException exception) {
-                AppLogger.e("songDetail error,error info = "+exception.getErrorMsg());
-                DialogHolder.getToastUtil().showToast(DialogHolder.getAppContext(), exception.getErrorMsg());
+            public void onError(ApiException exception) {
+                AppLogger.logError("songDetail error,error info = "+exception.getErrorMessage());
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), exception.getErrorMessage());
                 if(callback!=null){
                     callback.existed(-1);
                 }
             }
 
             @Override
-            public void onSubscribed(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Kept so cancelPendingTasks can dispose the detail request if a newer song
                 // arrives first.
                 downloadSubscription = disposable;
@@ -571,8 +571,8 @@ public class KtvSongManager {
             }
 
             @Override
-            public void onFailure(ApiException exception) {
-                DialogHolder.getToastUtil().showToast(DialogHolder.getAppContext(), exception.getErrorMsg());
+            public void onError(ApiException exception) {
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), exception.getErrorMessage());
                 if(playListener!=null){
                     // The status reset happens only when a playListener is given; without one the
                     // item keeps its DOWNLOADING status.
@@ -583,13 +583,13 @@ public class KtvSongManager {
             }
 
             @Override
-            public void onSubscribed(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
         });
     }
 
-    public void syncSongPlay(com.m.a.a_2 lifecycleContainer, final PlayCmd cmd, final ChatRoomCallback<Object> callback) {
+    public void syncSongPlay(com.trello.rxlifecycle2.LifecycleProvider lifecycleContainer, final PlayCmd cmd, final ChatRoomCallback<Object> callback) {
 
         if(!RoomManager.getInstance().isInRoom()){
             return;
@@ -603,27 +603,27 @@ public class KtvSongManager {
             request.setCmd(cmd);
             request.setSongCode(info.getSongCode());
             // The sync request is retried up to 3 times, 1000 ms apart, before onFailure runs.
-            SapiProvider.getSapi().songSync(request).a(LifecycleTransformer.applyLifecycle(lifecycleContainer)).d(new RetryWithDelay(3, 1000)).c(new ApiCallback<Object>(){
+            SapiProvider.getSapi().songSync(request).compose(LifecycleTransformer.bindLifecycle(lifecycleContainer)).retryWhen(new RetryWithDelay(3, 1000)).subscribe(new ApiCallback<Object>(){
                 @Override
                 public void onSuccess(Object response) {
-                    AppLogger.i("songSync success,cmd = "+cmd.name());
+                    AppLogger.logInfo("songSync success,cmd = "+cmd.name());
                     if(callback!=null){
                         callback.onSuccess(response);
                     }
                 }
 
                 @Override
-                public void onFailure(ApiException exception) {
-                    AppLogger.e("songSync error,error info = "+exception.getErrorMsg());
+                public void onError(ApiException exception) {
+                    AppLogger.logError("songSync error,error info = "+exception.getErrorMessage());
                     if(callback!=null){
-                        callback.onFail(exception.getErrorMsg());
+                        callback.onFail(exception.getErrorMessage());
                     } else {
-                        DialogHolder.getToastUtil().showToast(DialogHolder.getAppContext(), exception.getErrorMsg());
+                        DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), exception.getErrorMessage());
                     }
                 }
 
                 @Override
-                public void onSubscribed(Disposable disposable) {
+                public void onSubscribe(Disposable disposable) {
                     if(callback!=null){
                         callback.onStart();
                     }
@@ -646,11 +646,11 @@ public class KtvSongManager {
         }
 
         SongDetailRequest request = new SongDetailRequest(RoomManager.getInstance().getRoomInfo2().getId(), songCode);
-        j_2 observable = SapiProvider.getSapi().songDetail(request).a(LifecycleTransformer.applyLifecycle(null));
+        Observable observable = SapiProvider.getSapi().songDetail(request).compose(LifecycleTransformer.bindLifecycle(null));
         if(checkSwitch) {
-            observable.d(new RetryWithDelay(5, 1000));
+            observable.retryWhen(new RetryWithDelay(5, 1000));
         }
-        observable.c(callback);
+        observable.subscribe(callback);
     }
 
     /**
@@ -670,11 +670,11 @@ public class KtvSongManager {
         request.setRoomId(RoomManager.getInstance().getRoomInfo2().getId());
         request.setCmd(opCmd);
         request.setSongCode(songCode);
-        SapiProvider.getSapi().songOperate(request).a(LifecycleTransformer.applyLifecycle(null)).c(new ApiCallback<Object>() {
+        SapiProvider.getSapi().songOperate(request).compose(LifecycleTransformer.bindLifecycle(null)).subscribe(new ApiCallback<Object>() {
             @Override
-            public void onSubscribed(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 if(callback!=null){
-                    callback.onSubscribed(disposable);
+                    callback.onSubscribe(disposable);
                 }
             }
 
@@ -686,9 +686,9 @@ public class KtvSongManager {
             }
 
             @Override
-            public void onFailure(ApiException exception) {
+            public void onError(ApiException exception) {
                 if(callback!=null){
-                    callback.onFailure(exception);
+                    callback.onError(exception);
                 }
             }
         });

@@ -9,14 +9,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.comm.lib.a.ActivityStack;
-import com.comm.lib.b.ApiResult;
-import com.comm.lib.f.a.ApiCallback;
-import com.comm.lib.f.a.ApiException;
-import com.comm.lib.f.b.LifecycleTransformer;
-import com.comm.lib.g.MainThreadHandler;
+import com.comm.lib.app.ActivityStack;
+import com.comm.lib.bean.ApiResult;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.util.MainThreadHandler;
 import com.comm.lib.g.MessageQueue;
-import com.m.a.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.netease.neliveplayer.playerkit.sdk.PlayerManager;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -69,9 +69,9 @@ import com.meldatra.tmyl.utils.AppLifecycleMonitor;
 import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
 import com.meldatra.tmyl.view.widget.dialog.CommonDialog;
 
-import io.c.b.Disposable;
-import io.c.d.Consumer;
-import io.c.i.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.rong.imlib.model.Message;
 
 import java.util.List;
@@ -598,10 +598,10 @@ public class RoomManager {
         // RTC and does not set roomInfo.
         SapiProvider.getSapi()
                 .openRoom(request)
-                .a(LifecycleTransformer.bindLifecycle(provider))
-                .c(new ApiCallback<RoomInfoResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(provider))
+                .subscribe(new ApiCallback<RoomInfoResponse>() {
                     @Override
-                    public void onNext(RoomInfoResponse room) {
+                    public void onSuccess(RoomInfoResponse room) {
                         handleRoomInfo(room);
                     }
 
@@ -639,10 +639,10 @@ public class RoomManager {
                            ChatRoomCallback<RoomInfoResponse> callback) {
         SapiProvider.getSapi()
                 .openRoomV2(request)
-                .a(LifecycleTransformer.bindLifecycle(provider))
-                .c(new ApiCallback<RoomInfoResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(provider))
+                .subscribe(new ApiCallback<RoomInfoResponse>() {
                     @Override
-                    public void onNext(RoomInfoResponse room) {
+                    public void onSuccess(RoomInfoResponse room) {
                         handleRoomInfo(room);
                     }
 
@@ -689,10 +689,10 @@ public class RoomManager {
 
         SapiProvider.getSapi()
                 .joinRoom(new RoomRequest(roomId))
-                .a(LifecycleTransformer.bindLifecycle(provider))
-                .c(new ApiCallback<RoomInfoResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(provider))
+                .subscribe(new ApiCallback<RoomInfoResponse>() {
                     @Override
-                    public void onNext(RoomInfoResponse roomInfo) {
+                    public void onSuccess(RoomInfoResponse roomInfo) {
                         handleRoomInfo(roomInfo);
                     }
 
@@ -727,10 +727,10 @@ public class RoomManager {
             String roomId = roomInfo.getId();
             SapiProvider.getSapi()
                     .getRoomInfo(new RoomRequest(roomId))
-                    .a(LifecycleTransformer.bindLifecycle(provider))
-                    .c(new ApiCallback<RoomInfoResponse>() {
+                    .compose(LifecycleTransformer.bindLifecycle(provider))
+                    .subscribe(new ApiCallback<RoomInfoResponse>() {
                         @Override
-                        public void onNext(RoomInfoResponse roomInfo) {
+                        public void onSuccess(RoomInfoResponse roomInfo) {
                             handleRoomInfo(roomInfo);
                         }
 
@@ -783,10 +783,10 @@ public class RoomManager {
             String roomId = roomInfo.getId();
             SapiProvider.getSapi()
                     .getRoomInfo(new RoomRequest(roomId))
-                    .a(LifecycleTransformer.bindLifecycle(provider))
-                    .c(new ApiCallback<RoomInfoResponse>() {
+                    .compose(LifecycleTransformer.bindLifecycle(provider))
+                    .subscribe(new ApiCallback<RoomInfoResponse>() {
                         @Override
-                        public void onNext(RoomInfoResponse roomInfo) {
+                        public void onSuccess(RoomInfoResponse roomInfo) {
                             handleRoomInfo(roomInfo);
                         }
 
@@ -830,8 +830,8 @@ public class RoomManager {
         if (roomInfo != null) {
             SapiProvider.getSapi()
                     .editRoomInfo(request)
-                    .a(LifecycleTransformer.bindLifecycle(provider))
-                    .c(new ApiCallback<Object>() {
+                    .compose(LifecycleTransformer.bindLifecycle(provider))
+                    .subscribe(new ApiCallback<Object>() {
                         @Override
                         public void onError(ApiException exception) {
                             AppLogger.logError("editRoomInfo error," + exception.getMessage());
@@ -848,7 +848,7 @@ public class RoomManager {
                         }
 
                         @Override
-                        public void onNext(Object obj) {
+                        public void onSuccess(Object obj) {
                             AppLogger.logInfo("editRoomInfo success");
                             if (callback != null) {
                                 callback.onSuccess(obj);
@@ -861,10 +861,10 @@ public class RoomManager {
     public void clearScreen(LifecycleProvider provider, ChatRoomCallback<ClearScreenResponse> callback) {
         if (roomInfo != null) {
             SapiProvider.getSapi().clearScreen(new ClearScreenRequest(roomInfo.getId()))
-                    .a(LifecycleTransformer.bindLifecycle(provider))
-                    .c(new ApiCallback<ClearScreenResponse>() {
+                    .compose(LifecycleTransformer.bindLifecycle(provider))
+                    .subscribe(new ApiCallback<ClearScreenResponse>() {
                         @Override
-                        public void onNext(ClearScreenResponse response) {
+                        public void onSuccess(ClearScreenResponse response) {
                             handleResponse(response);
                         }
 
@@ -897,10 +897,10 @@ public class RoomManager {
         if (roomInfo != null) {
             SapiProvider.getSapi()
                     .closeRoom(new RoomRequest(roomInfo.getId()))
-                    .a(LifecycleTransformer.bindLifecycle(provider))
-                    .c(new ApiCallback<CloseRoomResponse>() {
+                    .compose(LifecycleTransformer.bindLifecycle(provider))
+                    .subscribe(new ApiCallback<CloseRoomResponse>() {
                         @Override
-                        public void onNext(CloseRoomResponse response) {
+                        public void onSuccess(CloseRoomResponse response) {
                             handleResponse(response);
                         }
 
@@ -1000,8 +1000,8 @@ public class RoomManager {
     private void sendOwnerWelcome(String roomId) {
         SapiProvider.getSapi()
                 .ownerWelcome(new OwnerWelcomeRequest(roomId))
-                .a(LifecycleTransformer.bindLifecycle(null))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindLifecycle(null))
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onError(ApiException exception) {
                         AppLogger.logError("ownerWelcome error," + exception.getMessage());
@@ -1013,7 +1013,7 @@ public class RoomManager {
                     }
 
                     @Override
-                    public void onNext(Object res) {
+                    public void onSuccess(Object res) {
                         AppLogger.logInfo("ownerWelcome success,roomId = " + roomId);
                     }
                 });
@@ -1031,8 +1031,8 @@ public class RoomManager {
             EditRoomNoticeRequest request = new EditRoomNoticeRequest(roomId, content);
             SapiProvider.getSapi()
                     .editRoomNotice(request)
-                    .a(LifecycleTransformer.bindLifecycle(null))
-                    .c(new ApiCallback<Object>() {
+                    .compose(LifecycleTransformer.bindLifecycle(null))
+                    .subscribe(new ApiCallback<Object>() {
                         @Override
                         public void onError(ApiException exception) {
                             AppLogger.logError("editRoomNotice error," + exception.getMessage());
@@ -1051,7 +1051,7 @@ public class RoomManager {
                         }
 
                         @Override
-                        public void onNext(Object res) {
+                        public void onSuccess(Object res) {
                             AppLogger.logInfo("editRoomNotice success,content = " + content);
                             if (callback != null) {
                                 callback.onSuccess(res);
@@ -1072,8 +1072,8 @@ public class RoomManager {
         request.setMicPos(micPos);
         SapiProvider.getSapi()
                 .dateInvite(request)
-                .a(LifecycleTransformer.bindLifecycle(null))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindLifecycle(null))
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (callback != null) {
@@ -1082,7 +1082,7 @@ public class RoomManager {
                     }
 
                     @Override
-                    public void onNext(Object res) {
+                    public void onSuccess(Object res) {
                         AppLogger.logInfo("dateInvite success , uid = " + targetUid + ",micPos = " + micPos);
                         if (callback != null) {
                             callback.onSuccess(res);
@@ -1111,10 +1111,10 @@ public class RoomManager {
         request.setRoomId(roomId);
         SapiProvider.getSapi()
                 .acceptDateInvite(request)
-                .a(LifecycleTransformer.bindLifecycle(provider))
-                .c(new ApiCallback<RoomInfoResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(provider))
+                .subscribe(new ApiCallback<RoomInfoResponse>() {
                     @Override
-                    public void onNext(RoomInfoResponse roomInfo) {
+                    public void onSuccess(RoomInfoResponse roomInfo) {
                         handleRoomInfo(roomInfo);
                     }
 
@@ -1187,8 +1187,8 @@ public class RoomManager {
             (isApply ? SapiProvider.getSapi()
                     .micApply(new ApplyMicRequest(roomId, micPos)) : SapiProvider.getSapi()
                     .micApplyCancel(new ApplyCancelRequest(roomId)))
-                    .a(LifecycleTransformer.bindLifecycle(provider))
-                    .c(new ApiCallback<Object>() {
+                    .compose(LifecycleTransformer.bindLifecycle(provider))
+                    .subscribe(new ApiCallback<Object>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -1198,7 +1198,7 @@ public class RoomManager {
                         }
 
                         @Override
-                        public void onNext(Object obj) {
+                        public void onSuccess(Object obj) {
                             AppLogger.logInfo("micApply success,micPos = " + micPos + ",roomId = "
                                     + roomId + ",isApply = " + isApply);
                             if (callback != null) {
@@ -1271,8 +1271,8 @@ public class RoomManager {
         // A private apply sends a null seat position.
         SapiProvider.getSapi()
                 .micApply(new ApplyMicRequest(roomId, null))
-                .a(LifecycleTransformer.bindLifecycle(provider))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindLifecycle(provider))
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onError(ApiException exception) {
                         AppLogger.logError("micApplyPrivate error,roomId = " + roomId);
@@ -1289,7 +1289,7 @@ public class RoomManager {
                     }
 
                     @Override
-                    public void onNext(Object obj) {
+                    public void onSuccess(Object obj) {
                         AppLogger.logInfo("micApplyPrivate success,roomId = " + roomId);
                         if (callback != null) {
                             callback.onSuccess((Boolean) obj);
@@ -1312,8 +1312,8 @@ public class RoomManager {
             request.setTargetPosition(position);
             SapiProvider.getSapi()
                     .micControl(request)
-                    .a(LifecycleTransformer.bindLifecycle(provider))
-                    .c(new ApiCallback<Object>() {
+                    .compose(LifecycleTransformer.bindLifecycle(provider))
+                    .subscribe(new ApiCallback<Object>() {
                         @Override
                         public void onError(ApiException exception) {
                             StringBuffer sb = new StringBuffer();
@@ -1338,7 +1338,7 @@ public class RoomManager {
                         }
 
                         @Override
-                        public void onNext(Object obj) {
+                        public void onSuccess(Object obj) {
                             StringBuffer sb = new StringBuffer();
                             sb.append("micControl success,");
                             sb.append("targetUserId = " + targetUserId);
@@ -1395,8 +1395,8 @@ public class RoomManager {
             LockVideoSwitchRequest request = new LockVideoSwitchRequest(roomId, getMicIndex(userId));
             SapiProvider.getSapi()
                     .lockVideoSwitch(request)
-                    .a(LifecycleTransformer.bindLifecycle(null))
-                    .c(new ApiCallback<Object>() {
+                    .compose(LifecycleTransformer.bindLifecycle(null))
+                    .subscribe(new ApiCallback<Object>() {
                         @Override
                         public void onError(ApiException exception) {
                             AppLogger.logError("lockVideoSwitch error,error msg --- " + exception.getMessage());
@@ -1415,7 +1415,7 @@ public class RoomManager {
                         }
 
                         @Override
-                        public void onNext(Object obj) {
+                        public void onSuccess(Object obj) {
                             AppLogger.logInfo("lockVideoSwitch success");
                             if (callback != null) {
                                 callback.onSuccess(obj);
@@ -1435,8 +1435,8 @@ public class RoomManager {
             KickRoomRequest request = new KickRoomRequest(roomId, targetUserId, isBlock);
             SapiProvider.getSapi()
                     .kickRoom(request)
-                    .a(LifecycleTransformer.bindLifecycle(provider))
-                    .c(new ApiCallback<Object>() {
+                    .compose(LifecycleTransformer.bindLifecycle(provider))
+                    .subscribe(new ApiCallback<Object>() {
                         @Override
                         public void onError(ApiException exception) {
                             AppLogger.logError("kickRoom error,error msg --- " + exception.getMessage());
@@ -1455,7 +1455,7 @@ public class RoomManager {
                         }
 
                         @Override
-                        public void onNext(Object obj) {
+                        public void onSuccess(Object obj) {
                             AppLogger.logInfo("kickRoom success,targetUserId = " + targetUserId);
                             if (callback != null) {
                                 callback.onSuccess(obj);
@@ -1473,8 +1473,8 @@ public class RoomManager {
             ManagerSettingRequest request = new ManagerSettingRequest(roomId, targetUserId, cmd);
             SapiProvider.getSapi()
                     .roomManagerSetting(request)
-                    .a(LifecycleTransformer.bindLifecycle(provider))
-                    .c(new ApiCallback<Object>() {
+                    .compose(LifecycleTransformer.bindLifecycle(provider))
+                    .subscribe(new ApiCallback<Object>() {
                         @Override
                         public void onError(ApiException exception) {
                             AppLogger.logError("roomManagerSetting error,error msg --- " + exception.getMessage());
@@ -1493,7 +1493,7 @@ public class RoomManager {
                         }
 
                         @Override
-                        public void onNext(Object obj) {
+                        public void onSuccess(Object obj) {
                             AppLogger.logInfo("roomManagerSetting success,targetUserId = " + targetUserId);
                             if (callback != null) {
                                 callback.onSuccess(obj);
@@ -1513,10 +1513,10 @@ public class RoomManager {
             ChangeModeRequest request = new ChangeModeRequest(roomId, targetMode);
             SapiProvider.getSapi()
                     .changeMode(request)
-                    .a(LifecycleTransformer.bindLifecycle(provider))
-                    .c(new ApiCallback<ChangeModeResponse>() {
+                    .compose(LifecycleTransformer.bindLifecycle(provider))
+                    .subscribe(new ApiCallback<ChangeModeResponse>() {
                         @Override
-                        public void onNext(ChangeModeResponse response) {
+                        public void onSuccess(ChangeModeResponse response) {
                             handleResponse(response);
                         }
 
@@ -1561,8 +1561,8 @@ public class RoomManager {
                 String roomId = roomInfo.getId();
                 SapiProvider.getSapi()
                         .leaveRoom(new RoomRequest(roomId))
-                        .a(LifecycleTransformer.bindLifecycle(provider))
-                        .c(new ApiCallback<Object>() {
+                        .compose(LifecycleTransformer.bindLifecycle(provider))
+                        .subscribe(new ApiCallback<Object>() {
                             @Override
                             public void onError(ApiException exception) {
                                 if (callback != null) {
@@ -1578,7 +1578,7 @@ public class RoomManager {
                             }
 
                             @Override
-                            public void onNext(Object obj) {
+                            public void onSuccess(Object obj) {
                                 if (callback != null) {
                                     callback.onSuccess(obj);
                                 }
@@ -1645,7 +1645,7 @@ public class RoomManager {
      * released, for example from leaveRoom.
      */
     private void reportNotInRoom(final ChatRoomCallback callback) {
-        MainThreadHandler.getHandler().post(() -> notifyNotInRoom(callback));
+        MainThreadHandler.getInstance().post(() -> notifyNotInRoom(callback));
     }
 
     private static void notifyNotInRoom(ChatRoomCallback callback) {
@@ -1715,7 +1715,7 @@ public class RoomManager {
         AppLogger.logInfo("startRoomUserActive");
         heartBeatTimer.cancel();
         RoomManager manager = this;
-        heartBeatTimer.startCountdownSeconds(config.getInterval(), Schedulers.bab(),
+        heartBeatTimer.startCountdownSeconds(config.getInterval(), Schedulers.io(),
                 time -> manager.keepRoomOnline(config, time));
     }
 
@@ -1761,9 +1761,9 @@ public class RoomManager {
         // lastOnlineKeepTime.
         SapiProvider.getSapi()
                 .onlineKeep(new OnlineKeepRequest(roomId, mode))
-                .a(LifecycleTransformer.applySchedulers())
-                .f(RoomManager::logOnlineKeepError)
-                .a((Consumer<ApiResult>) RoomManager::logOnlineKeepSuccess);
+                .compose(LifecycleTransformer.applySchedulers())
+                .doOnError(RoomManager::logOnlineKeepError)
+                .subscribe((Consumer<ApiResult>) RoomManager::logOnlineKeepSuccess);
     }
 
     private static void logOnlineKeepError(Throwable throwable) throws Exception {

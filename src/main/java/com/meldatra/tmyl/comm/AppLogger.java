@@ -10,9 +10,9 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.comm.lib.net.callback.RetryWithDelay;
-import com.comm.lib.net.rx.LifecycleTransformer;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.utils.FileUtils;
-import com.comm.lib.utils.TimeFormatUtils;
+import com.comm.lib.util.TimeFormatUtils;
 import com.elvishew.xlog.LogConfiguration;
 import com.elvishew.xlog.XLog;
 import com.elvishew.xlog.printer.AndroidPrinter;
@@ -27,8 +27,8 @@ import com.meldatra.tmyl.comm.helper.AppInfoHelper;
 import com.meldatra.tmyl.remote.OssTokenRepository;
 import com.meldatra.tmyl.utils.ZipUtils;
 
-import io.c.j_2;
-import io.c.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -55,7 +55,7 @@ public class AppLogger {
      * the meantime are queued in pendingLogs.
      */
     public static synchronized void init(Context context, boolean logInit) {
-        String logPath = FileUtils.getDirPath(context, "log") + File.separator + "xlog";
+        String logPath = FileUtils.getFilePath(context, "log") + File.separator + "xlog";
         File logDir = new File(logPath);
         if (!logDir.exists()) {
             logDir.mkdirs();
@@ -92,14 +92,14 @@ public class AppLogger {
         // same file name is reused in the upload object key.
         String zipFilePath = logDir.getParent() + File.separator + timeStr + ".zip";
         File zipFile = new File(zipFilePath);
-        j_2
-                .a((io.c.l<Object>) emitter -> zipLogDirAsync(logDir, logPath, zipFilePath, emitter))
-                .d(io.c.i.a_2.bab())
-                .f((Throwable e) -> printThrowable(e))
-                .a((io.c.d.d_2<Boolean>) isZipDone -> uploadZippedLogs(zipFile, logPath, timeStr + ".zip", context, logDir, isZipDone));
+        Observable
+                .create((io.reactivex.ObservableOnSubscribe<Boolean>) emitter -> zipLogDirAsync(logDir, logPath, zipFilePath, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnError((Throwable e) -> printThrowable(e))
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) isZipDone -> uploadZippedLogs(zipFile, logPath, timeStr + ".zip", context, logDir, isZipDone));
     }
 
-    private static void zipLogDirAsync(File logDir, String logPath, String zipFilePath, k_2 emitter) throws Exception {
+    private static void zipLogDirAsync(File logDir, String logPath, String zipFilePath, ObservableEmitter emitter) throws Exception {
         // zip包放在父级目录 先删除父级已有的zip文件
         for (File listFile : logDir.getParentFile().listFiles()) {
             // Removes any file in the parent whose name contains ".zip" anywhere, not only
@@ -109,7 +109,7 @@ public class AppLogger {
             }
         }
         ZipUtils.zip(logPath, zipFilePath);
-        emitter.bG(true);
+        emitter.onNext(true);
         emitter.onComplete();
     }
 
@@ -120,10 +120,10 @@ public class AppLogger {
     private static void uploadZippedLogs(File zipFile, String logPath, String zipPath, Context context, File logDir, Boolean isZipDone) throws Exception {
         new OssTokenRepository()
                 .getOssToken()
-                .a(LifecycleTransformer.bind(null))
-                .d(new RetryWithDelay(3, 1000))
-                .f(throwable -> onZipUploadError(zipFile, logPath, throwable))
-                .a((io.c.d.d_2<OssToken>) ossTokenResponse -> uploadToOss(zipPath, context, zipFile, logDir, logPath, ossTokenResponse));
+                .compose(LifecycleTransformer.bindLifecycle(null))
+                .retryWhen(new RetryWithDelay(3, 1000))
+                .doOnError(throwable -> onZipUploadError(zipFile, logPath, throwable))
+                .subscribe((io.reactivex.functions.Consumer<OssToken>) ossTokenResponse -> uploadToOss(zipPath, context, zipFile, logDir, logPath, ossTokenResponse));
     }
 
     /**
@@ -136,7 +136,7 @@ public class AppLogger {
             zipFile.delete();
         }
         initXLog(logPath, true);
-        e(throwable.getMessage());
+        logError(throwable.getMessage());
         throwable.printStackTrace();
     }
 
@@ -153,7 +153,7 @@ public class AppLogger {
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // The uploaded files are removed before XLog starts again, so the next
                         // upload does not resend them.
-                        FileUtils.deleteDir(logDir);
+                        FileUtils.delete(logDir);
                         // 如果zip包存在，删除后重新初始化
                         if (zipFile.exists()) {
                             zipFile.delete();
@@ -172,7 +172,7 @@ public class AppLogger {
                         // 客户端异常时serviceException为空
                         String message = serviceException != null ? serviceException.getMessage()
                                 : clientExcepion != null ? clientExcepion.getMessage() : null;
-                        AppLogger.e("handleLogFile fail->" + message);
+                        AppLogger.logError("handleLogFile fail->" + message);
                     }
                 });
     }
@@ -201,7 +201,7 @@ public class AppLogger {
         if (logInit) {
             // The app info line goes straight to XLog without the user/time/thread prefix.
             XLog.i(AppInfoHelper.buildAppInfo());
-            i("xlog init success");
+            logInfo("xlog init success");
         }
 
         // 写入初始化之前缓存的日志
@@ -212,23 +212,23 @@ public class AppLogger {
                 if (pendingLog.first == null) continue;
                 switch (pendingLog.first) {
                     case INFO:
-                        i(pendingLog.second);
+                        logInfo(pendingLog.second);
                         break;
                     case DEBUG:
-                        d(pendingLog.second);
+                        logDebug(pendingLog.second);
                         break;
                     case WARN:
                         w(pendingLog.second);
                         break;
                     case ERROR:
-                        e(pendingLog.second);
+                        logError(pendingLog.second);
                         break;
                 }
             }
         }
     }
 
-    public static void i(String msg) {
+    public static void logInfo(String msg) {
         if (sIsInitialized) {
             XLog.i(buildLogLine(msg));
         } else {
@@ -236,7 +236,7 @@ public class AppLogger {
         }
     }
 
-    public static void d(String msg) {
+    public static void logDebug(String msg) {
         if (sIsInitialized) {
             XLog.d(buildLogLine(msg));
         } else {
@@ -252,7 +252,7 @@ public class AppLogger {
         }
     }
 
-    public static void e(String msg) {
+    public static void logError(String msg) {
         if (sIsInitialized) {
             XLog.e(buildLogLine(msg));
         } else {
@@ -264,7 +264,7 @@ public class AppLogger {
      * Unlike the one-argument methods, this call is dropped rather than queued before init, and it
      * gets no prefix.
      */
-    public static void e(String msg, Throwable throwable) {
+    public static void logErrorWithCause(String msg, Throwable throwable) {
         if (sIsInitialized) {
             XLog.e(msg, throwable);
         }

@@ -49,9 +49,9 @@ import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.event.EventBus;
-import com.comm.lib.network.api.ApiCallback;
-import com.comm.lib.network.api.ApiException;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.util.MainThreadHandler;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -258,17 +258,17 @@ public class CallManager implements RtcEventListener, IRongCallListener {
                     if (TextUtils.equals(callInfo.getTargetId(), message.getSenderUserId())) {
                         if (!connected) {
                             AppLogger.logInfo(TAG + "AgoraCallInviteMessage-当前对方正在同时呼叫，请稍后再进行通话呼叫");
-                            DialogHolder.getToast().showToast(DialogHolder.getAppContext(), "当前对方正在同时呼叫，请稍后再进行通话呼叫");
+                            DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), "当前对方正在同时呼叫，请稍后再进行通话呼叫");
                             // This is posted 1000 ms later. The dialog is shown only if the top
                             // activity at that moment is an AgoraCallActivity.
-                            MainThreadHandler.getHandler().postDelayed(this::showBusyCallDialog, 1000);
+                            MainThreadHandler.getInstance().postDelayed(this::showBusyCallDialog, 1000);
                         }
                     }
                     hangUpWhenBusy(message.getSenderUserId(), agoraCallInviteMessage.getCallId(), agoraCallInviteMessage.getCallType(), HangUpReason.BUSY_LINE);
                 }
                 // 2、当前在房间中
             } else if (RoomManager.getInstance().isInRoom() ||
-                    ActivityStack.getInstance().isActivityExist(LiveRoomActivity.class)) {
+                    ActivityStack.getInstance().contains(LiveRoomActivity.class)) {
                 // A call page is already up, so a second incoming-call dialog is not stacked on
                 // it. The invite is rejected as busy instead.
                 if (callUiShowing) {
@@ -400,19 +400,19 @@ public class CallManager implements RtcEventListener, IRongCallListener {
                     //重试三次失败，挂断，只提示一次
                     checkFailCount++;
                     if (checkFailCount == 3) {
-                        DialogHolder.getToast().showToast(DialogHolder.getAppContext(), "网络连接失败，通话即将挂断。");
+                        DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), "网络连接失败，通话即将挂断。");
                         hangUp(HangUpReason.POLLING_CHECK);
                         checkFailCount = 0;
                     }
                 }
 
                 @Override
-                public void onSubscribe(io.c.b.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     checkFailCount = 0;
                 }
 
                 @Override
-                public void onNext(Object o) {
+                public void onSuccess(Object o) {
                 }
             });
         }
@@ -439,12 +439,12 @@ public class CallManager implements RtcEventListener, IRongCallListener {
         // Any pending countdown is cancelled first, so only one is ever live. A repeated join
         // restarts the full 10 s window.
         hangUpDelayer.cancel();
-        hangUpDelayer.startCountdownSeconds(10L, TimeUnit.SECONDS, io.c.i.a_2.bab(), (timeout) -> {
+        hangUpDelayer.startCountdownOn(10L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io(), (timeout) -> {
                     // At timeout, the call is ended only if it is still running and onUserJoined
                     // never fired. It ends through hangUpWhenBusy, which reports and inserts a
                     // busy-line record.
                     if (isInCall() && !remoteJoined) {
-                        DialogHolder.getToast().showToast(DialogHolder.getAppContext(), "对方已经离开通话");
+                        DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), "对方已经离开通话");
                         hangUpWhenBusy(targetId, callId, callType, reason);
                     }
                 }
@@ -459,21 +459,21 @@ public class CallManager implements RtcEventListener, IRongCallListener {
      * 呼叫前统一检测
      */
     public void checkAndStartCall(Activity activity, String targetId, CallSource callSource) {
-        Dialog otherDialog = DialogHolder.getDialogFactory().createLoading(activity, activity.getString(R.string.waitting));
+        Dialog otherDialog = DialogHolder.getDialogFactory().createLoadingDialog(activity, activity.getString(R.string.waitting));
         RemoteManager.getInstance().fetchCallInfo(targetId, new ApiCallback() {
             @Override
-            public void onNext(Object o) {
+            public void onSuccess(Object o) {
                 handleCallInfo((GetCallInfoResponse) o);
             }
 
             @Override
             public void onError(ApiException e) {
                 otherDialog.dismiss();
-                DialogHolder.getToast().showToast(activity, e.getErrorMessage());
+                DialogHolder.getToaster().showToast(activity, e.getErrorMessage());
             }
 
             @Override
-            public void onSubscribe(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 otherDialog.show();
             }
 
@@ -511,7 +511,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
         // The room check runs before permissions are requested and before any dialog appears.
         if (RoomManager.getInstance().isInRoom()) {
             AppLogger.logError(TAG + "start single call error,already in room");
-            DialogHolder.getToast().showToast(context, R.string.rc_voip_call_inroom_error);
+            DialogHolder.getToaster().showToast(context, R.string.rc_voip_call_inroom_error);
             return;
         }
 
@@ -550,7 +550,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
                     @Override
                     public void f(List<String> denied, boolean quick) {
                         AppLogger.logError(TAG + "start single call permission denied");
-                        DialogHolder.getToast().showToast(context, permissionTip);
+                        DialogHolder.getToaster().showToast(context, permissionTip);
                         PermissionHelper.showPermissionDialog(ActivityStack.getInstance().currentActivity(), permissions,false);
                     }
                 });
@@ -567,28 +567,28 @@ public class CallManager implements RtcEventListener, IRongCallListener {
 
         if (isInCall()) {
             AppLogger.logError(TAG + "start single call error,already in calling");
-            DialogHolder.getToast().showToast(context, "当前正在通话中，请稍后重试");
+            DialogHolder.getToaster().showToast(context, "当前正在通话中，请稍后重试");
             return;
         }
 
         // 主播不能连续拨打
         if (UserSession.getInstance().getUserInfo().isAnchor()) {
             if (interval > 0 && lastTime != null && ((System.currentTimeMillis() - lastTime) / 1000) <= interval) {
-                DialogHolder.getToast().showToast(DialogHolder.getAppContext(), R.string.hint_makecall_limit);
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), R.string.hint_makecall_limit);
                 return;
             }
         }
 
         if (ActivityStack.getInstance().currentActivity() == null) {
             AppLogger.logError(TAG + "start single call error,current activity is null");
-            DialogHolder.getToast().showToast(DialogHolder.getAppContext(), "启动通话错误，当前没有可承载的界面");
+            DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), "启动通话错误，当前没有可承载的界面");
             return;
         }
 
         // The timestamp is stored before the request is sent. A failed or declined request still
         // starts the interval for this target.
         callTimeMap.put(targetId, System.currentTimeMillis());
-        Dialog dialog = DialogHolder.getDialogFactory().createLoading(ActivityStack.getInstance().currentActivity(), ActivityStack.getInstance().currentActivity().getString(R.string.waitting));
+        Dialog dialog = DialogHolder.getDialogFactory().createLoadingDialog(ActivityStack.getInstance().currentActivity(), ActivityStack.getInstance().currentActivity().getString(R.string.waitting));
 
         CallRequest request = new CallRequest();
         request.setCallType(type);
@@ -599,18 +599,18 @@ public class CallManager implements RtcEventListener, IRongCallListener {
 
         RemoteManager.getInstance().call(request, new ApiCallback() {
             @Override
-            public void onNext(Object o) {
+            public void onSuccess(Object o) {
                 handleCallResponse((CallResponse) o);
             }
 
             @Override
             public void onError(ApiException e) {
                 if (dialog.isShowing()) dialog.dismiss();
-                DialogHolder.getToast().showToast(DialogHolder.getAppContext(), e.getErrorMessage());
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), e.getErrorMessage());
             }
 
             @Override
-            public void onSubscribe(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 dialog.show();
             }
 
@@ -653,11 +653,11 @@ public class CallManager implements RtcEventListener, IRongCallListener {
                 // 对方正在同时呼叫，并且双方未建立通话连接
                 if (TextUtils.equals(callInfo.getTargetId(), targetId) && !connected) {
                     AppLogger.logInfo(TAG + "startCall-当前对方正在同时呼叫，请稍后再进行通话呼叫");
-                    DialogHolder.getToast().showToast(DialogHolder.getAppContext(), "当前对方正在同时呼叫，请稍后再进行通话呼叫");
-                    MainThreadHandler.getHandler().postDelayed(this::showBusyCallDialogOutgoing, 1000);
+                    DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), "当前对方正在同时呼叫，请稍后再进行通话呼叫");
+                    MainThreadHandler.getInstance().postDelayed(this::showBusyCallDialogOutgoing, 1000);
                 }
             } else {
-                DialogHolder.getToast().showToast(context, "当前正在通话中，请稍后重试");
+                DialogHolder.getToaster().showToast(context, "当前正在通话中，请稍后重试");
             }
             return;
         }
@@ -665,7 +665,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
         // The call is refused if the RTC engine is not ready. No call state has been changed at
         // this point.
         if (!RoomManager.getInstance().getRtcManager().isEngineReady(DialogHolder.getAppContext())) {
-            DialogHolder.getToast().showToast(context, "rtc引擎未初始化，请尝试重启app");
+            DialogHolder.getToaster().showToast(context, "rtc引擎未初始化，请尝试重启app");
             return;
         }
 
@@ -712,7 +712,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
                     AgoraCallActivity.start(context, targetId, type, callId, caller, false, callSource, token);
                 } else {
                     // 延迟2秒启动通话页面
-                    MainThreadHandler.getHandler().postDelayed(() -> launchAgoraCall(context, tId, type, callId, caller, callSource, token), 2000);
+                    MainThreadHandler.getInstance().postDelayed(() -> launchAgoraCall(context, tId, type, callId, caller, callSource, token), 2000);
                 }
             }
         }
@@ -747,7 +747,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
     public void ringing(RingingRequest request, AbstractRequestCallback<CallInfoResponse> requestCallBack) {
         RemoteManager.getInstance().ringing2(request, new ApiCallback() {
             @Override
-            public void onNext(Object o) {
+            public void onSuccess(Object o) {
                 handleRinging((CallInfoResponse) o);
             }
 
@@ -759,7 +759,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
             }
 
             @Override
-            public void onSubscribe(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 if (requestCallBack != null) {
                     requestCallBack.onStart();
                 }
@@ -783,7 +783,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
     public void accept(View view, AcceptRequest request, AbstractRequestCallback<AcceptCallResponse> requestCallBack) {
         RemoteManager.getInstance().accept2(request, new ApiCallback() {
             @Override
-            public void onNext(Object o) {
+            public void onSuccess(Object o) {
                 handleAccept((AcceptCallResponse) o);
             }
 
@@ -793,11 +793,11 @@ public class CallManager implements RtcEventListener, IRongCallListener {
                 // The accept button is disabled while the request runs, so it cannot be pressed
                 // twice. It is re-enabled on both success and error.
                 if (null != view) view.setClickable(true);
-                DialogHolder.getToast().showToast(DialogHolder.getAppContext(), e.getErrorMessage());
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), e.getErrorMessage());
             }
 
             @Override
-            public void onSubscribe(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 AppLogger.logInfo(TAG + "accept-start");
                 if (null != view) view.setClickable(false);
             }
@@ -919,7 +919,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
         CameraSwitchRequest request = new CameraSwitchRequest(getCallId(), frontCamera);
         RemoteManager.getInstance().switchCamera(request, new ApiCallback() {
             @Override
-            public void onSubscribe(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // view must be non-null here, unlike accept(), which checks for null.
                 view.setClickable(false);
 
@@ -929,7 +929,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
             }
 
             @Override
-            public void onNext(Object o) {
+            public void onSuccess(Object o) {
                 handleSwitchCamera((CameraSwitchResponse) o);
             }
 
@@ -949,7 +949,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
             public void onError(ApiException e) {
                 AppLogger.logError("camera switch error," + e.getErrorMessage());
                 view.setClickable(true);
-                DialogHolder.getToast().showToast(DialogHolder.getAppContext(), e.getErrorMessage());
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), e.getErrorMessage());
 
                 if (null != requestCallBack) {
                     requestCallBack.onError(e.getErrorMessage());
@@ -1187,7 +1187,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
         // other uid are ignored.
         if (TextUtils.equals(String.valueOf(uid), callInfo.getTargetId())) {
             // Posted to the main-thread handler so that hangUp and the UI work it does run there.
-            MainThreadHandler.getHandler().post(this::hangUpRemote);
+            MainThreadHandler.getInstance().post(this::hangUpRemote);
         }
     }
 
@@ -1257,7 +1257,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
         // others are just logged.
         if (err == 123) {
             AppLogger.logInfo(TAG + "exit channel,ERR_CLIENT_IS_BANNED_BY_SERVER");
-            MainThreadHandler.getHandler().post(this::hangUpKicked);
+            MainThreadHandler.getInstance().post(this::hangUpKicked);
         } else {
             AppLogger.logError(TAG + "onError,err = " + err);
         }
@@ -1274,7 +1274,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
             // Only this state and reason pair ends the call. Per the comment and log above, it
             // means disconnected because the token expired.
             AppLogger.logInfo(TAG + "connection_state_disconnected,connection_changed_token_expired");
-            MainThreadHandler.getHandler().post(this::hangUpServiceDisconnected);
+            MainThreadHandler.getInstance().post(this::hangUpServiceDisconnected);
         }
     }
 

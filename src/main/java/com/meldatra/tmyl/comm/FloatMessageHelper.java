@@ -47,7 +47,7 @@ public class FloatMessageHelper {
             return;
         }
         Activity activity = ActivityStack.getInstance()
-                .getTopActivity();
+                .currentActivity();
         if(activity != null) {
             if (ActivityRegistry.stubActivities.contains(activity.getClass())) {
                 // 在 stub activity 中不显示 im 消息

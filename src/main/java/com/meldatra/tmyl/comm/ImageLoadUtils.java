@@ -39,7 +39,7 @@ public class ImageLoadUtils {
         }
         GlideHelper.with(DialogHolder.getAppContext())
                 .load(bgUrl)
-                .diskCacheStrategy(DiskCacheStrategy.bhp)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -63,7 +63,7 @@ public class ImageLoadUtils {
                 .placeholder(R.drawable.bg_placeholder);
 
         if (url.endsWith(".webp")) {
-            com.bumptech.glide.load.c.a.i transition = new com.bumptech.glide.load.c.a.i();
+            com.bumptech.glide.load.resource.bitmap.CenterCrop transition = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
             request.transition(transition);
             request.transcode(WebpDrawable.class, new WebpDrawableTransformation(transition));
         }
@@ -83,13 +83,13 @@ public class ImageLoadUtils {
                 .into(imageView);
     }
 
-    public static void loadBlurredImage(String url, ImageView imageView) {
+    public static void loadBackground(String url, ImageView imageView) {
 
         if (TextUtils.isEmpty(url) || imageView == null) return;
 
         GlideHelper.with(DialogHolder.getAppContext())
                 .load(url)
-                .transform(new com.bumptech.glide.load.c.a.i(), new BlurTransformation(25, 3))
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new BlurTransformation(25, 3))
                 .into(imageView);
     }
 
@@ -126,10 +126,10 @@ public class ImageLoadUtils {
                 .load(url)
                 .asBitmap()
                 .placeholder(R.drawable.bg_placeholder)
-                .transform(new com.bumptech.glide.load.c.a.i(), new RoundedCornersTransformation(corner, 0, RoundedCornersTransformation.CornerType.ALL));
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation(corner, 0, RoundedCornersTransformation.CornerType.ALL));
 
         if (url.endsWith(".webp")) {
-            com.bumptech.glide.load.c.a.i transition = new com.bumptech.glide.load.c.a.i();
+            com.bumptech.glide.load.resource.bitmap.CenterCrop transition = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
             request.transition(transition);
             request.transcode(WebpDrawable.class, new WebpDrawableTransformation(transition));
         }
@@ -148,10 +148,10 @@ public class ImageLoadUtils {
                 .load(url)
                 .asBitmap()
                 .placeholder(placeholder)
-                .transform(new com.bumptech.glide.load.c.a.i(), new RoundedCornersTransformation(corner, 0, RoundedCornersTransformation.CornerType.ALL));
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation(corner, 0, RoundedCornersTransformation.CornerType.ALL));
 
         if (url.endsWith(".webp")) {
-            com.bumptech.glide.load.c.a.i transition = new com.bumptech.glide.load.c.a.i();
+            com.bumptech.glide.load.resource.bitmap.CenterCrop transition = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
             request.transition(transition);
             request.transcode(WebpDrawable.class, new WebpDrawableTransformation(transition));
         }
@@ -171,7 +171,7 @@ public class ImageLoadUtils {
                 .circleCrop();
 
         if (url.endsWith(".webp")) {
-            com.bumptech.glide.load.c.a.k transition = new com.bumptech.glide.load.c.a.k();
+            com.bumptech.glide.load.resource.bitmap.CircleCrop transition = new com.bumptech.glide.load.resource.bitmap.CircleCrop();
             request.transition(transition);
             request.transcode(WebpDrawable.class, new WebpDrawableTransformation(transition));
         }
@@ -238,7 +238,7 @@ public class ImageLoadUtils {
     }
 
     public static void clearGlideCache() {
-        Glide.ap(DialogHolder.getAppContext()).xO();
+        Glide.get(DialogHolder.getAppContext()).clearMemory();
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.core.EventBus;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.utils.NetworkUtils;
@@ -87,7 +87,7 @@ public class OneKeyMatchHelper {
         MatchRepository.getInstance().prepare();
         final Activity currentActivity = ActivityStack.getInstance().currentActivity();
         // Returns silently when offline, after prepare() has already run.
-        if (NetworkUtils.isUnavailable(currentActivity)) return;
+        if (!NetworkUtils.isNetworkConnected(currentActivity)) return;
         com.c.a.i
                 .dc(currentActivity)
                 .o(ActivityRegistry.cameraPermissions)
@@ -113,7 +113,7 @@ public class OneKeyMatchHelper {
 
                         ApiRepository.getInstance().oneKeyMatch(new ApiCallback<OneKeyMatchResponse>() {
                             @Override
-                            public void onSubscribe(io.c.b.b_2 d) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                 if (view != null) {
                                     // Blocks repeat taps while the request is pending. Both error
                                     // and success make the view clickable again.
@@ -148,7 +148,7 @@ public class OneKeyMatchHelper {
                                     public void onComplete() {
                                     }
                                 });
-                                delayTimer.start(oneKeyMatchResponse.getCountdown(), TimeUnit.SECONDS, io.c.a.b.a_2.aZj(), aLong ->
+                                delayTimer.startCountdownOn(oneKeyMatchResponse.getCountdown(), TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), aLong ->
                                 {
                                     // If the match already ended, no failure toast is shown, and
                                     // cancelMatch does nothing because isMatching is false.
@@ -176,7 +176,7 @@ public class OneKeyMatchHelper {
         if (isMatching) {
             ApiRepository.getInstance().cancelOneKeyMatch(new ApiCallback<Object>() {
                 @Override
-                public void onSubscribe(io.c.b.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 }
 
                 @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.alipay.sdk.app.PayTask;
-import com.comm.lib.net.rx.LifecycleTransformer;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.utils.NetworkUtils;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -19,7 +19,7 @@ import com.meldatra.tmyl.bean.other.WXPayMiniProgramBean;
 import com.meldatra.tmyl.callback.PathCallback;
 import com.meldatra.tmyl.view.activity.auth.PaySDXSYTActivity;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -171,7 +171,7 @@ public class PayManager {
             // 成功
             if ("0000".equals(resultCode)) {
                 DialogHolder.getInstance().showToast(context, context.getString(R.string.pay_success));
-                callback.onPaySuccess(resultMsg);
+                callback.onPathReady(resultMsg);
             } else {
                 // 失败
                 if ("1000".equals(resultCode)) {
@@ -193,7 +193,7 @@ public class PayManager {
                 }
                 // Reached for every code other than "0000", including unknown ones that get the
                 // generic toast. The constant-first equals keeps a null code from throwing.
-                callback.onPayFailure(resultMsg);
+                callback.onPathError(resultMsg);
             }
         });
 
@@ -215,20 +215,20 @@ public class PayManager {
         }
     }
 
-    public void payWithAlipay(final Context context, String orderInfo, io.c.d.d_2<Map<String, String>> callBack) {
-        j_2
-                .a((io.c.l<Object>) emitter -> {
+    public void runAlipayTask(final Context context, String orderInfo, io.reactivex.functions.Consumer<Map<String, String>> callBack) {
+        Observable
+                .create((io.reactivex.ObservableOnSubscribe<Map<String, String>>) emitter -> {
                     // PayTask needs an Activity, so context must be one, or the cast fails.
                     PayTask alipay = new PayTask((Activity) context);
                     // payV2 blocks until the Alipay flow ends, so it must stay off the main
                     // thread. Passing true asks the SDK to show its loading UI.
                     Map<String, String> result = alipay.payV2(orderInfo, true);
-                    emitter.bG(result);
+                    emitter.onNext(result);
                     emitter.onComplete();
                 })
-                .a(LifecycleTransformer.applySchedulers())
-                .f(e -> e.printStackTrace())
-                .a(callBack);
+                .compose(LifecycleTransformer.applySchedulers())
+                .doOnError(e -> e.printStackTrace())
+                .subscribe(callBack);
     }
 
     public void openAlipayApp(Context context, String url) {

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.comm.lib.prefs.PreferenceHelper;
-import com.comm.lib.rx.function.RetryWithDelay;
-import com.comm.lib.rx.transformer.RxTransformers;
+import com.comm.lib.data.PreferenceHelper;
+import com.comm.lib.net.callback.RetryWithDelay;
+import com.comm.lib.net.transformer.RxTransformers;
 import com.netease.neliveplayer.playerkit.sdk.PlayerManager;
 import com.netease.neliveplayer.playerkit.sdk.model.SDKOptions;
 import com.netease.neliveplayer.proxy.config.NEPlayerConfig;
@@ -150,10 +150,10 @@ public class PlayerLoader {
     public void requestDynamicLoad(DynamicLoadRequest request, DynamicLoadCallback callback) {
         SapiProvider.getSapi()
                 .dynamicload(request)
-                .a(RxTransformers.auto(null))
-                .d(new RetryWithDelay(3, 1000))
+                .compose(RxTransformers.bindToFragment(null))
+                .retryWhen(new RetryWithDelay(3, 1000))
                 .doOnError(throwable -> handleError(throwable))
-                .a((DynamicLoadResponse d)->dispatchResponse(callback, d));
+                .subscribe((DynamicLoadResponse d)->dispatchResponse(callback, d));
     }
 
     private static void handleError(Throwable throwable) throws Exception {

@@ -2,7 +2,7 @@ package com.meldatra.tmyl.comm;
 
 import android.text.TextUtils;
 
-import com.comm.lib.prefs.PreferenceHelper;
+import com.comm.lib.data.PreferenceHelper;
 import com.meldatra.tmyl.bean.emums.GlobalUIVersion;
 import com.meldatra.tmyl.bean.emums.HomeTab;
 import com.meldatra.tmyl.bean.response.RegConfigBean;

@@ -3,21 +3,21 @@ package com.meldatra.tmyl.comm;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.comm.lib.rx.transformer.LifecycleTransformer;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.utils.FileUtils;
-import com.comm.lib.utils.MainThreadHandler;
+import com.comm.lib.util.MainThreadHandler;
 import com.j.a.e_2;
 import com.meldatra.tmyl.bean.other.ResourceBean;
 import com.meldatra.tmyl.comm.helper.FileDownloader;
 import com.meldatra.tmyl.comm.helper.GsonHelper;
 import com.meldatra.tmyl.utils.ZipUtils;
 
-import io.c.b.Disposable;
-import io.c.d.d_2;
-import io.c.i.Schedulers;
-import io.c.j_2;
-import io.c.k_2;
-import io.c.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ public class ResourceUpdater {
     }
 
     public String getResPath(String path) {
-        return FileUtils.getFilePath(DialogHolder.getContext(), path);
+        return FileUtils.getFilePath(DialogHolder.getAppContext(), path);
     }
 
     @SuppressLint("CheckResult")
@@ -49,15 +49,15 @@ public class ResourceUpdater {
             return;
         }
 
-        j_2.a((l<Object>) emitter -> checkResource(resConfig, emitter))
-                .a(LifecycleTransformer.create())
-                .c(new io.c.o() {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> checkResource(resConfig, emitter))
+                .compose(LifecycleTransformer.applySchedulers())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void bG(Object value) {
+                    public void onNext(Object value) {
                         downloadResource((ResourceBean) value);
                     }
 
@@ -79,8 +79,8 @@ public class ResourceUpdater {
     }
 
     // Emits the resource description only when the local archive or the unpacked folder is missing or outdated
-    private void checkResource(String resConfig, k_2<Object> emitter) throws Exception {
-        ResourceBean resBean = GsonHelper.getInstance().getGson().f(resConfig, ResourceBean.class);
+    private void checkResource(String resConfig, ObservableEmitter<Object> emitter) throws Exception {
+        ResourceBean resBean = GsonHelper.getInstance().getGson().fromJson(resConfig, ResourceBean.class);
         String resFile = getResPath(zipFileName);
         File localFile = new File(resFile);
         File resDirFile = new File(getResPath(resDirName));
@@ -96,7 +96,7 @@ public class ResourceUpdater {
             }
 
             resBean.setResFile(resFile);
-            emitter.bG(resBean);
+            emitter.onNext(resBean);
             emitter.onComplete();
         }
     }
@@ -127,7 +127,7 @@ public class ResourceUpdater {
                         }
 
                         // retry after two seconds, at most five times
-                        MainThreadHandler.getHandler().postDelayed(() -> {
+                        MainThreadHandler.getInstance().postDelayed(() -> {
                             retryDownload(downUrl, targetPath);
                         }, 2000);
 
@@ -140,16 +140,16 @@ public class ResourceUpdater {
     }
 
     private void unzipResource(String targetPath, String targetDir) {
-        j_2.a((l<Boolean>) emitter -> unzip(targetPath, targetDir, emitter))
-                .d(Schedulers.bab())
-                .f(error -> logError(error))
-                .a((d_2<Boolean>) done -> logUnzipDone(done));
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> unzip(targetPath, targetDir, emitter))
+                .subscribeOn(Schedulers.io())
+                .doOnError(error -> logError(error))
+                .subscribe((Consumer<Boolean>) done -> logUnzipDone(done));
     }
 
     private static void unzip(String targetPath, String targetDir,
-                              k_2<Boolean> emitter) throws Exception {
+                              ObservableEmitter<Boolean> emitter) throws Exception {
         ZipUtils.unzip(targetPath, targetDir);
-        emitter.bG(true);
+        emitter.onNext(true);
         emitter.onComplete();
     }
 

@@ -21,7 +21,7 @@ import com.meldatra.tmyl.bean.rxbus.UnreadMsgEvent;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.callback.ChatRoomCallback;
 import com.meldatra.tmyl.remote.ApiRepository;
-import com.meldatra.tmyl.model.ImInfoRepository;
+import com.meldatra.tmyl.remote.RemoteManager;
 import com.meldatra.tmyl.glide.GlideKitImageEngine;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.message.content.AccostExtraAwardMessage;
@@ -93,8 +93,8 @@ import com.meldatra.tmyl.view.activity.message.FloatConversationActivity;
 import com.meldatra.tmyl.view.activity.message.FloatMessageActivity;
 
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.common.EventBus;
-import com.comm.lib.common.PreferenceHelper;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.data.PreferenceHelper;
 import com.comm.lib.util.MainThreadHandler;
 import com.comm.lib.util.TimeFormatUtils;
 import com.j.a.e_2;
@@ -149,7 +149,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
     RongIMClient.OnReceiveMessageWrapperListener wrapperListener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
         public boolean onReceived(Message message, int i, boolean b, boolean b1) {
-            AppLogger.i(TAG + formatMessage(message));
+            AppLogger.logInfo(TAG + formatMessage(message));
             synchronized (listenerList) {
                 boolean ret = true;
                 if (listenerList.size() > 0) {
@@ -328,7 +328,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
         if (TextUtils.equals(conversation.mCore.getTargetId(), "50000")) {
             HybridNavigator.openVisitors(context);
         } else {
-            boolean inChatRoom = ActivityStack.getInstance().isOpen(FloatMessageActivity.class);
+            boolean inChatRoom = ActivityStack.getInstance().contains(FloatMessageActivity.class);
             openConversation(context, conversation.mCore.getConversationType(), conversation.mCore.getTargetId(),
                     inChatRoom ? ChatSource.ROOM : ChatSource.SESSION_LIST);
         }
@@ -362,7 +362,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
         if (message.getContent() instanceof ImGiftMessage && PreferenceHelper.getInstance().getBoolean("noti_gift", true)) {
             ImGiftMessage giftMessage = (ImGiftMessage) message.getContent();
             if (TextUtils.equals(giftMessage.getReceiverId(), UserSession.getInstance().getUserInfo().getId())) {
-                DialogHolder.getToaster().showGiftToast(DialogHolder.getAppContext(), "收到礼物[" + giftMessage.getGiftName() + "]");
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), "收到礼物[" + giftMessage.getGiftName() + "]");
             }
 
             MainThreadHandler.getInstance().post(() -> postGiftMessage(giftMessage));
@@ -481,10 +481,10 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
     private void handleOneKeyMatch(Message message) {
         OneKeyMatchCallMessage oneKeyMatchCallMessage = (OneKeyMatchCallMessage) message.getContent();
-        MatchHelper.cancelMatch();
+        OneKeyMatchHelper.cancelMatch();
 
         if (CallKitUtils.isAppOnForeground(DialogHolder.getAppContext())) {
-            DialogHolder.getToaster().showToastRes(DialogHolder.getAppContext(), R.string.hint_match_succ);
+            DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), R.string.hint_match_succ);
             String myId = UserSession.getInstance().getUserInfo().getId();
             if (TextUtils.equals(myId, oneKeyMatchCallMessage.getFrom())) {
                 if (RoomManager.getInstance().isInRoom()) {
@@ -542,7 +542,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
     }
 
     private void markAccostFixAward(AccostFixAwardMessage message) {
-        AppLogger.i(TAG + "accostFitAward-" + message.toString());
+        AppLogger.logInfo(TAG + "accostFitAward-" + message.toString());
         if (TextUtils.isEmpty(message.getMsgId())) {
             return;
         }
@@ -573,7 +573,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
                                     @Override
                                     public void onError(RongIMClient.ErrorCode e) {
-                                        AppLogger.e(TAG + "setMessageExtra error," + e.getMessage());
+                                        AppLogger.logError(TAG + "setMessageExtra error," + e.getMessage());
                                     }
                                 });
                     } catch (JSONException e) {
@@ -590,7 +590,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
     }
 
     private void deleteRecalledMessage(MsgDeleteMessage message) {
-        AppLogger.i(TAG + "deleteMessageByCustomMsg-" + message.toString());
+        AppLogger.logInfo(TAG + "deleteMessageByCustomMsg-" + message.toString());
         if (TextUtils.isEmpty(message.getMsgId()) || !TextUtils.equals(message.getUid(), UserSession.getInstance().getUserInfo().getId())) {
             return;
         }
@@ -644,7 +644,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
                 @Override
                 public void onSuccess(String id) {
                     connected = true;
-                    AppLogger.i(TAG + "im login success!");
+                    AppLogger.logInfo(TAG + "im login success!");
 
                     RongPushClient.updatePushContentShowStatus(DialogHolder.getAppContext(), true);
 
@@ -664,11 +664,11 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
                 public void onError(RongIMClient.ConnectionErrorCode e) {
                     connected = false;
                     String msg = "im connect error,error code = " + e.getValue();
-                    AppLogger.e(TAG + msg);
+                    AppLogger.logError(TAG + msg);
                     if (e.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)) {
                         tokenRetryCount++;
                         if (tokenRetryCount <= 5) {
-                            ImInfoRepository.getInstance().refreshRcToken(this::onTokenRefreshed);
+                            RemoteManager.getInstance().refreshRcToken(this::onTokenRefreshed);
                         }
                     } else {
                         DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), msg);
@@ -691,7 +691,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
     }
 
     public void logout() {
-        AppLogger.i(TAG + "logout");
+        AppLogger.logInfo(TAG + "logout");
         if (RongIM.getInstance() != null) {
             RongIM.removeOnReceiveMessageListener(wrapperListener);
             RongIM.getInstance().logout();
@@ -713,7 +713,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
     @Override
     public UserInfo getUserInfo(String id) {
-        ImInfoRepository.getInstance().fetchSimpleInfo(id, this::onUserInfoResponse);
+        RemoteManager.getInstance().fetchSimpleInfo(id, this::onUserInfoResponse);
         return null;
     }
 
@@ -725,7 +725,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
     @Override
     public Group getGroupInfo(String id) {
-        ImInfoRepository.getInstance().fetchSimpleGroupInfo(id, this::onGroupInfoResponse);
+        RemoteManager.getInstance().fetchSimpleGroupInfo(id, this::onGroupInfoResponse);
         return null;
     }
 
@@ -830,7 +830,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-                        AppLogger.e(TAG + "RongCloud getUnreadCount error,error code :" + errorCode.getValue());
+                        AppLogger.logError(TAG + "RongCloud getUnreadCount error,error code :" + errorCode.getValue());
                     }
                 });
     }
@@ -856,7 +856,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
                 .append("objectName:" + message.getObjectName() + ",")
                 .append("sender:" + message.getSenderUserId() + ",")
                 .append("targetId:" + message.getTargetId() + ",")
-                .append("sendTime:" + TimeFormatUtils.formatTime(message.getSentTime(), "yyyy-MM-dd HH:mm:ss") + ",")
+                .append("sendTime:" + TimeFormatUtils.format(message.getSentTime(), "yyyy-MM-dd HH:mm:ss") + ",")
                 .append("content:" + message.getContent().toString());
 
         return buffer.toString();
@@ -873,7 +873,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
             }
         }
         if (intercept) {
-            AppLogger.d(TAG + "intercept received message," + formatMessage(message));
+            AppLogger.logDebug(TAG + "intercept received message," + formatMessage(message));
         }
         return intercept;
     }
@@ -947,17 +947,17 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
     }
 
     public void deleteMessagesOlderThan(final long stayHistoryMs) {
-        AppLogger.i("deleteMsgRecordsByTimeLimit call,stayHistoryMs = " + stayHistoryMs);
+        AppLogger.logInfo("deleteMsgRecordsByTimeLimit call,stayHistoryMs = " + stayHistoryMs);
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
-                AppLogger.i("get conversation list success,size = " + (conversations == null ? 0 : conversations.size()));
+                AppLogger.logInfo("get conversation list success,size = " + (conversations == null ? 0 : conversations.size()));
                 deleteOldMessages(conversations, stayHistoryMs);
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                AppLogger.e("[RCManager]get conversation list error,msg = " + errorCode.getMessage());
+                AppLogger.logError("[RCManager]get conversation list error,msg = " + errorCode.getMessage());
             }
         }, Conversation.ConversationType.PRIVATE);
     }
@@ -1005,14 +1005,14 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
                         conversation.getTargetId(), deleteMessages, new RongIMClient.OperationCallback() {
                             @Override
                             public void onSuccess() {
-                                AppLogger.i("[RCManager]deleteMsgRecordsByTimeLimit---targetId--->" + conversation.getTargetId() + "---size--->" + expiredMessages.size());
+                                AppLogger.logInfo("[RCManager]deleteMsgRecordsByTimeLimit---targetId--->" + conversation.getTargetId() + "---size--->" + expiredMessages.size());
                                 conversations.remove(0);
                                 deleteOldMessages(conversations, stayHistoryMs);
                             }
 
                             @Override
                             public void onError(RongIMClient.ErrorCode errorCode) {
-                                AppLogger.e("[RCManager]delete remotemessages error,msg = " + errorCode.getMessage());
+                                AppLogger.logError("[RCManager]delete remotemessages error,msg = " + errorCode.getMessage());
                                 conversations.remove(0);
                                 deleteOldMessages(conversations, stayHistoryMs);
                             }
@@ -1026,7 +1026,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                AppLogger.e("[RCManager]get latest messages error,msg = " + errorCode.getMessage());
+                AppLogger.logError("[RCManager]get latest messages error,msg = " + errorCode.getMessage());
                 conversations.remove(0);
                 deleteOldMessages(conversations, stayHistoryMs);
             }
@@ -1034,7 +1034,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
     }
 
     public void deleteUnreceivedMessages() {
-        AppLogger.i("[RCManager]deleteUnReceivedMsgRecords");
+        AppLogger.logInfo("[RCManager]deleteUnReceivedMsgRecords");
         final String myId = UserSession.getInstance().getUserInfo().getId();
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
@@ -1062,7 +1062,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
                                         conversation.getTargetId(), deletedMessages, new RongIMClient.OperationCallback() {
                                             @Override
                                             public void onSuccess() {
-                                                AppLogger.i("[RCManager]deleteUnReceivedMsgRecords---targetId--->" + conversation.getTargetId() + "---size--->" + messages.size());
+                                                AppLogger.logInfo("[RCManager]deleteUnReceivedMsgRecords---targetId--->" + conversation.getTargetId() + "---size--->" + messages.size());
                                             }
 
                                             @Override
@@ -1095,7 +1095,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
      * 删除消息记录
      */
     public void handleClearHistory(final ClearHistoryMessage message) {
-        AppLogger.i("[RCManager]deleteMsgRecords-" + message.toString());
+        AppLogger.logInfo("[RCManager]deleteMsgRecords-" + message.toString());
         if (message.getIncludeIds() != null && message.getIncludeIds().size() > 0) {
             deleteIncludedConversations(message.getIncludeIds());
         } else {
@@ -1125,7 +1125,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
                                         conversation.getTargetId(), deletedMessages, new RongIMClient.OperationCallback() {
                                             @Override
                                             public void onSuccess() {
-                                                AppLogger.i("[RCManager]deleteIncludeMsg---targetId--->" + conversation.getTargetId() + "---size--->" + messages.size());
+                                                AppLogger.logInfo("[RCManager]deleteIncludeMsg---targetId--->" + conversation.getTargetId() + "---size--->" + messages.size());
                                             }
 
                                             @Override
@@ -1178,7 +1178,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
                                     conversation.getTargetId(), deletedMessages, new RongIMClient.OperationCallback() {
                                         @Override
                                         public void onSuccess() {
-                                            AppLogger.i("[RCManager]deleteExcludeMsg---targetId--->" + conversation.getTargetId() + "---size--->" + messages.size());
+                                            AppLogger.logInfo("[RCManager]deleteExcludeMsg---targetId--->" + conversation.getTargetId() + "---size--->" + messages.size());
                                         }
 
                                         @Override

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.SnapHelper;
 
 public class SnapPositionListener extends RecyclerView.OnScrollListener{
 
-    private final q snapHelper;
+    private final SnapHelper snapHelper;
     /**
      * Starts at NO_POSITION so that the first settled item is reported.
      */
     private int lastSelectedPosition = RecyclerView.NO_POSITION;
     private final OnPositionSelectedListener listener;
 
-    public SnapPositionListener(q snapHelper, OnPositionSelectedListener listener) {
+    public SnapPositionListener(SnapHelper snapHelper, OnPositionSelectedListener listener) {
         this.snapHelper = snapHelper;
         this.listener = listener;
     }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import io.c.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class TickScheduler {
 
@@ -37,7 +37,7 @@ public class TickScheduler {
     }
 
     public void start(long timeout, TickListener listener) {
-        if (tickSubscription != null && !tickSubscription.aoT()) {
+        if (tickSubscription != null && !tickSubscription.isDisposed()) {
             tickSubscription.dispose();
             tickSubscription = null;
         }
@@ -46,11 +46,11 @@ public class TickScheduler {
             listeners.put(key, listener);
         }
         // counts down once per second on the main thread
-        tickSubscription = io.c.d_2.a(0, timeout, 0, 1, TimeUnit.SECONDS)
-                .a(io.c.a.b.a_2.aZj())
-                .e(timer -> tick(timeout, timer))
-                .a(() -> finish())
-                .aZd();
+        tickSubscription = io.reactivex.Flowable.intervalRange(0, timeout, 0, 1, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(timer -> tick(timeout, timer))
+                .doOnComplete(() -> finish())
+                .subscribe();
     }
 
     private void tick(long timeout, Long timer) throws Exception {

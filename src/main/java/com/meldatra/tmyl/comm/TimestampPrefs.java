@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.comm;
 
-import com.comm.lib.core.PreferenceHelper;
+import com.comm.lib.data.PreferenceHelper;
 
 public class TimestampPrefs {
 

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.comm;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.comm.lib.cache.PreferenceHelper;
+import com.comm.lib.data.PreferenceHelper;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.google.gson.Gson;
@@ -104,7 +104,7 @@ public class UserSession {
         }
     }
 
-    public void fetchUserInfo(com.m.a.a_2 map, final AbstractRequestCallback<UserInfoBean> callback) {
+    public void fetchUserInfo(com.trello.rxlifecycle2.LifecycleProvider map, final AbstractRequestCallback<UserInfoBean> callback) {
         ApiRepository.getInstance().fetchUserInfo(map, new ApiCallback<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean userInfoBean) {

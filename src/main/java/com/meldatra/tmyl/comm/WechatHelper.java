@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.text.TextUtils;
 
-import com.comm.lib.cache.PreferenceHelper;
+import com.comm.lib.data.PreferenceHelper;
 import com.comm.lib.util.BitmapUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -185,11 +185,11 @@ public class WechatHelper {
      */
     public boolean checkWxAvailable(Context context) {
         if (getWxApi(context) == null) {
-            DialogHolder.getInstance().show(context, context.getString(R.string.wechat_config_error));
+            DialogHolder.getInstance().showToast(context, context.getString(R.string.wechat_config_error));
             return false;
         }
         if (!(getWxApi(context).isWXAppInstalled())) {
-            DialogHolder.getInstance().show(context, context.getString(R.string.wechat_not_install));
+            DialogHolder.getInstance().showToast(context, context.getString(R.string.wechat_not_install));
             return false;
         }
         return true;

@@ -3,6 +3,10 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.SmsCodeRequest;
+import com.meldatra.tmyl.bean.request.VerifySmsCodeRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for an action lifecycle. It uses no response types.
@@ -23,7 +27,10 @@ public interface ActionContract {
     }
 
     interface Presenter extends BaseModel {
-     }
+        Observable<ApiResult<Object>> getSmsCode(SmsCodeRequest request);
+
+        Observable<ApiResult<String>> verifySmsCode(VerifySmsCodeRequest request);
+    }
 
     interface Model extends BasePresenter {
 

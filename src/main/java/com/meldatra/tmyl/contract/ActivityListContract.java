@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.ActivityListResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.ActivityListRequest;
+import io.reactivex.Observable;
 
 /**
  * Activity list roles. An empty list is reported through showEmpty, apart from errors.
@@ -23,5 +26,6 @@ public interface ActivityListContract {
     }
 
     interface ActivityListModel extends BaseModel {
+        Observable<ApiResult<ActivityListResponse>> getRankList(ActivityListRequest activityListRequest);
     }
 }

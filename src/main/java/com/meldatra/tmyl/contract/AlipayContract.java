@@ -4,6 +4,11 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.request.AlipayResult;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.other.WxPayAppClientResult;
+import com.meldatra.tmyl.bean.request.TestPayRequest;
+import com.meldatra.tmyl.bean.request.WeixinPayResult;
+import io.reactivex.Observable;
 
 /**
  * Alipay roles. Results arrive either through showPayResult with a type or through the per-outcome
@@ -40,5 +45,10 @@ public interface AlipayContract {
     }
 
     interface AlipayModel extends BaseModel {
+        Observable<ApiResult<AlipayResult>> testAlipay(TestPayRequest mTestPayRequest);
+
+        Observable<ApiResult<WeixinPayResult>> testWxpay(TestPayRequest mTestPayRequest);
+
+        Observable<ApiResult<WeixinPayResult>> wxPayAppClientResult(WxPayAppClientResult wxPayAppClientResult);
     }
 }

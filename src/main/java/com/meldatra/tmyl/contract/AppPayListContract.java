@@ -5,6 +5,9 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.request.AppPayListRequest;
 import com.meldatra.tmyl.bean.response.AppPayListResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.FeedbackRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the app pay list. Only the view declares methods.
@@ -55,6 +58,10 @@ public interface AppPayListContract {
 
     interface Model extends BasePresenter {
 
+
+        Observable<ApiResult<Object>> feedback(FeedbackRequest request);
+
+        Observable<ApiResult<AppPayListResponse>> getWxAppPayList(AppPayListRequest request);
     }
 
 }

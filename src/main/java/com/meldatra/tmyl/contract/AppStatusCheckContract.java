@@ -10,12 +10,35 @@ import com.meldatra.tmyl.bean.response.NonageModeStateResponse;
 import com.meldatra.tmyl.bean.response.RoomCheckResponse;
 import com.meldatra.tmyl.bean.response.UserLimitResponse;
 import com.meldatra.tmyl.bean.vo.PopupNoticeVO;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.FateDaySayHelloRequest;
+import com.meldatra.tmyl.bean.request.LbsLocationRequest;
+import com.meldatra.tmyl.bean.response.PopupNoticeResponse;
+import com.meldatra.tmyl.bean.response.WxConfigResponse;
+import io.reactivex.Observable;
 
 /**
  * APP状态检查
  */
 public interface AppStatusCheckContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<String>> registerLbs(LbsLocationRequest request);
+
+        Observable<ApiResult<WxConfigResponse>> getWxConfig();
+
+        Observable<ApiResult<PopupNoticeResponse>> popupNotice();
+
+        Observable<ApiResult<RoomCheckResponse>> roomCheck();
+
+        Observable<ApiResult<FateDayResponse>> getFateDay();
+
+        Observable<ApiResult<Object>> fateDaySayHello(FateDaySayHelloRequest request);
+
+        Observable<ApiResult<CheckBeautyAppResponse>> checkBeautyAppByPkgName();
+
+        Observable<ApiResult<NonageModeStateResponse>> getTeenageModeState();
+
+        Observable<ApiResult<UserLimitResponse>> getUseAppLimit();
     }
 
     /**

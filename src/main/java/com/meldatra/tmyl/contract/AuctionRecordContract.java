@@ -5,6 +5,9 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.PageResponse;
 import com.meldatra.tmyl.bean.vo.AuctionRecordVO;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.AuctionRecordRequest;
+import io.reactivex.Observable;
 
 /**
  * Auction record roles, paged.
@@ -25,5 +28,6 @@ public interface AuctionRecordContract {
     }
 
     interface AuctionRecordModel extends BaseModel {
+        Observable<ApiResult<PageResponse<AuctionRecordVO>>> auctionRecord(AuctionRecordRequest request);
     }
 }

@@ -4,11 +4,15 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.vo.AudioRecordVO;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 public interface AudioRecordContract {
 
     interface Model extends BaseModel {
 
+
+        Observable<ApiResult<AudioRecordVO>> getAudioRecord(String id);
     }
 
     /**
@@ -25,5 +29,7 @@ public interface AudioRecordContract {
 
     interface Presenter extends BasePresenter {
 
+
+        void loadAudioRecord(String recordId);
     }
 }

@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.vo.AudioRecordVO;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.AnchorCommentRequest;
+import io.reactivex.Observable;
 
 /**
  * Audio record editing roles. Start, stop and done are separate steps of one recording.
@@ -24,5 +27,8 @@ public interface AudioRecordEditContract {
     }
 
     interface AudioRecordEditModel extends BaseModel {
+        Observable<ApiResult<AudioRecordVO>> getAudioRecord(String id);
+
+        Observable<ApiResult<Object>> comment(AnchorCommentRequest request);
     }
 }

@@ -4,6 +4,11 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.GetBindInfoResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.BindWithdrawInfoRequest;
+import com.meldatra.tmyl.bean.request.GetBindInfoRequest;
+import com.meldatra.tmyl.bean.request.SmsCodeRequest;
+import io.reactivex.Observable;
 
 /**
  * Bind info roles. The empty state says whether binding is offered; unbinding has its own
@@ -36,5 +41,10 @@ public interface BindInfoContract {
     }
 
     interface BindInfoModel extends BaseModel {
+        Observable<ApiResult<GetBindInfoResponse>> getBindInfo(GetBindInfoRequest request);
+
+        Observable<ApiResult<Object>> getSmsCode(SmsCodeRequest request);
+
+        Observable<ApiResult<Object>> bindWithdrawInfo(BindWithdrawInfoRequest request);
     }
 }

@@ -4,10 +4,16 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.BlackListResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import io.reactivex.Observable;
 
 public interface BlackListContract {
 
     interface Model extends BaseModel {
+        Observable<ApiResult<BlackListResponse>> getBlockList(PagerRequest request);
+
+        Observable<ApiResult<Object>> unblock(String consumerId);
     }
 
     interface View2 extends BaseView {

@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.vo.ChatCertificationVO;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * Contract for chat certification. Only the view declares methods.
@@ -33,7 +35,8 @@ public interface ChatCertificationContract {
     }
 
     interface Presenter extends BaseModel {
-     }
+        Observable<ApiResult<ChatCertificationVO>> chatCertification();
+    }
 
     interface Model extends BasePresenter {
 

@@ -3,6 +3,9 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.AnchorVerifyRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for a chat room. It uses no response types.
@@ -33,7 +36,8 @@ public interface ChatRoomContract {
     }
 
     interface Presenter extends BaseModel {
-     }
+        Observable<ApiResult<Object>> anchorVerifyStep2(AnchorVerifyRequest request);
+    }
 
     interface Model extends BasePresenter {
 

@@ -4,12 +4,15 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.CheckInResponse;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * 签到
  */
 public interface CheckInContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<CheckInResponse>> checkInClick();
     }
 
     /**
@@ -25,5 +28,6 @@ public interface CheckInContract {
     }
 
     interface Presenter extends BasePresenter {
+        void checkIn();
     }
 }

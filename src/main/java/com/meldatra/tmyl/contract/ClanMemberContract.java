@@ -4,11 +4,20 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.ClanMemberResponse;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.request.ClansOpsRequest;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.ClanMemberRequest;
+import io.reactivex.Observable;
 
 public interface ClanMemberContract {
 
     interface Model extends BaseModel {
 
+
+        Observable<ApiResult<ClanMemberResponse>> getMembersList(ClanMemberRequest request);
+
+        Observable<ApiResult<Object>> getJoinClan(ClansOpsRequest request);
     }
 
     interface View2 extends BaseView {
@@ -34,5 +43,9 @@ public interface ClanMemberContract {
 
     interface Presenter extends BasePresenter {
 
+
+        void loadMembers(Gender gender, String clanId, boolean refresh);
+
+        void joinClan(int position, ClansOpsRequest request);
     }
 }

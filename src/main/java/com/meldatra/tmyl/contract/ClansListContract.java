@@ -4,11 +4,19 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.ClansListResponse;
+import com.meldatra.tmyl.bean.request.ClansOpsRequest;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import io.reactivex.Observable;
 
 public interface ClansListContract {
 
     interface Model extends BaseModel {
 
+
+        Observable<ApiResult<ClansListResponse>> getClans(PagerRequest request);
+
+        Observable<ApiResult<Object>> getJoinClan(ClansOpsRequest request);
     }
 
     interface View2 extends BaseView {
@@ -34,5 +42,9 @@ public interface ClansListContract {
 
     interface Presenter extends BasePresenter {
 
+
+        void loadClans(boolean refresh);
+
+        void joinClan(int position, ClansOpsRequest request);
     }
 }

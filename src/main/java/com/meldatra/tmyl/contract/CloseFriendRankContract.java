@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.CloseFriendRankResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.CloseFriendRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the closest friend rank. Only the view declares methods.
@@ -36,7 +39,9 @@ public interface CloseFriendRankContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<CloseFriendRankResponse>> queryCloseFriendRank(CloseFriendRequest closeFriendRequest);
+    }
 
     interface Model extends BasePresenter {
 

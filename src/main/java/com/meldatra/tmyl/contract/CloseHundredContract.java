@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.CloseHundredResponsesVo;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.CloseHundredResponsesRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the close hundred screens. Only the view declares methods.
@@ -51,7 +54,9 @@ public interface CloseHundredContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<CloseHundredResponsesVo>> hundredResSwitch(CloseHundredResponsesRequest request);
+    }
 
     interface Model extends BasePresenter {
 

@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.CoinRecordResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.RecordRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for coin records. The presenter and model declare nothing.
@@ -35,7 +38,9 @@ public interface CoinRecordContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<CoinRecordResponse>> coinRecord(RecordRequest request);
+    }
 
     interface Model extends BasePresenter {
     }

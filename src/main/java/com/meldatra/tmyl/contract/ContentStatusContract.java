@@ -3,9 +3,15 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.CancelAccountRequest;
+import io.reactivex.Observable;
 
 public interface ContentStatusContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<Object>> cancelAccount(CancelAccountRequest request);
+
+        Observable<ApiResult<Object>> getUnbindWx();
     }
 
     /**

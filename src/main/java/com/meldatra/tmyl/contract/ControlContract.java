@@ -3,6 +3,7 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
+import android.view.SurfaceHolder;
 
 public interface ControlContract {
     interface Model extends BaseModel {
@@ -39,5 +40,24 @@ public interface ControlContract {
     }
 
     interface Presenter extends BasePresenter {
+        void startPreview(int width, int height);
+
+        boolean canSwitchCamera();
+
+        void switchCamera();
+
+        void startRecord();
+
+        void stopRecord();
+
+        void playVideo();
+
+        void stopPlaying();
+
+        void release();
+
+        void setSurfaceHolder(SurfaceHolder surfaceHolder);
+
+        void submitVideo();
     }
 }

@@ -4,11 +4,16 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.CreateFamilyResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.CreateFamilyRequest;
+import io.reactivex.Observable;
 
 public interface CreateFamilyContract {
 
     interface Model extends BaseModel {
 
+
+        Observable<ApiResult<CreateFamilyResponse>> createFamily(CreateFamilyRequest request);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.TeamMemberDetails;
 
 import io.reactivex.Observable;

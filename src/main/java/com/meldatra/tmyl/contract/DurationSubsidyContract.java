@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.DurationSubsidyTaskVO;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * Contract for the duration subsidy task.
@@ -24,11 +26,15 @@ public interface DurationSubsidyContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<DurationSubsidyTaskVO>> getFindDurationSubsidy();
+    }
 
     interface Model extends BasePresenter {
 
 
+
+        void loadDurationSubsidyTask();
     }
 
 }

@@ -6,6 +6,9 @@ import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.DurationSubsidyDetailsVO;
 
 import java.util.List;
+import com.meldatra.tmyl.bean.request.DurationSubsidyDetailRequest;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * 时长补贴
@@ -15,6 +18,9 @@ public interface DurationSubsidyContract2 {
      * Declares nothing of its own; a model gets all its members from BaseModel.
      */
     interface Model extends BaseModel {
+        Observable<ApiResult<DurationSubsidyDetailsVO>> getFindDurationSubsidyDetails(DurationSubsidyDetailRequest request);
+
+        Observable<ApiResult<List<String>>> getMonths();
     }
 
     interface View2 extends BaseView {
@@ -35,5 +41,6 @@ public interface DurationSubsidyContract2 {
     }
 
     interface Presenter extends BasePresenter {
+        void loadDurationSubsidyDetails(DurationSubsidyDetailRequest request);
     }
 }

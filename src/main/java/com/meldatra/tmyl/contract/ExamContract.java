@@ -6,12 +6,15 @@ import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.vo.ExamVO;
 
 import java.util.List;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * 考试
  */
 public interface ExamContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<List<ExamVO>>> anchorExam();
     }
 
     interface View2 extends BaseView {

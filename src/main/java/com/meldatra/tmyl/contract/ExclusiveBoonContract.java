@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.ExclusiveBoonResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.ExclusiveBoonRequest;
+import io.reactivex.Observable;
 
 /**
  * 独享福利
@@ -12,6 +15,10 @@ public interface ExclusiveBoonContract {
 
     interface Model extends BaseModel {
 
+
+        Observable<ApiResult<ExclusiveBoonResponse>> getExclusiveBoon();
+
+        Observable<ApiResult<ExclusiveBoonResponse>> getIncomeList(ExclusiveBoonRequest request);
     }
 
     /**

@@ -5,12 +5,16 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.FaceVerifyResponse;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.bean.request.BaseRequest;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * 人脸核身
  */
 public interface FaceVerifyContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<UserInfoBean>> getMobileOneKey(BaseRequest request);
     }
 
     interface View2 extends BaseView {
@@ -32,5 +36,6 @@ public interface FaceVerifyContract {
     }
 
     interface Presenter extends BasePresenter {
+        void oneKeyLogin(BaseRequest request);
     }
 }

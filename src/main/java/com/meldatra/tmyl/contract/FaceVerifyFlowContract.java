@@ -5,12 +5,25 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.FaceVerifyResponse;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+import android.view.View;
+import com.meldatra.tmyl.bean.request.LoginMobileRequest;
+import com.meldatra.tmyl.bean.request.SmsCodeRequest;
+import com.meldatra.tmyl.bean.request.VerifySmsCodeRequest;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * 人脸核身
  */
 public interface FaceVerifyFlowContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<Object>> getSmsCode(SmsCodeRequest request);
+
+        Observable<ApiResult<Object>> getVmsCode(SmsCodeRequest request);
+
+        Observable<ApiResult<UserInfoBean>> loginMobile(LoginMobileRequest request);
+
+        Observable<ApiResult<String>> verifySmsCode(VerifySmsCodeRequest request);
     }
 
     interface View2 extends BaseView {
@@ -47,5 +60,12 @@ public interface FaceVerifyFlowContract {
     }
 
     interface Presenter extends BasePresenter {
+        void sendSmsCode(SmsCodeRequest request);
+
+        void sendVmsCode(SmsCodeRequest request);
+
+        void loginMobile2(LoginMobileRequest request, View view);
+
+        void verifySmsCode2(VerifySmsCodeRequest request);
     }
 }

@@ -5,6 +5,9 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.request.FamilyApplyHandleRequest;
 import com.meldatra.tmyl.bean.response.FamilyApplyListResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.FamilyApplyRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the family application list. Only the view declares methods.
@@ -59,5 +62,9 @@ public interface FamilyApplyContract {
     interface Model extends BasePresenter {
 
 
+
+        Observable<ApiResult<FamilyApplyListResponse>> queryFamilyApplyList(FamilyApplyRequest request);
+
+        Observable<ApiResult<Object>> familyApplyHandle(FamilyApplyHandleRequest request);
     }
 }

@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.FamilyDetailCloseRankResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.FamilyDetailCloseRankRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the family closeness rank.
@@ -41,6 +44,10 @@ public interface FamilyCloseRankContract {
 
     interface Model extends BasePresenter {
 
+
+        void loadFamilyRank(String familyId, boolean isFirstPage, boolean refresh);
+
+        Observable<ApiResult<FamilyDetailCloseRankResponse>> familyMemberFriendRanking(FamilyDetailCloseRankRequest request);
     }
 
 }

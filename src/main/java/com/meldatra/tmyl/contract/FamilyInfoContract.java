@@ -5,6 +5,10 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.FamilyInformationResponse;
 import com.meldatra.tmyl.bean.response.UpdateFamilyResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.FamilyInformationRequest;
+import com.meldatra.tmyl.bean.request.UpdateFamilyRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the family information screen. The presenter and model types declare nothing beyond
@@ -58,6 +62,10 @@ public interface FamilyInfoContract {
 
     interface Model extends BasePresenter {
 
+
+        Observable<ApiResult<FamilyInformationResponse>> getFamilyInformation(FamilyInformationRequest request);
+
+        Observable<ApiResult<UpdateFamilyResponse>> updateFamily(UpdateFamilyRequest request);
     }
 
 }

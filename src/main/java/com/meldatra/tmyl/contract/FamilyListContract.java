@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.FamilyListResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.FamilyFindListRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the family list. Model is declared before Presenter here; both are empty.
@@ -34,6 +37,8 @@ public interface FamilyListContract {
 
     interface Model extends BasePresenter {
 
+
+        Observable<ApiResult<FamilyListResponse>> queryFamilyList(FamilyFindListRequest request);
     }
 
     interface Presenter extends BaseModel {

@@ -6,6 +6,13 @@ import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.DeleteFamilyResponse;
 import com.meldatra.tmyl.bean.response.ExitFamilyResponse;
 import com.meldatra.tmyl.bean.response.FamilyJumpSetResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.DeleteFamilyRequest;
+import com.meldatra.tmyl.bean.request.ExitFamilyRequest;
+import com.meldatra.tmyl.bean.request.FamilyJumpSetRequest;
+import com.meldatra.tmyl.bean.request.QuietModeSetRequest;
+import com.meldatra.tmyl.bean.response.QuietModeSetResponse;
+import io.reactivex.Observable;
 
 /**
  * Contract for managing a family: dissolving it, leaving it and setting its jump option.
@@ -70,6 +77,14 @@ public interface FamilyManageContract {
 
     interface Model extends BasePresenter {
 
+
+        Observable<ApiResult<FamilyJumpSetResponse>> familyJumpSetByFamily(FamilyJumpSetRequest request);
+
+        Observable<ApiResult<QuietModeSetResponse>> quietModeSet(QuietModeSetRequest request);
+
+        Observable<ApiResult<DeleteFamilyResponse>> deleteFamily(DeleteFamilyRequest request);
+
+        Observable<ApiResult<ExitFamilyResponse>> exitFamily(ExitFamilyRequest request);
     }
 
     interface Presenter extends BaseModel {

@@ -5,6 +5,10 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.FamilyMemberListResponse;
 import com.meldatra.tmyl.bean.response.GiveFamilyMemberResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.FamilyMemberListRequest;
+import com.meldatra.tmyl.bean.request.GiveFamilyMemberRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the family member list. Only the view side declares methods; the presenter and
@@ -56,6 +60,10 @@ public interface FamilyMemberContract {
 
     interface Model extends BasePresenter {
 
+
+        Observable<ApiResult<FamilyMemberListResponse>> getMemberList(FamilyMemberListRequest request);
+
+        Observable<ApiResult<GiveFamilyMemberResponse>> giveFamilyToMember(GiveFamilyMemberRequest request);
     }
 
 }

@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.FamilyRankResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.FamilyRankRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the family rank screen. Only the view declares methods.
@@ -41,6 +44,8 @@ public interface FamilyRankContract {
 
     interface Model extends BasePresenter {
 
+
+        Observable<ApiResult<FamilyRankResponse>> queryFamilyRank(FamilyRankRequest request);
     }
 
 }

@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.FamilyRankExplainResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.FamilyRankExplainRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the family rank explanation screen. Its presenter and model types declare no
@@ -41,6 +44,8 @@ public interface FamilyRankExplainContract {
 
     interface Model extends BasePresenter {
 
+
+        Observable<ApiResult<FamilyRankExplainResponse>> getFamilyRankExplain(FamilyRankExplainRequest request);
     }
 
 }

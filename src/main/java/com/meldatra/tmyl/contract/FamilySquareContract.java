@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.ToFamilySquareResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.ToFamilySquareRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the family square screen. Only the view declares methods.
@@ -40,6 +43,8 @@ public interface FamilySquareContract {
 
     interface Model extends BasePresenter {
 
+
+        Observable<ApiResult<ToFamilySquareResponse>> toFamilySquare(ToFamilySquareRequest request);
     }
 
 }

@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.FamilyListWeekStarResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.FamilyListWeekStarRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the weekly star list. The presenter and model types declare nothing of their own.
@@ -54,6 +57,8 @@ public interface FamilyWeekStarContract {
     interface Model extends BasePresenter {
 
 
+
+        Observable<ApiResult<FamilyListWeekStarResponse>> queryFamilyListWeek(FamilyListWeekStarRequest request);
     }
 
 }

@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.GiftWallResponse;
+import com.meldatra.tmyl.bean.request.GiftWallRequest;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * Contract for the gift wall. Only the view declares methods.
@@ -35,11 +38,15 @@ public interface GiftWallContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<GiftWallResponse>> getGiftWall(GiftWallRequest request);
+    }
 
     interface Model extends BasePresenter {
 
 
+
+        void loadGiftWall(GiftWallRequest giftWallRequest, boolean refresh);
     }
 
 }

@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.GrabRedEnvelopesResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.GrabVoicePartyRedEnvelopesRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for grabbing a red envelope. Only the view declares methods.
@@ -34,11 +37,15 @@ public interface GrabRedEnvelopesContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<GrabRedEnvelopesResponse>> grabVoicePartyRedEnvelope(GrabVoicePartyRedEnvelopesRequest request);
+    }
 
     interface Model extends BasePresenter {
 
 
+
+        void grabRedEnvelope(String id);
     }
 
 }

@@ -7,7 +7,7 @@ import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.request.GetCallInfoRequest;
 import com.meldatra.tmyl.bean.response.GreetMessageVO;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Contract for greeting phrases. Its presenter and model types declare methods.
@@ -54,7 +54,7 @@ public interface GreetPhraseContract {
     }
 
     /**
-     * getPhrases and delPhrase both return a j_2 of ApiResult. delPhrase takes a
+     * getPhrases and delPhrase both return a Observable of ApiResult. delPhrase takes a
      * GetCallInfoRequest as its request type.
      */
     interface Presenter extends BaseModel {
@@ -62,17 +62,17 @@ public interface GreetPhraseContract {
         /**
          * 获取短语
          *
-         * @return {@link j_2}<{@link ApiResult}<{@link GreetMessageVO}>>
+         * @return {@link Observable}<{@link ApiResult}<{@link GreetMessageVO}>>
          */
-        j_2<ApiResult<GreetMessageVO>> getPhrases();
+        Observable<ApiResult<GreetMessageVO>> getPhrases();
 
         /**
          * 删除问候语
          *
          * @param request 请求
-         * @return {@link j_2}<{@link ApiResult}<{@link Object}>>
+         * @return {@link Observable}<{@link ApiResult}<{@link Object}>>
          */
-        j_2<ApiResult<Object>> delPhrase(GetCallInfoRequest request);
+        Observable<ApiResult<Object>> delPhrase(GetCallInfoRequest request);
 
 
     }

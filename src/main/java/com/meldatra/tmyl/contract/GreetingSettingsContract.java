@@ -3,7 +3,7 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.GreetMessageRequest;
 import com.meldatra.tmyl.bean.response.GreetMessageVO;
 
@@ -19,6 +19,8 @@ public interface GreetingSettingsContract {
          */
         Observable<ApiResult<Object>> getDeleteGreetMessage(@Body GreetMessageRequest request);
 
+
+        Observable<ApiResult<GreetMessageVO>> getGreetMessages();
     }
 
     /**
@@ -42,5 +44,9 @@ public interface GreetingSettingsContract {
 
     interface Presenter extends BasePresenter {
 
+
+        void loadGreetMessages();
+
+        void deleteGreetMessage(String id, int index);
     }
 }

@@ -8,6 +8,10 @@ import com.meldatra.tmyl.bean.response.MemberListResponse;
 import com.meldatra.tmyl.bean.vo.MemberListVO;
 
 import java.util.List;
+import com.meldatra.tmyl.bean.request.GroupMemberListRequest;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.RoomMembersRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for group members. Only the view declares methods.
@@ -47,10 +51,18 @@ public interface GroupMemberContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<GroupMemberListResponse>> getFamilyRoomFriend(GroupMemberListRequest request);
+
+        Observable<ApiResult<MemberListResponse>> roomMembers(RoomMembersRequest request);
+    }
 
     interface Model extends BasePresenter {
 
+
+        void loadFamilyRoomFriends(GroupMemberListRequest request);
+
+        void loadRoomMembers(boolean refresh);
     }
 
 }

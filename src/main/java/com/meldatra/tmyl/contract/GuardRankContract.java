@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.GuardRankResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.MomentUserRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the guard rank. Only the view declares methods.
@@ -34,10 +37,14 @@ public interface GuardRankContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<GuardRankResponse>> getGuardRank(MomentUserRequest momentUserRequest);
+    }
 
     interface Model extends BasePresenter {
 
+
+        void loadGuardRank(String uid, boolean refresh);
     }
 
 }

@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.HostLevelTaskResponse;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * Contract for host level tasks. The presenter and model declare nothing.
@@ -35,10 +37,14 @@ public interface HostLevelTaskContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<HostLevelTaskResponse>> getTaskIndex();
+    }
 
     interface Model extends BasePresenter {
 
+
+        void loadTaskIndex();
     }
 
 }

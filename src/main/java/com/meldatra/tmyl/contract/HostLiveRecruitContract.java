@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.HostLiveRecruitResponse;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * Contract for host live recruiting. The presenter and model declare nothing of their own.
@@ -35,10 +37,14 @@ public interface HostLiveRecruitContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<HostLiveRecruitResponse>> getRecruitIndex();
+    }
 
     interface Model extends BasePresenter {
 
+
+        void loadRecruitIndex();
     }
 
 }

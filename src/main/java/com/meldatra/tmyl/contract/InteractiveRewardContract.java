@@ -5,11 +5,17 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.vo.InteractiveRewardVO;
 import com.meldatra.tmyl.bean.vo.RewardLastWeekVO;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 public interface InteractiveRewardContract {
 
     interface Model extends BaseModel {
 
+
+        Observable<ApiResult<InteractiveRewardVO>> interactiveReward();
+
+        Observable<ApiResult<RewardLastWeekVO>> rewardLastWeek();
     }
 
     /**
@@ -36,5 +42,9 @@ public interface InteractiveRewardContract {
 
     interface Presenter extends BasePresenter {
 
+
+        void loadInteractiveReward();
+
+        void loadRewardLastWeek();
     }
 }

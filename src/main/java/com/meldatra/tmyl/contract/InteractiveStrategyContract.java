@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.vo.InteractiveStrategyVO;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * Contract for interactive strategies. Only the view declares methods.
@@ -35,7 +37,9 @@ public interface InteractiveStrategyContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<InteractiveStrategyVO>> interactiveStrategy();
+    }
 
     interface Model extends BasePresenter {
 

@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.vo.InteractiveStrategyVO;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * Contract for interactive strategy details. Only the view declares methods.
@@ -25,11 +27,15 @@ public interface InteractiveStrategyDetailContract {
     interface Presenter extends BaseModel {
         
 
-     }
+
+        Observable<ApiResult<InteractiveStrategyVO>> singlePeopleLiveStrategy();
+    }
 
     interface Model extends BasePresenter {
 
 
+
+        void loadSinglePeopleStrategy();
     }
 
 }

@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.vo.InteractiveStrategyVO;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * Contract for editing an interactive strategy. Only the view declares methods.
@@ -24,10 +26,13 @@ public interface InteractiveStrategyEditContract {
     }
 
     interface Presenter extends BaseModel {
-     }
+        Observable<ApiResult<InteractiveStrategyVO>> threePeopleLiveStrategy();
+    }
 
     interface Model extends BasePresenter {
 
+
+        void loadThreePeopleStrategy();
     }
 
 }

@@ -5,6 +5,9 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.request.InvitationFriendJoinFamilyRequest;
 import com.meldatra.tmyl.bean.response.InvitationPeopleListResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.InvitationPeopleRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for inviting friends to join a family.
@@ -53,7 +56,10 @@ public interface InvitationFriendJoinContract {
     }
 
     interface Presenter extends BaseModel {
-     }
+        Observable<ApiResult<InvitationPeopleListResponse>> getInvitationPeopleList(InvitationPeopleRequest request);
+
+        Observable<ApiResult<Object>> getInvitationFriendJoinFamily(InvitationFriendJoinFamilyRequest request);
+    }
 
     interface Model extends BasePresenter {
 

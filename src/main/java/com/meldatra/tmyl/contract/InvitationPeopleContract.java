@@ -4,6 +4,10 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.InvitationPeopleListResponse;
+import com.meldatra.tmyl.bean.emums.InvitationPeopleType;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.InvitationPeopleRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the invitation people list.
@@ -23,11 +27,15 @@ public interface InvitationPeopleContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<InvitationPeopleListResponse>> getInvitationPeopleList(InvitationPeopleRequest request);
+    }
 
     interface Model extends BasePresenter {
 
 
+
+        void loadInvitationPeople(boolean refresh, InvitationPeopleType type);
     }
 
 }

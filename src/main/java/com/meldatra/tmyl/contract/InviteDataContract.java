@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.InviteDataListResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.InviteDataListRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for invite data. The presenter and model declare nothing.
@@ -36,7 +39,9 @@ public interface InviteDataContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<InviteDataListResponse>> getInviteFriendDataList(InviteDataListRequest request);
+    }
 
     interface Model extends BasePresenter {
 

@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.InviteFriendHomeResponse;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * Contract for the invite friend home screen. The presenter and model declare nothing.
@@ -35,7 +37,9 @@ public interface InviteFriendHomeContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<InviteFriendHomeResponse>> getInviteFriendData();
+    }
 
     interface Model extends BasePresenter {
 

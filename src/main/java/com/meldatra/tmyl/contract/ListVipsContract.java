@@ -4,10 +4,16 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.ListVipsResponse;
+import com.meldatra.tmyl.bean.emums.SVipVersion;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 public interface ListVipsContract {
 
     interface Model extends BaseModel {
+        Observable<ApiResult<ListVipsResponse>> getSVIPPageData();
+
+        Observable<ApiResult<ListVipsResponse>> getSVIPV1_5Info();
     }
 
     /**
@@ -27,5 +33,7 @@ public interface ListVipsContract {
 
     interface Presenter extends BasePresenter {
 
+
+        void loadVipList(SVipVersion version);
     }
 }

@@ -5,6 +5,10 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.LeaveMicInfoResponse;
 import com.meldatra.tmyl.bean.response.LiveEndInfoResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.LeaveMicInfoRequest;
+import com.meldatra.tmyl.bean.request.LiveEndInfoRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the live end screen. Only the view declares methods.
@@ -41,7 +45,10 @@ public interface LiveEndContract {
      }
 
     interface Presenter extends BaseModel {
-     }
+        Observable<ApiResult<LiveEndInfoResponse>> getLiveEndInfo(LiveEndInfoRequest request);
+
+        Observable<ApiResult<LeaveMicInfoResponse>> getLeaveMicInfo(LeaveMicInfoRequest request);
+    }
 
     interface Model extends BasePresenter {
 

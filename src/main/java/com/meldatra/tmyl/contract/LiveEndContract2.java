@@ -1,12 +1,12 @@
 package com.meldatra.tmyl.contract;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.other.MicVO;
 import com.meldatra.tmyl.bean.request.LiveEndInfoRequest;
 import com.meldatra.tmyl.bean.request.PriDateCostRequest;
 import com.meldatra.tmyl.bean.response.LiveEndInfoResponse;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Unlike most contracts here, these roles extend the party-room contract, so a live-end view must
@@ -27,15 +27,17 @@ public interface LiveEndContract2 {
 
     interface LiveEndPresenter extends PartyRoomContract.BasePartyRoomPresenter {
 
+
+        void updateUnreadCount();
     }
 
     interface LiveEndModel extends PartyRoomContract.BasePartyRoomConstract {
 
-        j_2<ApiResult<LiveEndInfoResponse>> getLiveEndInfo(LiveEndInfoRequest request);
+        Observable<ApiResult<LiveEndInfoResponse>> getLiveEndInfo(LiveEndInfoRequest request);
 
         /**
          * The result body is typed only as Object.
          */
-        j_2<ApiResult<Object>> priDateCost(PriDateCostRequest request);
+        Observable<ApiResult<Object>> priDateCost(PriDateCostRequest request);
     }
 }

@@ -6,6 +6,8 @@ import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.request.MediaChoseBean;
 
 import java.util.List;
+import com.meldatra.tmyl.bean.request.MediaKeyRequest;
+import com.meldatra.tmyl.bean.vo.PhotoVO;
 
 /**
  * 媒体选择
@@ -32,5 +34,10 @@ public interface MediaChoseContract {
     }
 
     interface Presenter extends BasePresenter {
+        List<MediaChoseBean> buildMediaList(List<PhotoVO> photos);
+
+        void uploadPhoto(String filePath);
+
+        void deletePhoto(MediaKeyRequest request);
     }
 }

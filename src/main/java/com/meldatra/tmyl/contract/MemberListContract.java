@@ -1,10 +1,11 @@
 package com.meldatra.tmyl.contract;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.MemberListRequest;
 import com.meldatra.tmyl.bean.response.MemberListResponse;
 
-import io.c.j_2;
+import io.reactivex.Observable;
+import com.meldatra.tmyl.bean.emums.Gender;
 
 /**
  * Member list roles. These extend the party-room contract, so the view also takes party-room
@@ -21,6 +22,8 @@ public interface MemberListContract {
 
     interface MemberListPresenter extends PartyRoomContract.BasePartyRoomPresenter {
 
+
+        void loadMembers(int tabIndex, String searchKeyWord, Gender gender, boolean refresh);
     }
 
     interface MemberListModel extends PartyRoomContract.BasePartyRoomConstract {
@@ -28,6 +31,6 @@ public interface MemberListContract {
         /**
          * Results come wrapped in ApiResult.
          */
-        j_2<ApiResult<MemberListResponse>> getMemberList(MemberListRequest request);
+        Observable<ApiResult<MemberListResponse>> getMemberList(MemberListRequest request);
     }
 }

@@ -10,7 +10,10 @@ import com.meldatra.tmyl.bean.request.MomentWithFilterRequest;
 import com.meldatra.tmyl.bean.response.MomentHomeResponse;
 import com.meldatra.tmyl.bean.response.PraiseBean;
 
-import io.c.j_2;
+import io.reactivex.Observable;
+import com.meldatra.tmyl.bean.request.OthersMomentRequest;
+import com.meldatra.tmyl.bean.response.MomentBean;
+import java.util.List;
 
 /**
  * Contract for moments. Unlike most contracts here, its presenter and model types declare methods.
@@ -81,7 +84,7 @@ public interface MomentContract {
     }
 
     /**
-     * Each method returns a j_2 of ApiResult for the caller to handle. momentFilter takes a filter
+     * Each method returns a Observable of ApiResult for the caller to handle. momentFilter takes a filter
      * request; praiseCmt and block take a plain string id.
      */
     interface Presenter extends BaseModel {
@@ -90,26 +93,32 @@ public interface MomentContract {
          * 时刻列表
          *
          * @param request 请求
-         * @return {@link j_2}<{@link ApiResult}<{@link MomentHomeResponse}>>
+         * @return {@link Observable}<{@link ApiResult}<{@link MomentHomeResponse}>>
          */
-        j_2<ApiResult<MomentHomeResponse>> momentFilter(MomentWithFilterRequest request);
+        Observable<ApiResult<MomentHomeResponse>> momentFilter(MomentWithFilterRequest request);
 
         /**
          * 点赞
          * @param id id
          *
-         * @return {@link j_2}<{@link ApiResult}<{@link PraiseBean}>>
+         * @return {@link Observable}<{@link ApiResult}<{@link PraiseBean}>>
          */
-        j_2<ApiResult<PraiseBean>> praiseCmt(String id);
+        Observable<ApiResult<PraiseBean>> praiseCmt(String id);
 
         /**
          * 阻止
          *
          * @param userId 用户 id
-         * @return {@link j_2}<{@link ApiResult}<{@link Object}>>
+         * @return {@link Observable}<{@link ApiResult}<{@link Object}>>
          */
-        j_2<ApiResult<Object>> block(String userId);
+        Observable<ApiResult<Object>> block(String userId);
 
+
+        void onMomentLiked(String topicId, boolean refresh);
+
+        void bindMomentText(TextView textView, String id);
+
+        void onMomentCommentCount(String userId, int position);
     }
 
     /**
@@ -138,5 +147,7 @@ public interface MomentContract {
          * @param currentCommCount 当前评论数
          */
         void onMomentCommentCount(String cmtId, int currentCommCount);
+
+        Observable<ApiResult<List<MomentBean>>> getOthersMoments(OthersMomentRequest request);
     }
 }

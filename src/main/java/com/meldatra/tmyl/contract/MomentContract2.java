@@ -10,9 +10,20 @@ import com.meldatra.tmyl.bean.response.PraiseBean;
 import com.meldatra.tmyl.bean.vo.AdvertisingVO;
 
 import java.util.List;
+import com.meldatra.tmyl.bean.request.MomentRequest;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.AdvertisingRequest;
+import io.reactivex.Observable;
 
 public interface MomentContract2 {
     interface Model extends BaseModel {
+        Observable<ApiResult<AdvertisingVO>> getAdvertising(AdvertisingRequest request);
+
+        Observable<ApiResult<List<MomentBean>>> momentFilter(MomentRequest request);
+
+        Observable<ApiResult<PraiseBean>> praiseCmt(String id);
+
+        Observable<ApiResult<Object>> block(String id);
     }
 
     interface View2 extends BaseView {
@@ -43,5 +54,10 @@ public interface MomentContract2 {
     }
 
     interface Presenter extends BasePresenter {
+        void loadMomentList(MomentRequest request, boolean refresh);
+
+        void praiseMoment(TextView textView, String id);
+
+        void blockUser(String userId, int position);
     }
 }

@@ -8,9 +8,20 @@ import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.MomentHomeResponse;
 import com.meldatra.tmyl.bean.response.PraiseBean;
 import com.meldatra.tmyl.bean.vo.AdvertisingVO;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.AdvertisingRequest;
+import com.meldatra.tmyl.bean.request.MomentWithFilterRequest;
+import io.reactivex.Observable;
 
 public interface MomentHomeContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<AdvertisingVO>> getAdvertising(AdvertisingRequest request);
+
+        Observable<ApiResult<MomentHomeResponse>> momentFilter(MomentWithFilterRequest request);
+
+        Observable<ApiResult<PraiseBean>> praiseCmt(String id);
+
+        Observable<ApiResult<Object>> block(String id);
     }
 
     interface View2 extends BaseView {
@@ -41,5 +52,10 @@ public interface MomentHomeContract {
     }
 
     interface Presenter extends BasePresenter {
+        void refreshMoments(boolean refresh);
+
+        void praiseMoment(TextView textView, String id);
+
+        void blockUser(String userId, int position);
     }
 }

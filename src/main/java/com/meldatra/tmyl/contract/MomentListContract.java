@@ -6,12 +6,18 @@ import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.MomentBean;
 
 import java.util.List;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import io.reactivex.Observable;
 
 /**
  * 动态列表
  */
 public interface MomentListContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<List<MomentBean>>> getMoments(PagerRequest request);
+
+        Observable<ApiResult<Object>> deleteMoment(String id);
     }
 
     interface View2 extends BaseView {

@@ -6,12 +6,20 @@ import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.MomentBean;
 
 import java.util.List;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.OthersMomentRequest;
+import io.reactivex.Observable;
 
 /**
  * 动态列表
  */
 public interface MomentListRefreshContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<Object>> deleteMoment(String id);
+
+        Observable<ApiResult<List<MomentBean>>> getOthersMoments(OthersMomentRequest request);
+
+        Observable<ApiResult<Object>> block(String id);
     }
 
     interface View2 extends BaseView {

@@ -4,12 +4,16 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.MyFansResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import io.reactivex.Observable;
 
 /**
  * 我的粉丝
  */
 public interface MyFansContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<MyFansResponse>> getMyFans(PagerRequest request);
     }
 
     interface View2 extends BaseView {
@@ -24,5 +28,6 @@ public interface MyFansContract {
     }
 
     interface Presenter extends BasePresenter {
+        void loadMyFans(boolean refresh);
     }
 }

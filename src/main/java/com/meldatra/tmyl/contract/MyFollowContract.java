@@ -4,12 +4,16 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.MyFollowResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import io.reactivex.Observable;
 
 /**
  * 我的关注
  */
 public interface MyFollowContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<MyFollowResponse>> getMyFollow(PagerRequest request);
     }
 
     interface View2 extends BaseView {

@@ -4,6 +4,11 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.MyFriendsResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.AddFriendRequest;
+import com.meldatra.tmyl.bean.request.DealFriendApplyRequest;
+import com.meldatra.tmyl.bean.request.MyFriendsRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the my friends screen. The presenter and model types declare nothing of their own.
@@ -62,11 +67,21 @@ public interface MyFriendsContract {
 
     interface Model extends BasePresenter {
 
+
+        void loadMyFriends(int tab, boolean refresh);
+
+        void deleteFriend2(String id, int position);
     }
 
     interface Presenter extends BaseModel {
 
 
+
+        Observable<ApiResult<MyFriendsResponse>> myFriends(MyFriendsRequest request);
+
+        Observable<ApiResult<Object>> dealFriendApply(DealFriendApplyRequest request);
+
+        Observable<ApiResult<Object>> deleteFriend(AddFriendRequest request);
     }
 
 

@@ -4,12 +4,15 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.MyGiftsResponse;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * 我的礼物
  */
 public interface MyGiftsContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<MyGiftsResponse>> getMyGifts();
     }
 
     interface View2 extends BaseView {

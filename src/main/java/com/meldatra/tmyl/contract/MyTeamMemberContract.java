@@ -4,12 +4,16 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.MyTeamMemberResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.MyTeamRequest;
+import io.reactivex.Observable;
 
 /**
  * 我的团队成员
  */
 public interface MyTeamMemberContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<MyTeamMemberResponse>> getTeamInfo(MyTeamRequest request);
     }
 
     interface View2 extends BaseView {

@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.NobleListResponse;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * Noble list roles. The empty state carries a flag saying whether paying is offered.
@@ -23,5 +25,6 @@ public interface NobleContract2 {
     }
 
     interface NobleModel extends BaseModel {
+        Observable<ApiResult<NobleListResponse>> getAristocraticList();
     }
 }

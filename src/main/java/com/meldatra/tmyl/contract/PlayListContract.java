@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.PlayListResponse;
 
@@ -20,5 +21,9 @@ public interface PlayListContract {
         void onPlayListEmpty();
 
         void onPlayListError(String errMsg);
+    }
+
+    interface Presenter extends BasePresenter {
+        void loadPlaylist(boolean refresh);
     }
 }

@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.PointRecordResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for point records. The presenter and model declare nothing.
@@ -35,7 +38,9 @@ public interface PointRecordContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<PointRecordResponse>> getPointRecordList(PagerRequest request);
+    }
 
     interface Model extends BasePresenter {
     }

@@ -5,9 +5,19 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.MomentBean;
 import com.meldatra.tmyl.bean.response.PraiseBean;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.CommentMomentRequest;
+import io.reactivex.Observable;
 
 public interface PraiseContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<MomentBean>> momentDetail(String id);
+
+        Observable<ApiResult<PraiseBean>> praiseCmt(String id);
+
+        Observable<ApiResult<Object>> block(String id);
+
+        Observable<ApiResult<MomentBean>> momentCmt(CommentMomentRequest request);
     }
 
     interface View2 extends BaseView {

@@ -3,6 +3,9 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.JoinBCPayRequest;
+import io.reactivex.Observable;
 
 /**
  * Profile roles. Loading must be shown and hidden in pairs; four message levels are available.
@@ -28,5 +31,8 @@ public interface ProfileContract {
     }
 
     interface ProfileModel extends BaseModel {
+        Observable<ApiResult<String>> agreementSms(JoinBCPayRequest joinBCPayRequest);
+
+        Observable<ApiResult<String>> agreementPay(JoinBCPayRequest joinBCPayRequest);
     }
 }

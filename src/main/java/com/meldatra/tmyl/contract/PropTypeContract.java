@@ -4,12 +4,15 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.PropTypeResponse;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * 道具分类
  */
 public interface PropTypeContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<PropTypeResponse>> getPropType();
     }
 
     /**

@@ -6,6 +6,9 @@ import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.vo.QualifiedWorkerVO;
 
 import java.util.List;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.QualifiedWorkerRequest;
+import io.reactivex.Observable;
 
 /**
  * Qualified worker roles. The worker list arrives with an online flag.
@@ -30,5 +33,8 @@ public interface QualifiedWorkerContract {
     }
 
     interface QualifiedWorkerModel extends BaseModel {
+        Observable<ApiResult<List<QualifiedWorkerVO>>> getQualifiedWorker(QualifiedWorkerRequest request);
+
+        Observable<ApiResult<Object>> getBindQualifiedWorker(QualifiedWorkerRequest request);
     }
 }

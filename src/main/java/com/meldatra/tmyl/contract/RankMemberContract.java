@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RankMemberListResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.RankMemberListRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for rank members. The presenter and model declare nothing.
@@ -34,7 +37,8 @@ public interface RankMemberContract {
     }
 
     interface Presenter extends BaseModel {
-     }
+        Observable<ApiResult<RankMemberListResponse>> rankMemberList(RankMemberListRequest request);
+    }
 
     interface Model extends BasePresenter {
     }

@@ -4,11 +4,18 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RecordDetailResponse;
+import com.meldatra.tmyl.bean.emums.IncomeGroup;
+import com.meldatra.tmyl.bean.emums.RecordDetailType;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.RecordDetailRequest;
+import io.reactivex.Observable;
 
 public interface RecordDetailContract {
 
     interface Model extends BaseModel {
 
+
+        Observable<ApiResult<RecordDetailResponse>> incomeDetail(RecordDetailRequest request);
     }
 
     interface View2 extends BaseView {
@@ -25,5 +32,7 @@ public interface RecordDetailContract {
 
     interface Presenter extends BasePresenter {
 
+
+        void loadIncomeDetail(IncomeGroup incomeGroup, RecordDetailType type, boolean refresh);
     }
 }

@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RecruitSpeedResponse;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * Contract for recruit speed. The presenter and model declare nothing.
@@ -34,10 +36,14 @@ public interface RecruitSpeedContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<RecruitSpeedResponse>> getToSpeed();
+    }
 
     interface Model extends BasePresenter {
 
+
+        void loadRecruitSpeed();
     }
 
 }

@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RecruitVideoResponse;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * Contract for recruit videos. The presenter and model declare nothing.
@@ -34,7 +36,9 @@ public interface RecruitVideoContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<RecruitVideoResponse>> getVideos();
+    }
 
     interface Model extends BasePresenter {
     }

@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RedEnvelopesListResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.RedEnvelopesListRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the red envelope list. Methods are declared on the view side only.
@@ -40,6 +43,8 @@ public interface RedEnvelopesListContract {
 
     interface Model extends BasePresenter {
 
+
+        Observable<ApiResult<RedEnvelopesListResponse>> getRedEnvelopesList(RedEnvelopesListRequest request);
     }
 
 }

@@ -4,12 +4,16 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RedPackageResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.RedPackageRequest;
+import io.reactivex.Observable;
 
 /**
  * 红包
  */
 public interface RedPackageContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<RedPackageResponse>> getMyRedPackage(RedPackageRequest request);
     }
 
     /**

@@ -3,11 +3,15 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 public interface RefreshContract {
 
     interface Model extends BaseModel {
 
+
+        Observable<ApiResult<Object>> setBlocked(String userId, boolean blocked);
     }
 
     interface View2 extends BaseView {
@@ -27,5 +31,7 @@ public interface RefreshContract {
 
     interface Presenter extends BasePresenter {
 
+
+        void updateSetting(String key, boolean enabled);
     }
 }

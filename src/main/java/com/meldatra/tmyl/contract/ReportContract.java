@@ -3,6 +3,9 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.ReportRequest;
+import io.reactivex.Observable;
 
 /**
  * Report roles. Success, cancellation and error each have their own callback.
@@ -22,5 +25,6 @@ public interface ReportContract {
     }
 
     interface ReportModel extends BaseModel {
+        Observable<ApiResult<Object>> report(ReportRequest request);
     }
 }

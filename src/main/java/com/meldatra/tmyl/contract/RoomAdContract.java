@@ -5,11 +5,19 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RoomListIncludeAdResponse;
 import com.meldatra.tmyl.bean.vo.AdvertisingVO;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.AdvertisingRequest;
+import com.meldatra.tmyl.bean.request.RoomListRequest;
+import com.meldatra.tmyl.bean.response.RoomListResponse;
+import io.reactivex.Observable;
 
 //房间和广告
 public interface RoomAdContract {
 
     interface Model extends BaseModel {
+        Observable<ApiResult<AdvertisingVO>> getAdvertising(AdvertisingRequest request);
+
+        Observable<ApiResult<RoomListResponse>> getRoomList(RoomListRequest request);
     }
 
     interface View2 extends BaseView {

@@ -5,11 +5,15 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.PageResponse;
 import com.meldatra.tmyl.bean.response.RoomFriends;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import io.reactivex.Observable;
 
 //房间好友
 public interface RoomFriendsContract {
 
     interface Model extends BaseModel {
+        Observable<ApiResult<PageResponse<RoomFriends>>> getRoomFriends(PagerRequest request);
     }
 
     interface View2 extends BaseView {

@@ -5,6 +5,9 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RoomTopResponse;
 import com.meldatra.tmyl.bean.vo.AdvertisingVO;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.AdvertisingRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the room top area. Only the view declares methods.
@@ -46,10 +49,16 @@ public interface RoomTopContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<AdvertisingVO>> getAdvertising(AdvertisingRequest request);
+
+        Observable<ApiResult<RoomTopResponse>> getRoomTop();
+    }
 
     interface Model extends BasePresenter {
 
+
+        void loadRoomTop();
     }
 
 }

@@ -5,11 +5,20 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.SVipResponse;
 import com.meldatra.tmyl.bean.response.SVipSignResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.GetCallInfoRequest;
+import io.reactivex.Observable;
 
 public interface SVipContract {
 
     interface Model extends BaseModel {
 
+
+        Observable<ApiResult<SVipResponse>> getSVIPV2Info();
+
+        Observable<ApiResult<Object>> receiveCoin();
+
+        Observable<ApiResult<SVipSignResponse>> aliPaySign(GetCallInfoRequest request);
     }
 
     /**
@@ -41,5 +50,11 @@ public interface SVipContract {
 
     interface Presenter extends BasePresenter {
 
+
+        void loadSVipInfo();
+
+        void claimCoin();
+
+        void signAliPay(String payLinkUrl);
     }
 }

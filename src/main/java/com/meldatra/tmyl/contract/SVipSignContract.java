@@ -4,11 +4,16 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.SVipQuerySignResponse;
+import com.meldatra.tmyl.bean.request.SVipQuerySignRequest;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 public interface SVipSignContract {
 
     interface Model extends BaseModel {
 
+
+        Observable<ApiResult<SVipQuerySignResponse>> querySign(SVipQuerySignRequest request);
     }
 
     /**
@@ -28,5 +33,7 @@ public interface SVipSignContract {
 
     interface Presenter extends BasePresenter {
 
+
+        void loadSVipSign(SVipQuerySignRequest request);
     }
 }

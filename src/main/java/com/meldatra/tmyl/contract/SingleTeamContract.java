@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.SingleTeamResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.SingleTeamRequest;
+import io.reactivex.Observable;
 
 /**
  * Single team roles. Only the view declares calls.
@@ -20,5 +23,6 @@ public interface SingleTeamContract {
     }
 
     interface SingleTeamModel extends BaseModel {
+        Observable<ApiResult<SingleTeamResponse>> getSingleTeam(SingleTeamRequest request);
     }
 }

@@ -23,5 +23,6 @@ public interface SongListContract {
     }
 
     interface Presenter extends BasePresenter {
+        void loadSongs();
     }
 }

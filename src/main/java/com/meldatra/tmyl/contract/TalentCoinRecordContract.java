@@ -4,11 +4,16 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.TalentCoinRecordResponse;
+import com.meldatra.tmyl.bean.request.TalentCoinRecordRequest;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 public interface TalentCoinRecordContract {
 
     interface Model extends BaseModel {
 
+
+        Observable<ApiResult<TalentCoinRecordResponse>> talentCoinRecord(TalentCoinRecordRequest request);
     }
 
     /**
@@ -26,5 +31,7 @@ public interface TalentCoinRecordContract {
 
     interface Presenter extends BasePresenter {
 
+
+        void loadRecords(TalentCoinRecordRequest request, boolean refresh);
     }
 }

@@ -5,6 +5,9 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.ExchangeTalentRewardResponse;
 import com.meldatra.tmyl.bean.response.TalentCoinRewardResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.ExchangeTalentRewardRequest;
+import io.reactivex.Observable;
 
 /**
  * 才艺奖励界面
@@ -13,6 +16,10 @@ public interface TalentCoinRewardContract {
 
     interface Model extends BaseModel {
 
+
+        Observable<ApiResult<TalentCoinRewardResponse>> talentCoinReward();
+
+        Observable<ApiResult<ExchangeTalentRewardResponse>> exchangeTalentReward(ExchangeTalentRewardRequest request);
     }
 
     /**

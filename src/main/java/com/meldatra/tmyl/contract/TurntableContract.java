@@ -4,12 +4,17 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.vo.TurntableVO;
+import com.meldatra.tmyl.bean.emums.LuckyDrawType;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.LuckyDrawRequest;
+import io.reactivex.Observable;
 
 /**
  * 转盘
  */
 public interface TurntableContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<TurntableVO>> getTurntable(LuckyDrawRequest request);
     }
 
     /**
@@ -24,5 +29,6 @@ public interface TurntableContract {
     }
 
     interface Presenter extends BasePresenter {
+        void loadTurntable(LuckyDrawType luckyDrawType);
     }
 }

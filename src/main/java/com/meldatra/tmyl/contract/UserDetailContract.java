@@ -7,12 +7,23 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.UserDetailResponse;
 import com.meldatra.tmyl.bean.vo.GreetVO;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.AccostRequest;
+import com.meldatra.tmyl.bean.request.GreetRequest;
+import io.reactivex.Observable;
 
 /**
  * 用户详情
  */
 public interface UserDetailContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<UserDetailResponse>> getUserDetail(String userId);
+
+        Observable<ApiResult<Object>> block(String userId);
+
+        Observable<ApiResult<GreetVO>> getGreet(GreetRequest request);
+
+        Observable<ApiResult<Object>> getAccostFemale(AccostRequest request);
     }
 
     interface View2 extends BaseView {

@@ -7,12 +7,15 @@ import com.meldatra.tmyl.bean.request.MediaChoseBean;
 import com.meldatra.tmyl.bean.response.UserInfoTaskDataVO;
 
 import java.util.List;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * 资料任务
  */
 public interface UserInfoTaskContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<UserInfoTaskDataVO>> getUserInfoTaskData();
     }
 
     interface View2 extends BaseView {

@@ -4,12 +4,15 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.vo.UserLevelVO;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * 用户等级
  */
 public interface UserLevelContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<UserLevelVO>> getUserLevel();
     }
 
     /**

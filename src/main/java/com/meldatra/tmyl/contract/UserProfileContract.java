@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.bean.other.MineMenu;
+import com.meldatra.tmyl.bean.other.MineMenuV1;
+import java.util.List;
 
 public interface UserProfileContract {
 
@@ -23,5 +26,9 @@ public interface UserProfileContract {
 
     interface Presenter extends BasePresenter {
 
+
+        List<MineMenu> buildMenus(UserInfoBean userInfo);
+
+        List<MineMenuV1> buildMenusV1(UserInfoBean userInfo);
     }
 }

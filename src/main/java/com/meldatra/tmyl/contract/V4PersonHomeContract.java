@@ -5,7 +5,7 @@ import android.view.View;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.VoiceSignatureLikeRequest;
 import com.meldatra.tmyl.bean.response.UserDetailResponse;
 import com.meldatra.tmyl.bean.vo.GreetVO;
@@ -13,6 +13,7 @@ import com.meldatra.tmyl.bean.vo.GreetVO;
 import io.reactivex.Observable;
 
 import retrofit2.http.Body;
+import com.meldatra.tmyl.bean.request.GreetRequest;
 
 /**
  * 人物主页
@@ -23,6 +24,8 @@ public interface V4PersonHomeContract {
          * Like request returns an Integer payload inside ApiResult.
          */
         Observable<ApiResult<Integer>> voiceSignatureLike(@Body VoiceSignatureLikeRequest request);
+
+        Observable<ApiResult<GreetVO>> getGreet(GreetRequest request);
     }
 
     /**

@@ -5,6 +5,10 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.FindVideoCoversResponse;
 import com.meldatra.tmyl.bean.response.UpdateVideoCoverResponse;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.FindVideoCoverRequest;
+import com.meldatra.tmyl.bean.request.UpdateVideoCoverRequest;
+import io.reactivex.Observable;
 
 /**
  * Groups the view, presenter and model roles for video covers. Only the view declares calls; the
@@ -42,5 +46,8 @@ public interface VideoCoverContract {
     }
 
     interface VideoCoverModel extends BaseModel {
+        Observable<ApiResult<UpdateVideoCoverResponse>> updateVideoCoverByUser(UpdateVideoCoverRequest request);
+
+        Observable<ApiResult<FindVideoCoversResponse>> queryVideoCover(FindVideoCoverRequest request);
     }
 }

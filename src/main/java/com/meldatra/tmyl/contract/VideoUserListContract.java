@@ -9,7 +9,7 @@ import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.bean.response.PageResponse;
 import com.meldatra.tmyl.bean.response.VideoUserVO;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Contract for the video user list.
@@ -56,7 +56,7 @@ public interface VideoUserListContract {
     }
 
     /**
-     * sendAccost and getVideoList return a j_2 of ApiResult. getVideoList takes a PagerRequest and
+     * sendAccost and getVideoList return a Observable of ApiResult. getVideoList takes a PagerRequest and
      * yields a page of VideoUserVO.
      */
     interface Presenter extends BaseModel {
@@ -66,14 +66,14 @@ public interface VideoUserListContract {
          * @param request 请求参数
          * @return 响应结果
          */
-        j_2<ApiResult<Object>> sendAccost(AccostRequest request);
+        Observable<ApiResult<Object>> sendAccost(AccostRequest request);
         /**
          * 获取视频列表
          * 
          * @param pagerRequest 分页请求
          * @return 视频列表
          */
-        j_2<ApiResult<PageResponse<VideoUserVO>>> getVideoList(PagerRequest pagerRequest);
+        Observable<ApiResult<PageResponse<VideoUserVO>>> getVideoList(PagerRequest pagerRequest);
     }
 
     interface Model extends BasePresenter {

@@ -4,12 +4,15 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.VisitorUserResponse;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * 访客
  */
 public interface VisitorContract {
     interface Model extends BaseModel {
+        Observable<ApiResult<VisitorUserResponse>> getMyVisitors();
     }
 
     interface View2 extends BaseView {

@@ -4,11 +4,18 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.ChangeProfileRequest;
+import io.reactivex.Observable;
 
 public interface VoiceSignatureSettingsContract {
 
     interface Model extends BaseModel {
 
+
+        Observable<ApiResult<UserInfoBean>> modifyProfile(ChangeProfileRequest request);
+
+        Observable<ApiResult<UserInfoBean>> getUserInfo();
     }
 
     /**

@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.WalletResponse;
+import com.comm.lib.bean.ApiResult;
+import io.reactivex.Observable;
 
 /**
  * Wallet roles. An empty result has its own callback, apart from errors.
@@ -23,5 +25,6 @@ public interface WalletContract {
     }
 
     interface WalletModel extends BaseModel {
+        Observable<ApiResult<WalletResponse>> getWallet();
     }
 }

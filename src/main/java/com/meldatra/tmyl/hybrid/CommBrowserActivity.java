@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.comm.lib.bus.RxBus;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.utils.FileUtils;
 import com.comm.lib.utils.NetworkUtils;
 import com.comm.lib.view.base.BaseActivity;
@@ -139,7 +139,7 @@ public class CommBrowserActivity extends BaseActivity {
 
     @Override
     protected void registerEvents() {
-        RxBus.subscribe(this, CloseWebEvent.class, event -> onCloseEvent(event));
+        EventBus.subscribe(this, CloseWebEvent.class, event -> onCloseEvent(event));
     }
 
     @Override
@@ -281,7 +281,7 @@ public class CommBrowserActivity extends BaseActivity {
     }
 
     @Override
-    public void onNavigateBack() {
+    public void handleBack() {
         goBackOrFinish();
     }
 

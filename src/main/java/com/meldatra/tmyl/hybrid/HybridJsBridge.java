@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.bumptech.glide.request.transition.Transition;
-import com.comm.lib.bus.RxBus;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.comm.lib.utils.ClickUtils;
+import com.comm.lib.util.ClickUtils;
 import com.comm.lib.utils.ImageUtils;
 import com.comm.lib.utils.ShareUtils;
 import com.google.gson.Gson;
@@ -93,7 +93,7 @@ public class HybridJsBridge {
     @JavascriptInterface
     public void avatarVer() {
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogHolder.getToast().showToast(this.activity, R.string.error_user_not_login);
+            DialogHolder.getToaster().showToast(this.activity, R.string.error_user_not_login);
         } else {
             HeadAuth1Activity.start(this.activity);
         }
@@ -102,7 +102,7 @@ public class HybridJsBridge {
     @JavascriptInterface
     public void faceVer() {
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogHolder.getToast().showToast(this.activity, R.string.error_user_not_login);
+            DialogHolder.getToaster().showToast(this.activity, R.string.error_user_not_login);
             return;
         }
         Activity activity = this.activity;
@@ -112,7 +112,7 @@ public class HybridJsBridge {
     @JavascriptInterface
     public void gotoBuyCoins(String json) {
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogHolder.getToast().showToast(this.activity, R.string.error_user_not_login);
+            DialogHolder.getToaster().showToast(this.activity, R.string.error_user_not_login);
             return;
         }
         PayEntry entry = PayEntry.INTERCEPTOR;
@@ -134,7 +134,7 @@ public class HybridJsBridge {
     public void faceVerV2(String json) {
         AppLogger.logError(json);
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogHolder.getToast().showToast(this.activity, R.string.error_user_not_login);
+            DialogHolder.getToaster().showToast(this.activity, R.string.error_user_not_login);
             return;
         }
         RealPersonCheckScene scene = RealPersonCheckScene.APPROVE_CENTER;
@@ -155,7 +155,7 @@ public class HybridJsBridge {
     @JavascriptInterface
     public void gotoLiveRoom() {
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogHolder.getToast().showToast(this.activity, R.string.error_user_not_login);
+            DialogHolder.getToaster().showToast(this.activity, R.string.error_user_not_login);
             return;
         }
         Intent intent = new Intent(this.activity, HybridNavigator.getMainActivityClass());
@@ -166,9 +166,9 @@ public class HybridJsBridge {
     @JavascriptInterface
     public void updateApp() {
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogHolder.getToast().showToast(this.activity, R.string.error_user_not_login);
+            DialogHolder.getToaster().showToast(this.activity, R.string.error_user_not_login);
         } else {
-            SapiProvider.getSapi().inviteUpdate(new BaseRequest()).compose(LifecycleTransformer.create()).subscribe(new ApiCallback<UpdateBean>() {
+            SapiProvider.getSapi().inviteUpdate(new BaseRequest()).compose(LifecycleTransformer.applySchedulers()).subscribe(new ApiCallback<UpdateBean>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                 }
@@ -180,7 +180,7 @@ public class HybridJsBridge {
 
                 @Override
                 public void onError(ApiException e) {
-                    DialogHolder.getToast().showText(HybridJsBridge.this.activity, e.getErrorMessage());
+                    DialogHolder.getToaster().showToast(HybridJsBridge.this.activity, e.getErrorMessage());
                 }
 
                 public void handleUpdate(UpdateBean updateBean) {
@@ -193,7 +193,7 @@ public class HybridJsBridge {
     @JavascriptInterface
     public void gotoOpenLive() {
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogHolder.getToast().showToast(this.activity, R.string.error_user_not_login);
+            DialogHolder.getToaster().showToast(this.activity, R.string.error_user_not_login);
         } else {
             HybridNavigator.openRoomChat(this.activity);
         }
@@ -202,7 +202,7 @@ public class HybridJsBridge {
     @JavascriptInterface
     public void gotoHosterStrategy() {
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogHolder.getToast().showToast(this.activity, R.string.error_user_not_login);
+            DialogHolder.getToaster().showToast(this.activity, R.string.error_user_not_login);
         } else {
             navigateTo(LiveThreeHelpActivity.class);
         }
@@ -211,9 +211,9 @@ public class HybridJsBridge {
     @JavascriptInterface
     public void strategyComplete(String param) {
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogHolder.getToast().showToast(this.activity, R.string.error_user_not_login);
+            DialogHolder.getToaster().showToast(this.activity, R.string.error_user_not_login);
         } else if (TextUtils.isEmpty(param)) {
-            DialogHolder.getToast().showText(this.activity, "参数错误");
+            DialogHolder.getToaster().showToast(this.activity, "参数错误");
         } else {
             StrategyButtonType type;
             try {
@@ -241,7 +241,7 @@ public class HybridJsBridge {
                         return;
                     case OPEN_HUNDRED_RESPONSES:
                         HybridNavigator.openHomeTab(this.activity);
-                        RxBus.post(new HundredResponsesEvent(false));
+                        EventBus.post(new HundredResponsesEvent(false));
                         return;
                     case START_LIVE:
                         HybridNavigator.openRoomChat(this.activity);
@@ -253,14 +253,14 @@ public class HybridJsBridge {
                         return;
                 }
             }
-            DialogHolder.getToast().showToast(this.activity, R.string.unsupport_current);
+            DialogHolder.getToaster().showToast(this.activity, R.string.unsupport_current);
         }
     }
 
     @JavascriptInterface
     public void gotoChat() {
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogHolder.getToast().showToast(this.activity, R.string.error_user_not_login);
+            DialogHolder.getToaster().showToast(this.activity, R.string.error_user_not_login);
         } else {
             HybridNavigator.openHomeTab(this.activity);
         }
@@ -275,12 +275,12 @@ public class HybridJsBridge {
             JSONObject jsonObject = new JSONObject(param);
             String url = jsonObject.getString("url");
             if (!UserSession.getInstance().isLoggedIn()) {
-                DialogHolder.getToast().showToast(this.activity, R.string.error_user_not_login);
+                DialogHolder.getToaster().showToast(this.activity, R.string.error_user_not_login);
             } else {
                 com.c.a.i.dc(this.activity).o(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).b(new com.c.a.c_2() {
                     @Override
                     public void e(List<String> permissions, boolean isAll) {
-                        ImageLoadUtils.loadBitmapTargetNoMemory(url, new com.bumptech.glide.f.a.c_2<Bitmap>() {
+                        ImageLoadUtils.loadBitmapTargetNoMemory(url, new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(Drawable placeholder) {
                             }
@@ -288,21 +288,21 @@ public class HybridJsBridge {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 ImageUtils.saveBitmap(HybridJsBridge.this.activity, resource);
-                                DialogHolder.getToast().showToast(HybridJsBridge.this.activity, R.string.save_success);
+                                DialogHolder.getToaster().showToast(HybridJsBridge.this.activity, R.string.save_success);
                             }
                         });
                     }
 
                     @Override
                     public void f(List<String> permissions, boolean isNever) {
-                        DialogHolder.getToast().showText(HybridJsBridge.this.activity, "请先打开手机储存权限");
+                        DialogHolder.getToaster().showToast(HybridJsBridge.this.activity, "请先打开手机储存权限");
                     }
                 });
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError("savePhoto error," + e.getMessage());
-            DialogHolder.getToast().showText(this.activity, e.getMessage());
+            DialogHolder.getToaster().showToast(this.activity, e.getMessage());
         }
     }
 

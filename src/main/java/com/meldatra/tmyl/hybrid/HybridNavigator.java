@@ -116,7 +116,7 @@ public class HybridNavigator {
      */
     public static void openBrowser(Context context, String title, String url, boolean showTitle, boolean isFullScreen) {
         if (TextUtils.isEmpty(url)) {
-            DialogHolder.getPrompt().show(context, "url is invalid: empty");
+            DialogHolder.getToaster().showToast(context, "url is invalid: empty");
             return;
         }
 
@@ -132,11 +132,11 @@ public class HybridNavigator {
             // path must carry any needed slash. If the stored value is null, Java concatenation
             // yields text starting with "null", which fails the startsWith("http") check and shows
             // the prompt instead.
-            url = DatabaseManager.getInstance().getConfigDao().getValue("H5BaseHost") + url;
+            url = DatabaseManager.getInstance().getConfigDao().getConfigValue("H5BaseHost") + url;
             if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
                 intent.putExtra("url", url);
             } else {
-                DialogHolder.getPrompt().show(context, "未获取到H5加载配置,请关闭APP重新打开重试");
+                DialogHolder.getToaster().showToast(context, "未获取到H5加载配置,请关闭APP重新打开重试");
                 return;
             }
         }
@@ -148,7 +148,7 @@ public class HybridNavigator {
 
     public static void openCommBrowser(Context context, String title, String url, boolean showTitle) {
         if (TextUtils.isEmpty(url)) {
-            DialogHolder.getPrompt().show(context, "url is invalid: empty");
+            DialogHolder.getToaster().showToast(context, "url is invalid: empty");
             return;
         }
         Intent intent = new Intent(context, CommBrowserActivity.class);
@@ -643,12 +643,12 @@ public class HybridNavigator {
         RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, "50000", new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
-                AppLogger.i("clear targetId 50000 unread status success");
+                AppLogger.logInfo("clear targetId 50000 unread status success");
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                AppLogger.e("clear targetId 50000 unread status error,errorCode = " + errorCode.code + ",errorMsg = " + errorCode.msg);
+                AppLogger.logError("clear targetId 50000 unread status error,errorCode = " + errorCode.code + ",errorMsg = " + errorCode.msg);
             }
         });
         // Female users and super VIPs get the visitor list. Everyone else, including a null

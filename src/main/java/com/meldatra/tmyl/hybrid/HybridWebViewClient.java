@@ -10,9 +10,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.base.PreferenceHelper;
+import com.comm.lib.data.PreferenceHelper;
 import com.comm.lib.base.PreferenceKeys;
-import com.comm.lib.utils.MainThreadHandler;
+import com.comm.lib.util.MainThreadHandler;
 import com.comm.lib.utils.NetworkUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.comm.DialogHolder;
@@ -75,7 +75,7 @@ public class HybridWebViewClient extends WebViewClient {
                 }
                 // Posted on every matching URL on these releases, not only the first. It finishes
                 // whichever activity is on top 2000 ms later.
-                MainThreadHandler.getHandler().postDelayed(new Runnable() {
+                MainThreadHandler.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ActivityStack.getInstance().currentActivity().finish();
@@ -90,7 +90,7 @@ public class HybridWebViewClient extends WebViewClient {
                     // The URL is reloaded with the Referer header. The true returned below cancels
                     // the original load, which had no header.
                     view.loadUrl(url, extraHeaders);
-                    MainThreadHandler.getHandler().postDelayed(new Runnable() {
+                    MainThreadHandler.getInstance().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             ActivityStack.getInstance().currentActivity().finish();
@@ -140,7 +140,7 @@ public class HybridWebViewClient extends WebViewClient {
                         view.loadDataWithBaseURL(refer, ua, "text/html", "utf-8", null);
                         firstLoad = false;
                     }
-                    MainThreadHandler.getHandler().postDelayed(new Runnable() {
+                    MainThreadHandler.getInstance().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             ActivityStack.getInstance().currentActivity().finish();
@@ -151,7 +151,7 @@ public class HybridWebViewClient extends WebViewClient {
                         Map<String, String> extraHeaders = new HashMap<>(1);
                         extraHeaders.put("Referer", refer);
                         view.loadUrl(url, extraHeaders);
-                        MainThreadHandler.getHandler().postDelayed(new Runnable() {
+                        MainThreadHandler.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 ActivityStack.getInstance().currentActivity().finish();

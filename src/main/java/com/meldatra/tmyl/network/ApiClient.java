@@ -14,7 +14,7 @@ import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.t;
+import okhttp3.Interceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -61,7 +61,7 @@ public class ApiClient {
     /**
      * A null interceptor falls back to ServerCodeInterceptor in buildClient.
      */
-    public <S> S createService(Class<S> serviceClass, t interceptor) {
+    public <S> S createService(Class<S> serviceClass, Interceptor interceptor) {
         String base_url = "";
         try {
             // getField sees only public fields. Interface fields are implicitly public static, so
@@ -80,7 +80,7 @@ public class ApiClient {
                 .baseUrl(base_url)
                 .client(buildClient(true, interceptor))
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(com.f.a.a.a.g_2.aoU())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build()
                 .create(serviceClass);
     }
@@ -104,7 +104,7 @@ public class ApiClient {
                 .baseUrl(base_url)
                 .client(buildClient(addAuthorizationHeader, null))
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(com.f.a.a.a.g_2.aoU())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build()
                 .create(serviceClass);
     }
@@ -112,20 +112,20 @@ public class ApiClient {
     /**
      * Each call builds a fresh client, so services do not share connection pools.
      */
-    private OkHttpClient buildClient(boolean addAuthorizationHeader, t interceptor) {
+    private OkHttpClient buildClient(boolean addAuthorizationHeader, Interceptor interceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The three calls below each take 30 seconds, half of PublicApiClient's values.
-        builder.e(30, TimeUnit.SECONDS);
-        builder.g(30, TimeUnit.SECONDS);
-        builder.f(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
         // Requests go direct even when the device has a system proxy set.
         builder.proxy(Proxy.NO_PROXY);
         if (addAuthorizationHeader) {
             // 获取域名解析
-            builder.a(HttpDnsResolver.getInstance(DialogHolder.getContext()));
+            builder.dns(HttpDnsResolver.getInstance(DialogHolder.getAppContext()));
         }
 
-        builder.a(new com.e.a.e_2.a_2()
+        builder.addInterceptor(new com.e.a.e_2.a_2()
                 .ep(false)
                 .a(com.e.a.c_2.BASIC)
                 .sO(4)
@@ -134,7 +134,7 @@ public class ApiClient {
                 .aoJ());
         // A caller-supplied interceptor replaces ServerCodeInterceptor entirely; the two are never
         // installed together.
-        builder.a(interceptor == null ? new ServerCodeInterceptor(DialogHolder.getContext()) : interceptor);
+        builder.addInterceptor(interceptor == null ? new ServerCodeInterceptor(DialogHolder.getAppContext()) : interceptor);
         return builder.build();
     }
 }

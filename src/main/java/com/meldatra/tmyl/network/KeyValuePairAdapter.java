@@ -27,9 +27,9 @@ public class KeyValuePairAdapter extends TypeAdapter {
      * value must be non-null. Its first and second become a single-entry object.
      */
     public void writePair(JsonWriter out, KeyValuePair<String, String> value) throws IOException {
-        out.alg();
-        out.hd(value.first).he(value.second);
-        out.alh();
+        out.beginObject();
+        out.name(value.first).value(value.second);
+        out.endObject();
     }
 
     public KeyValuePair<String, String> readPair(JsonReader in) throws IOException {

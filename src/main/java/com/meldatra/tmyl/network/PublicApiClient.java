@@ -55,7 +55,7 @@ public class PublicApiClient {
                 .baseUrl(base_url)
                 .client(buildClient())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(com.f.a.a.a.g_2.aoU())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build()
                 .create(serviceClass);
     }
@@ -66,14 +66,14 @@ public class PublicApiClient {
     private OkHttpClient buildClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The three calls below each take 60 seconds, double ApiClient's values.
-        builder.e(60, TimeUnit.SECONDS);
-        builder.g(60, TimeUnit.SECONDS);
-        builder.f(60, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
         // Requests go direct even when the device has a system proxy set.
         builder.proxy(Proxy.NO_PROXY);
-        builder.a(HttpDnsResolver.getInstance(DialogHolder.getContext()));
+        builder.dns(HttpDnsResolver.getInstance(DialogHolder.getAppContext()));
 
-        builder.a(new com.e.a.e_2.a_2()
+        builder.addInterceptor(new com.e.a.e_2.a_2()
                 .ep(false)
                 .a(com.e.a.c_2.BASIC)
                 .sO(4)
@@ -81,7 +81,7 @@ public class PublicApiClient {
                 .hL("Response")
                 .aoJ());
         // Always installed here; ServerCodeInterceptor is never added by this client.
-        builder.a(new TokenExpiryInterceptor());
+        builder.addInterceptor(new TokenExpiryInterceptor());
         return builder.build();
     }
 }

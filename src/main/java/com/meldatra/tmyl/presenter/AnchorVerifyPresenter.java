@@ -7,12 +7,12 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.MediaType;
 import com.meldatra.tmyl.bean.request.AnchorVerifyRequest;
 import com.meldatra.tmyl.bean.request.MediaChoseBean;
@@ -39,7 +39,7 @@ public class AnchorVerifyPresenter extends BasePresenter<ChatRoomContract.View2,
     private List<Media> photos = new ArrayList<>();
 
     @Override
-    protected BaseModel createPresenter() {
+    protected BaseModel createModel() {
         return new AnchorVerifyRepository();
     }
 
@@ -57,11 +57,11 @@ public class AnchorVerifyPresenter extends BasePresenter<ChatRoomContract.View2,
 
     /**
      * Fetches one OSS token and uploads each photo with it, one after another. Verification is
-     * submitted only after the last upload succeeds. The view must be an a_2 for the lifecycle
+     * submitted only after the last upload succeeds. The view must be an LifecycleProvider for the lifecycle
      * cast.
      */
     public void uploadPhotos(List<MediaChoseBean> photoList) {
-        model.getOssToken().compose(LifecycleTransformer.bindToStop((a_2) getView()))
+        model.getOssToken().compose(LifecycleTransformer.bindToStop((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<OssToken>() {
                     @Override
                     public void onSuccess(OssToken token) {
@@ -69,7 +69,7 @@ public class AnchorVerifyPresenter extends BasePresenter<ChatRoomContract.View2,
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().showChatRoomError(e.getErrorMessage());
                     }
 
@@ -133,7 +133,7 @@ public class AnchorVerifyPresenter extends BasePresenter<ChatRoomContract.View2,
     private void submitVerify() {
         AnchorVerifyRequest request = new AnchorVerifyRequest();
         request.setPhotos(photos);
-        model.anchorVerifyStep2(request).compose(LifecycleTransformer.bindToStop((a_2) getView()))
+        model.anchorVerifyStep2(request).compose(LifecycleTransformer.bindToStop((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
@@ -141,7 +141,7 @@ public class AnchorVerifyPresenter extends BasePresenter<ChatRoomContract.View2,
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().showChatRoomError(e.getErrorMessage());
                     }
 

@@ -1,16 +1,16 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.callback.ApiCallback;
-import com.comm.lib.rx.callback.ApiException;
-import com.comm.lib.rx.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.comm.lib.base.BasePresenter;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.vo.AudioRecordVO;
 import com.meldatra.tmyl.contract.AudioRecordContract;
 import com.meldatra.tmyl.remote.AudioRecordApi;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,17 +27,17 @@ public class AudioRecordPresenter extends BasePresenter<AudioRecordContract.View
         getView().hideLoading();
         // The 2-second argument is applied to the record stream before the lifecycle binding.
         model.getAudioRecord(recordId)
-                .d(2L, TimeUnit.SECONDS)
-                .a(LifecycleTransformer.bindUntilDestroy((a_2) getView()))
-                .c(new ApiCallback() {
+                .delay(2L, TimeUnit.SECONDS)
+                .compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView()))
+                .subscribe(new ApiCallback() {
                     // Left empty because loading was already hidden before the request.
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         getView().showError(exception.getErrorMessage());
                     }
 

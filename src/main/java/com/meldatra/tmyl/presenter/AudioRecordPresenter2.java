@@ -2,8 +2,8 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.net.rx.ApiCallback;
-import com.comm.lib.net.rx.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.bean.response.AudioRecordResponse;
@@ -28,21 +28,21 @@ public class AudioRecordPresenter2 extends BaseMvpPresenter<AudioRecordContract2
         int page = refresh ? 0 : pagerRequest.getPageNumber() + 1;
         pagerRequest.setPageNumber(page);
         ((AudioRecordModel) model).getAudioRecord(pagerRequest)
-                .a(LifecycleTransformer.bindToLifecycleWithPaging((com.m.a.a_2) getView()))
-                .c(new ApiCallback<AudioRecordResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<AudioRecordResponse>() {
 
                     @Override
-                    public void onApiError(ApiException exception) {
-                        getView().showError(exception.getErrorMsg());
+                    public void onError(ApiException exception) {
+                        getView().showError(exception.getErrorMessage());
                     }
 
                     @Override
-                    public void a(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         getView().showRecordStart();
                     }
 
                     @Override
-                    public void bG(AudioRecordResponse o) {
+                    public void onSuccess(AudioRecordResponse o) {
                         handleResponse(o);
                     }
 

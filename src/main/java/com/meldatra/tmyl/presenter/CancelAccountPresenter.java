@@ -2,12 +2,12 @@ package com.meldatra.tmyl.presenter;
 
 import android.content.Context;
 
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.CancelAccountRequest;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.contract.ContentStatusContract;
@@ -18,19 +18,19 @@ import io.reactivex.disposables.Disposable;
 public class CancelAccountPresenter extends BasePresenter<ContentStatusContract.View2, CancelAccountRepository> implements ContentStatusContract.Model {
 
     @Override
-    protected BaseModel createPresenter() {
+    protected BaseModel createModel() {
         return new CancelAccountRepository();
     }
 
     /**
-     * On success, the user is logged out before loading is hidden. The view must be both an a_2
+     * On success, the user is logged out before loading is hidden. The view must be both an LifecycleProvider
      * and a Context for the casts.
      */
     public void cancelAccount(String code) {
         CancelAccountRequest cancelAccountRequest = new CancelAccountRequest();
         cancelAccountRequest.setCode(code);
         model.cancelAccount(cancelAccountRequest)
-                .compose(LifecycleTransformer.bindToPause((a_2) getView()))
+                .compose(LifecycleTransformer.bindToPause((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -45,10 +45,10 @@ public class CancelAccountPresenter extends BasePresenter<ContentStatusContract.
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         // Reads the message field directly, unlike the other presenters, which
                         // call getErrorMessage().
-                        getView().onStatusError(e.message);
+                        getView().onStatusError(e.getErrorMessage());
                     }
                 });
     }
@@ -59,7 +59,7 @@ public class CancelAccountPresenter extends BasePresenter<ContentStatusContract.
      */
     public void unbindWx() {
         model.getUnbindWx()
-                .compose(LifecycleTransformer.bindToPause((a_2) getView()))
+                .compose(LifecycleTransformer.bindToPause((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -72,8 +72,8 @@ public class CancelAccountPresenter extends BasePresenter<ContentStatusContract.
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
-                        getView().onStatusFailure(e.message);
+                    public void onError(ApiException e) {
+                        getView().onStatusFailure(e.getErrorMessage());
                     }
                 });
     }

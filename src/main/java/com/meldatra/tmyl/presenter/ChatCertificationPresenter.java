@@ -2,14 +2,14 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.RemoteModel;
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.vo.ChatCertificationVO;
 import com.meldatra.tmyl.contract.ChatCertificationContract;
 import com.meldatra.tmyl.remote.ChatCertificationRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class ChatCertificationPresenter extends BaseMvpPresenter<ChatCertificationContract.View2, ChatCertificationRemote> implements ChatCertificationContract.Model {
 
@@ -24,16 +24,16 @@ public class ChatCertificationPresenter extends BaseMvpPresenter<ChatCertificati
      */
     public void loadChatCertification() {
         model.chatCertification()
-                .a(LifecycleTransformer.bindToLifecycle(getView()))
-                .c(new ApiCallback<ChatCertificationVO>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<ChatCertificationVO>() {
 
                     @Override
-                    public void onFailure(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         getView().showChatCertificationError(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showChatCertificationLoading();
                     }
 

@@ -39,19 +39,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.meldatra.tmyl.comm.AppUtils;
-import com.meldatra.tmyl.comm.LogUtil;
-import com.meldatra.tmyl.comm.helper.DownloadHelper;
+import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.comm.AppLogger;
+import com.meldatra.tmyl.comm.helper.FileDownloader;
 import com.meldatra.tmyl.contract.ChatContract;
 import com.meldatra.tmyl.message.manager.ConversationListManager;
 import com.meldatra.tmyl.remote.ChatInfoApi;
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.callback.ApiException;
+import com.comm.lib.base.BasePresenter;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.network.callback.ApiObserver;
-import com.comm.lib.network.transformer.RxTransformers;
+import com.comm.lib.net.transformer.RxTransformers;
 import com.comm.lib.util.FileUtil;
-import com.comm.lib.util.HandlerUtil;
+import com.comm.lib.util.MainThreadHandler;
 
 /**
  * Chat screen presenter. It loads chat info, keeps SDK conversation tags matched to the server's
@@ -76,10 +76,10 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
         }
 
         model.getSingleChatInfo(new BeforeChatRequest(targetId, source))
-                .a(RxTransformers.applyLifecycleSchedulers((com.m.a.a_2) getView()))
-                .c(new ApiObserver<BeforeChatInfoResponse>() {
+                .compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<BeforeChatInfoResponse>() {
                     @Override
-                    public void onSubscribe(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -139,7 +139,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
                         // already exists or is null, otherwise from its addTag success. Adds for
                         // earlier indexes never start it, and if the last index's add fails no
                         // sync runs.
-                        HandlerUtil.getMainHandler().postDelayed(() -> addTagAndRetry(sessionTag, finalI, tagCount,
+                        MainThreadHandler.getInstance().postDelayed(() -> addTagAndRetry(sessionTag, finalI, tagCount,
                                 targetId, conversationType, list), 500L);
                         //说明会话标签未同步
                     } else if (i == size - 1) {
@@ -155,7 +155,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
                         new IRongCoreCallback.OperationCallback() {
                             @Override
                             public void onSuccess() {
-                                LogUtil.logInfo("add tag success,tag name = " + sessionTag.name());
+                                AppLogger.logInfo("add tag success,tag name = " + sessionTag.name());
                                 if (finalI == tagCount - 1) {
                                     syncConversationTags(targetId, conversationType, list);
                                 }
@@ -163,14 +163,14 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
 
                             @Override
                             public void onError(IRongCoreEnum.CoreErrorCode coreErrorCode) {
-                                LogUtil.logError(String.format("addTag error,error code=%d,errorMsg=%s", coreErrorCode.getValue(), coreErrorCode.getMessage()));
+                                AppLogger.logError(String.format("addTag error,error code=%d,errorMsg=%s", coreErrorCode.getValue(), coreErrorCode.getMessage()));
                             }
                         });
             }
 
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode coreErrorCode) {
-                LogUtil.logError(String.format("getTags error,error code=%d,errorMsg=%s", coreErrorCode.getValue(), coreErrorCode.getMessage()));
+                AppLogger.logError(String.format("getTags error,error code=%d,errorMsg=%s", coreErrorCode.getValue(), coreErrorCode.getMessage()));
             }
         });
     }
@@ -231,7 +231,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
                                 new IRongCoreCallback.OperationCallback() {
                                     @Override
                                     public void onSuccess() {
-                                        LogUtil.logInfo(String.format("add tag from conversation success," +
+                                        AppLogger.logInfo(String.format("add tag from conversation success," +
                                                 "tag conversation id = %s,tag name = %s", targetId, tag));
                                         //更新列表
                                         ConversationListManager.getInstance().update();
@@ -239,7 +239,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
 
                                     @Override
                                     public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
-                                        LogUtil.logError(String.format("add tag from conversation error,error code=%d,errorMsg=%s", errorCode.getValue(), errorCode.getMessage()));
+                                        AppLogger.logError(String.format("add tag from conversation error,error code=%d,errorMsg=%s", errorCode.getValue(), errorCode.getMessage()));
                                     }
                                 });
                     }
@@ -251,7 +251,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
                             new IRongCoreCallback.OperationCallback() {
                                 @Override
                                 public void onSuccess() {
-                                    LogUtil.logInfo(String.format("remove tag from conversation success," +
+                                    AppLogger.logInfo(String.format("remove tag from conversation success," +
                                             "tag conversation id = %s,tag id = %s", targetId, finalRemoveTagIdList));
                                     //更新列表
                                     ConversationListManager.getInstance().update();
@@ -259,7 +259,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
 
                                 @Override
                                 public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
-                                    LogUtil.logError(String.format("remove tag from conversation error,error code=%d,errorMsg=%s", errorCode.getValue(), errorCode.getMessage()));
+                                    AppLogger.logError(String.format("remove tag from conversation error,error code=%d,errorMsg=%s", errorCode.getValue(), errorCode.getMessage()));
                                 }
                             });
                 }
@@ -268,7 +268,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
 
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode e) {
-                LogUtil.logError(String.format("get tags from conversation error,error code=%d,errorMsg=%s", e.getValue(), e.getMessage()));
+                AppLogger.logError(String.format("get tags from conversation error,error code=%d,errorMsg=%s", e.getValue(), e.getMessage()));
             }
         });
     }
@@ -286,10 +286,10 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
         }
 
         model.getGroupChatInfo(new FamilyBeforeChatRequest(targetId))
-                .a(RxTransformers.applySchedulers((com.m.a.a_2) getView()))
-                .c(new ApiObserver<FamilyBeforeChatResponse>() {
+                .compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<FamilyBeforeChatResponse>() {
                     @Override
-                    public void onSubscribe(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -326,11 +326,11 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
             chatType = ChatType.PERSON;
         }
         model.checkBeforeSend(targetId, chatType, msgType, content, ektComment, skipCheck)
-                .a(RxTransformers.applySchedulers((com.m.a.a_2) getView()))
-                .c(new ApiObserver<BeforeSendCheckResponse>() {
+                .compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<BeforeSendCheckResponse>() {
 
                     @Override
-                    public void onSubscribe(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         // The trigger view stays unclickable while the check runs. It is made
                         // clickable again on error or on any response, before a dialog opens.
                         if (view != null) {
@@ -367,7 +367,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
                         if(checkRsp.getPopCode() != null){
                             switch (checkRsp.getPopCode()){
                                 case 1:
-                                    AppUtils.getDialog().showTipDialog(
+                                    DialogHolder.getDialog().showTipDialog(
                                             activity,
                                             activity.getString(R.string.hint),
                                             checkRsp.getPopContent(),
@@ -380,7 +380,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
                                     String singleHint = null;
                                     String leftHint = "继续发送";
                                     String rightHint = "取消发送";
-                                    AppUtils.getDialog().showWarnDialog(activity, title, msg, singleHint, leftHint, rightHint,
+                                    DialogHolder.getDialog().showWarnDialog(activity, title, msg, singleHint, leftHint, rightHint,
                                         true, true, new CommBtnLeftAndRightDialog.ConfirmClickListener() {
                                         // Continue sending passes the original response on, so the
                                         // send goes ahead as if no popup had come. The cancel
@@ -400,7 +400,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
                                 case 3:
                                     String hint = checkRsp.getPopContent();
                                     CallChargeTip callChargeTip = new CallChargeTip(hint, checkRsp.getCountdown());
-                                    AppUtils.getDialog().showCallChargeDialog(activity, false,callChargeTip,targetId, () -> {
+                                    DialogHolder.getDialog().showCallChargeDialog(activity, false,callChargeTip,targetId, () -> {
                                                 resendAfterConfirm(activity, view, targetId, conversationType, msgType, content, ektComment, listener);
                                             }
                                     );
@@ -438,30 +438,30 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
             return;
         }
 
-        com.bumptech.glide.c_2
-                .as(getContext())
-                .yj()
-                .bG(url)
-                .a(new com.bumptech.glide.f.g_2<File>() {
+        com.bumptech.glide.Glide
+                .with(getContext())
+                .downloadOnly()
+                .load(url)
+                .listener(new com.bumptech.glide.request.RequestListener<File>() {
 
                     @Override
-                    public boolean onLoadFailed(com.bumptech.glide.load.a.q e, Object model, com.bumptech.glide.f.a.i<File> target, boolean isFirstResource) {
-                        AppUtils.getToastHelper().showToast(getContext(), "图片下载失败");
+                    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<File> target, boolean isFirstResource) {
+                        DialogHolder.getToaster().showToast(getContext(), "图片下载失败");
                         // Returning false lets Glide hand the failure to its target as usual after
                         // the toast.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(File resource, Object model, com.bumptech.glide.f.a.i<File> target,
-                                                   com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, com.bumptech.glide.request.target.Target<File> target,
+                                                   com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         LocalMedia localMedia = new LocalMedia(resource.getAbsolutePath(), 0L,
                                 1, FileUtil.getMimeType(getContext(), Uri.fromFile(resource)));
                         SendImageManager.getInstance().sendImage(conversationType, targetId, localMedia, false, false, 0L, extra);
                         return false;
                     }
 
-                }).ya();
+                }).submit();
     }
 
     /**
@@ -471,7 +471,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
         // The voice is downloaded into the cache directory under the file name taken from the URL.
         // It is checked and sent only after the download finishes.
         File voiceFile = new File(FileUtil.getCacheDirectory(activity), FileUtil.getFileName(url));
-        DownloadHelper.getInstance().download(url, voiceFile, new DownloadHelper.DownloadListener2() {
+        FileDownloader.getInstance().download(url, voiceFile, new FileDownloader.DownloadListener2() {
             @Override
             public void onStart() {
 
@@ -519,7 +519,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
 
                                             @Override
                                             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                                AppUtils.getToastHelper().showToast(AppUtils.getAppContext(), errorCode.msg);
+                                                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), errorCode.msg);
                                             }
 
                                             @Override
@@ -537,11 +537,11 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
 
                             @Override
                             public void onError(ApiException exception) {
-                                AppUtils.getToastHelper().showToast(AppUtils.getAppContext(), exception.getErrorMessage());
+                                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), exception.getErrorMessage());
                             }
 
                             @Override
-                            public void onSubscribe(io.c.b.b_2 disposable) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             }
                         });
             }
@@ -553,7 +553,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
 
             @Override
             public void onError(String msg) {
-                AppUtils.getToastHelper().showToast(AppUtils.getAppContext(), msg);
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), msg);
             }
         });
     }

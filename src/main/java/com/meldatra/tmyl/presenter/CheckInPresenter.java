@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.CheckInResponse;
 import com.meldatra.tmyl.contract.CheckInContract;
 import com.meldatra.tmyl.remote.CheckInRemote;
@@ -28,7 +28,7 @@ public class CheckInPresenter extends BasePresenter<CheckInContract.View2, Check
     @Override
     public void checkIn() {
         model.checkInClick()
-                .compose(LifecycleTransformer.applyLifecycle((LifecycleProvider) getView()))
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<CheckInResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -36,13 +36,13 @@ public class CheckInPresenter extends BasePresenter<CheckInContract.View2, Check
                     }
 
                     @Override
-                    public void onNext(CheckInResponse data) {
+                    public void onSuccess(CheckInResponse data) {
                         handleCheckIn(data);
                     }
 
                     @Override
-                    public void onFailure(ApiException ex) {
-                        getView().onCheckInFailed(ex.getErrorMsg());
+                    public void onError(ApiException ex) {
+                        getView().onCheckInFailed(ex.getErrorMessage());
                     }
 
                     // The server response is passed through unchanged so the view can show the

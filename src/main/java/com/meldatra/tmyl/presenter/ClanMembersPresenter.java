@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.callback.ApiCallback;
-import com.comm.lib.rx.callback.ApiException;
-import com.comm.lib.rx.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.comm.lib.base.BasePresenter;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.request.ClanMemberRequest;
 import com.meldatra.tmyl.bean.request.ClansOpsRequest;
@@ -13,7 +13,7 @@ import com.meldatra.tmyl.bean.response.ClanMemberResponse;
 import com.meldatra.tmyl.contract.ClanMemberContract;
 import com.meldatra.tmyl.remote.ClanMembersApi;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 公会成员
@@ -39,15 +39,15 @@ public class ClanMembersPresenter extends BasePresenter<ClanMemberContract.View2
         memberRequest.setClanId(clanId);
         memberRequest.setShowGender(gender);
         model.getMembersList(memberRequest)
-                .a(LifecycleTransformer.bindUntilDestroy((a_2) getView()))
-                .c(new ApiCallback() {
+                .compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView()))
+                .subscribe(new ApiCallback() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showEmpty();
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         getView().showMembersError(exception.getErrorMessage());
                     }
 
@@ -67,15 +67,15 @@ public class ClanMembersPresenter extends BasePresenter<ClanMemberContract.View2
     @Override
     public void joinClan(int position, ClansOpsRequest request) {
         // position is not sent to the server and only tells the view which row to update.
-        model.getJoinClan(request).a(LifecycleTransformer.bindUntilDestroy((a_2) getView()))
-                .c(new ApiCallback<Object>() {
+        model.getJoinClan(request).compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         getView().showToast(exception.getErrorMessage());
                     }
 

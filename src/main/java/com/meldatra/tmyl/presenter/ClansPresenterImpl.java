@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.lifecycle.rx.LifecycleHost;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.ClansOpsRequest;
 import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.bean.response.ClansListResponse;
@@ -33,19 +33,19 @@ public class ClansPresenterImpl extends BasePresenter<ClansListContract.View2, C
         pagerRequest.setRefresh(refresh);
         // The view must implement LifecycleHost or this cast throws; the call is disposed when the
         // view is destroyed.
-        model.getClans(pagerRequest).compose(LifecycleTransformer.bindUntilDestroy((LifecycleHost) getView())).subscribe(new ApiCallback<ClansListResponse>() {
+        model.getClans(pagerRequest).compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView())).subscribe(new ApiCallback<ClansListResponse>() {
             @Override
             public void onSuccess(ClansListResponse response) {
                 handleResponse(response);
             }
 
             @Override
-            public void onFailure(ApiException e) {
-                getView().showError(e.getDisplayMessage());
+            public void onError(ApiException e) {
+                getView().showError(e.getErrorMessage());
             }
 
             @Override
-            public void onBegin(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 getView().showEmpty();
             }
 
@@ -57,14 +57,14 @@ public class ClansPresenterImpl extends BasePresenter<ClansListContract.View2, C
 
     @Override
     public void joinClan(int position, ClansOpsRequest request) {
-        model.getJoinClan(request).compose(LifecycleTransformer.bindUntilDestroy((LifecycleHost) getView())).subscribe(new ApiCallback<Object>() {
+        model.getJoinClan(request).compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView())).subscribe(new ApiCallback<Object>() {
             @Override
-            public void onFailure(ApiException e) {
-                getView().showToast(e.getDisplayMessage());
+            public void onError(ApiException e) {
+                getView().showToast(e.getErrorMessage());
             }
 
             @Override
-            public void onBegin(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 getView().hideLoading();
             }
 

@@ -2,15 +2,15 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.RemoteModel;
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.request.CloseFriendRequest;
 import com.meldatra.tmyl.bean.response.CloseFriendRankResponse;
 import com.meldatra.tmyl.contract.CloseFriendRankContract;
 import com.meldatra.tmyl.remote.CloseFriendRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class CloseFriendRankPresenter extends BaseMvpPresenter<CloseFriendRankContract.View2, CloseFriendRemote> implements CloseFriendRankContract.Model {
     /**
@@ -26,16 +26,16 @@ public class CloseFriendRankPresenter extends BaseMvpPresenter<CloseFriendRankCo
         closeFriendRequest.setFamilyId(familyId);
         closeFriendRequest.setRefresh(refresh);
         model.queryCloseFriendRank(closeFriendRequest)
-                .a(LifecycleTransformer.bindToLifecycle(getView()))
-                .c(new ApiCallback<CloseFriendRankResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<CloseFriendRankResponse>() {
 
                     @Override
-                    public void onFailure(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         getView().showCloseFriendRankError(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showCloseFriendRankLoading();
                     }
 

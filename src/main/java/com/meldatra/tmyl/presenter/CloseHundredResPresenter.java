@@ -2,15 +2,15 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.RemoteModel;
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.request.CloseHundredResponsesRequest;
 import com.meldatra.tmyl.bean.response.CloseHundredResponsesVo;
 import com.meldatra.tmyl.contract.CloseHundredContract;
 import com.meldatra.tmyl.remote.HundredResponsesRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Both requests hit the same hundredResSwitch endpoint. They differ only in the flag sent and in
@@ -27,16 +27,16 @@ public class CloseHundredResPresenter extends BaseMvpPresenter<CloseHundredContr
      */
     public void closeHundredResponses( ) {
         model.hundredResSwitch(new CloseHundredResponsesRequest(null))
-                .a(LifecycleTransformer.bindToLifecycle(getView()))
-                .c(new ApiCallback<CloseHundredResponsesVo>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<CloseHundredResponsesVo>() {
 
                     @Override
-                    public void onFailure(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         getView().showCloseHundredError(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showCloseHundredLoading();
                     }
 
@@ -52,16 +52,16 @@ public class CloseHundredResPresenter extends BaseMvpPresenter<CloseHundredContr
      */
     public void switchHundredResponses( Boolean isOpen) {
         model.hundredResSwitch(new CloseHundredResponsesRequest(isOpen))
-                .a(LifecycleTransformer.bindToLifecycle(getView()))
-                .c(new ApiCallback<CloseHundredResponsesVo>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<CloseHundredResponsesVo>() {
 
                     @Override
-                    public void onFailure(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         getView().showCloseHundredToast(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().hideCloseHundredLoading();
                     }
 

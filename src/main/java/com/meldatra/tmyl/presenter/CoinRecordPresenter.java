@@ -2,15 +2,15 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.RemoteModel;
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.request.RecordRequest;
 import com.meldatra.tmyl.bean.response.CoinRecordResponse;
 import com.meldatra.tmyl.contract.CoinRecordContract;
 import com.meldatra.tmyl.remote.CoinRecordRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class CoinRecordPresenter extends BaseMvpPresenter<CoinRecordContract.View2, CoinRecordRemote> implements CoinRecordContract.Model {
     @Override
@@ -27,15 +27,15 @@ public class CoinRecordPresenter extends BaseMvpPresenter<CoinRecordContract.Vie
         // and 1 already requested, this call asks for 2.
         recordRequest.setPageNumber(refresh?0:recordRequest.getPageNumber()+1);
         model.coinRecord(recordRequest)
-                .a(LifecycleTransformer.bindUntilDestroy(getView()))
-                .c(new ApiCallback<CoinRecordResponse>() {
+                .compose(LifecycleTransformer.bindUntilDestroy(getView()))
+                .subscribe(new ApiCallback<CoinRecordResponse>() {
                        @Override
-                       public void onFailure(ApiException apiException) {
+                       public void onError(ApiException apiException) {
                            getView().showCoinRecordError(apiException.getErrorMessage());
                        }
 
                        @Override
-                       public void a(b_2 disposable) {
+                       public void onSubscribe(Disposable disposable) {
                            getView().showCoinRecordLoading();
                        }
 

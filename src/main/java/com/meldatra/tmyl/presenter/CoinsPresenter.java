@@ -1,18 +1,18 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.callback.ApiCallback;
-import com.comm.lib.rx.callback.ApiException;
-import com.comm.lib.rx.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.comm.lib.base.BasePresenter;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.request.ListCoinsRequest;
 import com.meldatra.tmyl.bean.response.ListCoinsResponse;
 import com.meldatra.tmyl.contract.ListCoinsContract;
 import com.meldatra.tmyl.remote.CoinsListApi;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class CoinsPresenter extends BasePresenter<ListCoinsContract.View2, CoinsListApi>
         implements ListCoinsContract.Presenter {
@@ -26,18 +26,18 @@ public class CoinsPresenter extends BasePresenter<ListCoinsContract.View2, Coins
     public void loadCoinsList(PayEntry entry) {
         // A new request wraps the pay entry on every call, so nothing is cached between loads.
         ListCoinsRequest request = new ListCoinsRequest(entry);
-        // The view is cast to a_2 for the lifecycle binding, so a view that does not implement it
+        // The view is cast to LifecycleProvider for the lifecycle binding, so a view that does not implement it
         // throws ClassCastException.
         model.getCoinsList(request)
-                .a(LifecycleTransformer.bindUntilDestroy((a_2) getView()))
-                .c(new ApiCallback() {
+                .compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView()))
+                .subscribe(new ApiCallback() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         getView().showError(exception.getErrorMessage());
                     }
 

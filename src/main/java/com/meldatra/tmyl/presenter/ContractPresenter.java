@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.base.BasePresenter;
 import com.meldatra.tmyl.contract.ViewStubAlt;
 import com.meldatra.tmyl.contract.PresenterStubAlt;
@@ -13,7 +13,7 @@ public class ContractPresenter extends BasePresenter<ViewStubAlt, CommonReposito
         implements PresenterStubAlt {
 
     @Override
-    protected BaseModel createPresenter() {
+    protected BaseModel createModel() {
         return new CommonRepository();
     }
 

@@ -5,10 +5,10 @@ import com.meldatra.tmyl.bean.response.MyCreditScoreResponse;
 import com.meldatra.tmyl.contract.MyCreditScoreContract;
 import com.meldatra.tmyl.remote.CreditScoreApi;
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.callback.ApiException;
+import com.comm.lib.base.BasePresenter;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.network.callback.ApiObserver;
-import com.comm.lib.network.transformer.RxTransformers;
+import com.comm.lib.net.transformer.RxTransformers;
 
 public class CreditScorePresenter extends BasePresenter<MyCreditScoreContract.View2, CreditScoreApi> implements MyCreditScoreContract.Presenter {
     /**
@@ -24,10 +24,10 @@ public class CreditScorePresenter extends BasePresenter<MyCreditScoreContract.Vi
 
     public void loadCreditScore(final boolean isRefresh) {
         pagerRequest.setRefresh(isRefresh);
-        model.getCreditScore(pagerRequest).a(RxTransformers.applySchedulers((com.m.a.a_2) getView()))
-                .c(new ApiObserver<MyCreditScoreResponse>() {
+        model.getCreditScore(pagerRequest).compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<MyCreditScoreResponse>() {
                     @Override
-                    public void onSubscribe(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         // Loading is hidden as soon as the request starts, not when it ends.
                         getView().hideLoading();
                     }

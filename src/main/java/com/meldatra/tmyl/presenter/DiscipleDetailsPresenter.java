@@ -4,10 +4,10 @@ import com.meldatra.tmyl.bean.response.TeamMemberDetails;
 import com.meldatra.tmyl.contract.DiscipleDetailsContract;
 import com.meldatra.tmyl.remote.TeamMemberDetailsApi;
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.callback.ApiException;
+import com.comm.lib.base.BasePresenter;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.network.callback.ApiObserver;
-import com.comm.lib.network.transformer.RxTransformers;
+import com.comm.lib.net.transformer.RxTransformers;
 
 public class DiscipleDetailsPresenter extends BasePresenter<DiscipleDetailsContract.View2, TeamMemberDetailsApi> implements DiscipleDetailsContract.Presenter {
 
@@ -22,10 +22,10 @@ public class DiscipleDetailsPresenter extends BasePresenter<DiscipleDetailsContr
      */
     public void loadDiscipleDetails(String teamMemberId) {
         model.getTeamMemBerDetails(teamMemberId)
-                .a(RxTransformers.applySchedulers((com.m.a.a_2) getView()))
-                .c(new ApiObserver<TeamMemberDetails>() {
+                .compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<TeamMemberDetails>() {
                     @Override
-                    public void onSubscribe(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         // The no-data state is shown as soon as the request starts.
                         // showTeamMemberDetails or showError follows when it ends.
                         getView().showNoData();

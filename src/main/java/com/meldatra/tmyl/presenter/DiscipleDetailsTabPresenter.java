@@ -6,10 +6,10 @@ import com.meldatra.tmyl.bean.response.ViolationResponse;
 import com.meldatra.tmyl.contract.DiscipleDetailsTabContract;
 import com.meldatra.tmyl.remote.DiscipleDetailsApi;
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.callback.ApiException;
+import com.comm.lib.base.BasePresenter;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.network.callback.ApiObserver;
-import com.comm.lib.network.transformer.RxTransformers;
+import com.comm.lib.net.transformer.RxTransformers;
 
 public class DiscipleDetailsTabPresenter extends BasePresenter<DiscipleDetailsTabContract.View2, DiscipleDetailsApi> implements DiscipleDetailsTabContract.Presenter {
 
@@ -24,10 +24,10 @@ public class DiscipleDetailsTabPresenter extends BasePresenter<DiscipleDetailsTa
         // This changes the caller's request object, so the flag stays set on it after the call.
         request.setRefresh(isRefresh);
         model.getDedicationList(request)
-                .a(RxTransformers.applySchedulers((com.m.a.a_2) getView()))
-                .c(new ApiObserver<DedicationResponse>() {
+                .compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<DedicationResponse>() {
                     @Override
-                    public void onSubscribe(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         // The empty state is shown when the request starts, before the list or the
                         // error arrives.
                         getView().showDedicationEmpty();
@@ -55,10 +55,10 @@ public class DiscipleDetailsTabPresenter extends BasePresenter<DiscipleDetailsTa
      */
     public void loadViolations(DedicationRequest request, boolean isRefresh) {
         model.getViolationList(request)
-                .a(RxTransformers.applySchedulers((com.m.a.a_2) getView()))
-                .c(new ApiObserver<ViolationResponse>() {
+                .compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<ViolationResponse>() {
                     @Override
-                    public void onSubscribe(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         // The empty state is shown when the request starts, before the list or the
                         // error arrives.
                         getView().showViolationEmpty();

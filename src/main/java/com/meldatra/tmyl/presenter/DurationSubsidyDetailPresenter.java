@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.DurationSubsidyDetailRequest;
 import com.meldatra.tmyl.bean.response.DurationSubsidyDetailsVO;
 import com.meldatra.tmyl.contract.DurationSubsidyContract2;
@@ -32,7 +32,7 @@ public class DurationSubsidyDetailPresenter extends BasePresenter<DurationSubsid
     @Override
     public void loadDurationSubsidyDetails(DurationSubsidyDetailRequest request) {
         model.getFindDurationSubsidyDetails(request)
-                .compose(LifecycleTransformer.applyLifecycle((LifecycleProvider) getView()))
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<DurationSubsidyDetailsVO>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -40,13 +40,13 @@ public class DurationSubsidyDetailPresenter extends BasePresenter<DurationSubsid
                     }
 
                     @Override
-                    public void onNext(DurationSubsidyDetailsVO data) {
+                    public void onSuccess(DurationSubsidyDetailsVO data) {
                         handleDurationSubsidyDetails(data);
                     }
 
                     @Override
-                    public void onFailure(ApiException ex) {
-                        getView().onDurationSubsidyDetailsFailed(ex.getErrorMsg());
+                    public void onError(ApiException ex) {
+                        getView().onDurationSubsidyDetailsFailed(ex.getErrorMessage());
                     }
 
                     private void handleDurationSubsidyDetails(DurationSubsidyDetailsVO vo){
@@ -68,7 +68,7 @@ public class DurationSubsidyDetailPresenter extends BasePresenter<DurationSubsid
      */
     public void loadMonths(){
         model.getMonths()
-            .compose(LifecycleTransformer.applyLifecycle((LifecycleProvider) getView()))
+            .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
             .subscribe(new ApiCallback<List<String>>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
@@ -76,13 +76,13 @@ public class DurationSubsidyDetailPresenter extends BasePresenter<DurationSubsid
                 }
 
                 @Override
-                public void onNext(List<String> data) {
+                public void onSuccess(List<String> data) {
                     handleMonths(data);
                 }
 
                 @Override
-                public void onFailure(ApiException ex) {
-                    getView().onMonthsFailed(ex.getErrorMsg());
+                public void onError(ApiException ex) {
+                    getView().onMonthsFailed(ex.getErrorMessage());
                 }
 
                 // The list is forwarded as received, in server order and possibly empty.

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.DurationSubsidyTaskVO;
 import com.meldatra.tmyl.contract.DurationSubsidyContract;
 import com.meldatra.tmyl.remote.DurationSubsidyRemote;
@@ -26,7 +26,7 @@ public class DurationSubsidyTaskPresenter extends BasePresenter<DurationSubsidyC
     public void loadDurationSubsidyTask() {
         // The view must implement LifecycleProvider, or the cast throws before the request starts.
         model.getFindDurationSubsidy()
-                .compose(LifecycleTransformer.applyLifecycle((LifecycleProvider) getView()))
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<DurationSubsidyTaskVO>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -34,13 +34,13 @@ public class DurationSubsidyTaskPresenter extends BasePresenter<DurationSubsidyC
                     }
 
                     @Override
-                    public void onNext(DurationSubsidyTaskVO data) {
+                    public void onSuccess(DurationSubsidyTaskVO data) {
                         handleDurationSubsidyTask(data);
                     }
 
                     @Override
-                    public void onFailure(ApiException ex) {
-                        getView().onDurationSubsidyTaskFailed(ex.getErrorMsg());
+                    public void onError(ApiException ex) {
+                        getView().onDurationSubsidyTaskFailed(ex.getErrorMessage());
                     }
 
                     private void handleDurationSubsidyTask(DurationSubsidyTaskVO vo){

@@ -2,7 +2,7 @@ package com.meldatra.tmyl.presenter;
 
 import android.text.TextUtils;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
@@ -24,7 +24,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads family room members and chat room members. The family list is split into role holders and
@@ -49,8 +49,8 @@ public class FamilyMemberPresenter extends BasePresenter<GroupMemberContract.Vie
     @Override
     public void loadFamilyRoomFriends(GroupMemberListRequest request) {
         model.getFamilyRoomFriend(request)
-                .a(LifecycleTransformer.bind(getView()))
-                .c(new ApiCallback<GroupMemberListResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<GroupMemberListResponse>() {
                     @Override
                     public void onSuccess(GroupMemberListResponse data) {
                         // When members is null or empty, personals stays null and the response
@@ -95,11 +95,11 @@ public class FamilyMemberPresenter extends BasePresenter<GroupMemberContract.Vie
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showGroupMemberError(se.getErrorMsg());
+                        getView().showGroupMemberError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showGroupMemberLoading();
                     }
                 });
@@ -118,8 +118,8 @@ public class FamilyMemberPresenter extends BasePresenter<GroupMemberContract.Vie
         roomMembersRequest.setRoomId(RoomManager.getInstance().getRoomInfo2().getId());
         roomMembersRequest.setRefresh(refresh);
         model.roomMembers(roomMembersRequest)
-                .a(LifecycleTransformer.bind(getView()))
-                .c(new ApiCallback<MemberListResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<MemberListResponse>() {
                     @Override
                     public void onSuccess(MemberListResponse data) {
                         getView().showMemberList(refresh, data);
@@ -127,11 +127,11 @@ public class FamilyMemberPresenter extends BasePresenter<GroupMemberContract.Vie
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showGroupMemberError(se.getErrorMsg());
+                        getView().showGroupMemberError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showGroupMemberLoading();
                     }
                 });

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
@@ -10,7 +10,7 @@ import com.meldatra.tmyl.bean.response.FamilyDetailCloseRankResponse;
 import com.meldatra.tmyl.contract.FamilyCloseRankContract;
 import com.meldatra.tmyl.remote.FamilyCloseRankApi;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the closeness ranking for a family. The request object is kept for the presenter's
@@ -37,8 +37,8 @@ public class FamilyRankPresenter extends BasePresenter<FamilyCloseRankContract.V
         familyDetailCloseRankRequest.setFamilyId(familyId);
         familyDetailCloseRankRequest.setRefresh(refresh);
         model.familyMemberFriendRanking(familyDetailCloseRankRequest)
-                .a(LifecycleTransformer.bind(getView()))
-                .c(new ApiCallback<FamilyDetailCloseRankResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<FamilyDetailCloseRankResponse>() {
                     @Override
                     public void onSuccess(FamilyDetailCloseRankResponse data) {
                         // The callback reports the refresh flag of the call that started it,
@@ -48,11 +48,11 @@ public class FamilyRankPresenter extends BasePresenter<FamilyCloseRankContract.V
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showCloseRankError(se.getErrorMsg());
+                        getView().showCloseRankError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showCloseRankLoading();
                     }
                 });

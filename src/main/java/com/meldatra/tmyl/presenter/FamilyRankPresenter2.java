@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.FamilyRankType;
 import com.meldatra.tmyl.bean.request.FamilyMemberRankRequest;
 import com.meldatra.tmyl.bean.response.FamilyMemberRankResponse;
@@ -24,18 +24,18 @@ public class FamilyRankPresenter2 extends BasePresenter<FamilyMemberRankContract
     private FamilyMemberRankRequest rankRequest = new FamilyMemberRankRequest();
 
     @Override
-    protected BaseModel createPresenter() {
+    protected BaseModel createModel() {
         return new FamilyMemberRankRepository();
     }
 
     /**
-     * The subscription is tied to the view's destroy. The view must be an a_2.
+     * The subscription is tied to the view's destroy. The view must be an LifecycleProvider.
      */
     public void loadFamilyRank(String familyId, FamilyRankType rankType, boolean refresh) {
         rankRequest.setFamilyId(familyId);
         rankRequest.setType(rankType);
         rankRequest.setRefresh(refresh);
-        model.queryFamilyMemberRank(rankRequest).compose(LifecycleTransformer.bindToDestroy((a_2) getView()))
+        model.queryFamilyMemberRank(rankRequest).compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<FamilyMemberRankResponse>() {
                     @Override
                     public void onSuccess(FamilyMemberRankResponse response) {
@@ -43,7 +43,7 @@ public class FamilyRankPresenter2 extends BasePresenter<FamilyMemberRankContract
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().onFamilyRankError(e.getErrorMessage());
                     }
 

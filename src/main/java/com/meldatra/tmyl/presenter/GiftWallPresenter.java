@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
@@ -10,7 +10,7 @@ import com.meldatra.tmyl.bean.response.GiftWallResponse;
 import com.meldatra.tmyl.contract.GiftWallContract;
 import com.meldatra.tmyl.remote.GiftWallRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * This presenter keeps no request of its own. The caller creates and owns the GiftWallRequest.
@@ -28,8 +28,8 @@ public class GiftWallPresenter extends BasePresenter<GiftWallContract.View2, Gif
         // caller reuses keeps the flag from the last call.
         giftWallRequest.setRefresh(refresh);
         model.getGiftWall(giftWallRequest)
-                .a(LifecycleTransformer.bind(getView()))
-                .c(new ApiCallback<GiftWallResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<GiftWallResponse>() {
                     @Override
                     public void onSuccess(GiftWallResponse data) {
                         getView().showGiftWall(data, refresh);
@@ -37,11 +37,11 @@ public class GiftWallPresenter extends BasePresenter<GiftWallContract.View2, Gif
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showGiftWallError(se.getErrorMsg());
+                        getView().showGiftWallError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showGiftWallLoading();
                     }
                 });

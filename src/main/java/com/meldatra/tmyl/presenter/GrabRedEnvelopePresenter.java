@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
@@ -11,7 +11,7 @@ import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.contract.GrabRedEnvelopesContract;
 import com.meldatra.tmyl.remote.GrabRedEnvelopeRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One grab request is reused for every red envelope. Room, owner and envelope id are all rewritten
@@ -40,8 +40,8 @@ public class GrabRedEnvelopePresenter extends BasePresenter<GrabRedEnvelopesCont
         grabRedEnvelopesRequest.setRoomId(RoomManager.getInstance().getRoomInfo2().getId());
 
         model.grabVoicePartyRedEnvelope(grabRedEnvelopesRequest)
-                .a(LifecycleTransformer.bind(getView()))
-                .c(new ApiCallback<GrabRedEnvelopesResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<GrabRedEnvelopesResponse>() {
                     @Override
                     public void onSuccess(GrabRedEnvelopesResponse data) {
                         getView().showGrabRedEnvelopesResult(data);
@@ -49,11 +49,11 @@ public class GrabRedEnvelopePresenter extends BasePresenter<GrabRedEnvelopesCont
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showGrabError(se.getErrorMsg());
+                        getView().showGrabError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showGrabLoading();
                     }
                 });

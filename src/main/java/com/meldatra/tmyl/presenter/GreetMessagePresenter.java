@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
@@ -10,7 +10,7 @@ import com.meldatra.tmyl.bean.response.GreetMessageVO;
 import com.meldatra.tmyl.contract.GreetingSettingsContract;
 import com.meldatra.tmyl.remote.GreetingSettingsRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for greeting messages. Both calls use bindUntilDestroy, where most presenters here use
@@ -26,8 +26,8 @@ public class GreetMessagePresenter extends BasePresenter<GreetingSettingsContrac
     @Override
     public void loadGreetMessages() {
         model.getGreetMessages()
-                .a(LifecycleTransformer.bindUntilDestroy(getView()))
-                .c(new ApiCallback<GreetMessageVO>() {
+                .compose(LifecycleTransformer.bindUntilDestroy(getView()))
+                .subscribe(new ApiCallback<GreetMessageVO>() {
                     @Override
                     public void onSuccess(GreetMessageVO data) {
                         getView().showGreetMessage(data);
@@ -35,11 +35,11 @@ public class GreetMessagePresenter extends BasePresenter<GreetingSettingsContrac
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showSaveError(se.getErrorMsg());
+                        getView().showSaveError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().onSaveSuccess();
                     }
                 });
@@ -52,8 +52,8 @@ public class GreetMessagePresenter extends BasePresenter<GreetingSettingsContrac
         GreetMessageRequest request = new GreetMessageRequest();
         request.setId(id);
         model.getDeleteGreetMessage(request)
-                .a(LifecycleTransformer.bindUntilDestroy(getView()))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindUntilDestroy(getView()))
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         // The index is never sent to the server; it is only handed back to the
@@ -63,11 +63,11 @@ public class GreetMessagePresenter extends BasePresenter<GreetingSettingsContrac
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showDeleteError(se.getErrorMsg());
+                        getView().showDeleteError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().onDeleteSuccess();
                     }
                 });

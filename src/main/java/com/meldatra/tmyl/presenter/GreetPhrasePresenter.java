@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.base.BaseMvpPresenter;
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseMvpPresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
@@ -10,7 +10,7 @@ import com.meldatra.tmyl.bean.response.GuardRankResponse;
 import com.meldatra.tmyl.contract.GuardRankContract;
 import com.meldatra.tmyl.remote.GuardRankRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the guard ranking for a user. The request is reused, so uid and refresh are overwritten on
@@ -31,8 +31,8 @@ public class GuardRankPresenter extends BasePresenter<GuardRankContract.View2, G
         momentUserRequest.setUid(uid);
         momentUserRequest.setRefresh(refresh);
         model.getGuardRank(momentUserRequest)
-                .a(LifecycleTransformer.bind(getView()))
-                .c(new ApiCallback<GuardRankResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<GuardRankResponse>() {
                     @Override
                     public void onSuccess(GuardRankResponse data) {
                         // The final refresh flag lets the callback report the value of the call
@@ -42,11 +42,11 @@ public class GuardRankPresenter extends BasePresenter<GuardRankContract.View2, G
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showGuardRankError(se.getErrorMsg());
+                        getView().showGuardRankError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showGuardRankLoading();
                     }
                 });

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.AdvertisingSpace;
 import com.meldatra.tmyl.bean.request.AdvertisingRequest;
 import com.meldatra.tmyl.bean.response.RoomTopResponse;
@@ -28,7 +28,7 @@ public class HomeAdvertisingPresenter extends BasePresenter<RoomTopContract.View
     @Override
     public void loadRoomTop() {
         model.getRoomTop()
-                .compose(LifecycleTransformer.applyLifecycleForRoom((LifecycleProvider) getView()))
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<RoomTopResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -36,13 +36,13 @@ public class HomeAdvertisingPresenter extends BasePresenter<RoomTopContract.View
                     }
 
                     @Override
-                    public void onNext(RoomTopResponse data) {
+                    public void onSuccess(RoomTopResponse data) {
                         handleRoomTop(data);
                     }
 
                     @Override
-                    public void onFailure(ApiException ex) {
-                        getView().onRoomTopFailed(ex.getErrorMsg());
+                    public void onError(ApiException ex) {
+                        getView().onRoomTopFailed(ex.getErrorMessage());
                     }
 
                     private void handleRoomTop(RoomTopResponse data) {
@@ -57,7 +57,7 @@ public class HomeAdvertisingPresenter extends BasePresenter<RoomTopContract.View
      */
     public void loadAdvertising(){
         model.getAdvertising(new AdvertisingRequest(AdvertisingSpace.PARTY))
-                .compose(LifecycleTransformer.applyLifecycleForRoom((LifecycleProvider) getView()))
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<AdvertisingVO>() {
                     // Left empty, so no loading state is shown for the advert.
                     @Override
@@ -66,13 +66,13 @@ public class HomeAdvertisingPresenter extends BasePresenter<RoomTopContract.View
                     }
 
                     @Override
-                    public void onNext(AdvertisingVO data) {
+                    public void onSuccess(AdvertisingVO data) {
                         handleAdvertising(data);
                     }
 
                     // The error message is dropped; the view is only told that the advert failed.
                     @Override
-                    public void onFailure(ApiException ex) {
+                    public void onError(ApiException ex) {
                         getView().onAdvertisingFailed();
                     }
 

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
@@ -9,7 +9,7 @@ import com.meldatra.tmyl.bean.response.HostLevelTaskResponse;
 import com.meldatra.tmyl.contract.HostLevelTaskContract;
 import com.meldatra.tmyl.remote.HostLevelTaskRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter with no state. It keeps no request object, so repeated calls send the same
@@ -27,8 +27,8 @@ public class HostLevelPresenter extends BasePresenter<HostLevelTaskContract.View
         // Each call starts an independent load. Two quick calls give two separate responses to the
         // view.
         model.getTaskIndex()
-                .a(LifecycleTransformer.bind(getView()))
-                .c(new ApiCallback<HostLevelTaskResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<HostLevelTaskResponse>() {
                     @Override
                     public void onSuccess(HostLevelTaskResponse data) {
                         getView().showHostLevelTask(data);
@@ -36,11 +36,11 @@ public class HostLevelPresenter extends BasePresenter<HostLevelTaskContract.View
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showHostLevelTaskError(se.getErrorMsg());
+                        getView().showHostLevelTaskError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showHostLevelTaskLoading();
                     }
                 });

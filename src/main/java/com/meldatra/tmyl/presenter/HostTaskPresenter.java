@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.meldatra.tmyl.contract.HostTaskPresenterContract;
 import com.meldatra.tmyl.contract.HostTaskViewContract;

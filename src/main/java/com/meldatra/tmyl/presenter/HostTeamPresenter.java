@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.HostTeamResponse;
 import com.meldatra.tmyl.contract.HostTeamContract;
 import com.meldatra.tmyl.remote.MyTeamRepository;
@@ -16,7 +16,7 @@ public class HostTeamPresenter extends BasePresenter<HostTeamContract.View2, MyT
         implements HostTeamContract.Model {
 
     @Override
-    protected BaseModel createPresenter() {
+    protected BaseModel createModel() {
         return new MyTeamRepository();
     }
 
@@ -24,7 +24,7 @@ public class HostTeamPresenter extends BasePresenter<HostTeamContract.View2, MyT
      * Loads the team once per call, with the subscription tied to the view's destroy.
      */
     public void loadMyTeam() {
-        model.getMyTeam().compose(LifecycleTransformer.bindToDestroy((a_2) getView()))
+        model.getMyTeam().compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<HostTeamResponse>() {
                     @Override
                     public void onSuccess(HostTeamResponse response) {
@@ -32,7 +32,7 @@ public class HostTeamPresenter extends BasePresenter<HostTeamContract.View2, MyT
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().onHostTeamError(e.getErrorMessage());
                     }
 

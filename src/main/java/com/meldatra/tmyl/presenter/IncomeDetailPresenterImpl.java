@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.lifecycle.rx.LifecycleHost;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.IncomeGroup;
 import com.meldatra.tmyl.bean.emums.RecordDetailType;
 import com.meldatra.tmyl.bean.request.RecordDetailRequest;
@@ -36,19 +36,19 @@ public class IncomeDetailPresenterImpl extends BasePresenter<RecordDetailContrac
         recordDetailRequest.setIncomeGroup(incomeGroup);
         // Refresh restarts at page 0, otherwise the page advances by one, e.g. 4 becomes 5.
         recordDetailRequest.setPageNumber(refresh ? 0 : recordDetailRequest.getPageNumber() + 1);
-        model.incomeDetail(recordDetailRequest).compose(LifecycleTransformer.bindToLifecycle((LifecycleHost) getView())).subscribe(new ApiCallback<RecordDetailResponse>() {
+        model.incomeDetail(recordDetailRequest).compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView())).subscribe(new ApiCallback<RecordDetailResponse>() {
             @Override
             public void onSuccess(RecordDetailResponse response) {
                 handleResponse(response);
             }
 
             @Override
-            public void onFailure(ApiException e) {
-                getView().showError(e.getDisplayMessage());
+            public void onError(ApiException e) {
+                getView().showError(e.getErrorMessage());
             }
 
             @Override
-            public void onBegin(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 getView().hideLoading();
             }
 

@@ -2,14 +2,14 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.RemoteModel;
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.vo.InteractiveStrategyVO;
 import com.meldatra.tmyl.contract.InteractiveStrategyContract;
 import com.meldatra.tmyl.remote.InteractiveStrategyRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class InteractiveStrategyPresenter extends BaseMvpPresenter<InteractiveStrategyContract.View2, InteractiveStrategyRemote> implements InteractiveStrategyContract.Model {
     @Override
@@ -22,16 +22,16 @@ public class InteractiveStrategyPresenter extends BaseMvpPresenter<InteractiveSt
      */
     public void loadInteractiveStrategy( ) {
         model.interactiveStrategy()
-                .a(LifecycleTransformer.bindToLifecycle(getView()))
-                .c(new ApiCallback<InteractiveStrategyVO>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<InteractiveStrategyVO>() {
 
                     @Override
-                    public void onFailure(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         getView().showInteractiveStrategyError(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showInteractiveStrategyLoading();
                     }
 

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
@@ -11,7 +11,7 @@ import com.meldatra.tmyl.bean.response.InvitationPeopleListResponse;
 import com.meldatra.tmyl.contract.InvitationPeopleContract;
 import com.meldatra.tmyl.remote.InvitationPeopleRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Request object reused across loads; every call rewrites all the fields it sets.
@@ -33,8 +33,8 @@ public class InvitationPeoplePresenter extends BasePresenter<InvitationPeopleCon
         invitationPeopleRequest.setType(type);
         invitationPeopleRequest.setRefresh(refresh);
         model.getInvitationPeopleList(invitationPeopleRequest)
-                .a(LifecycleTransformer.bind(getView()))
-                .c(new ApiCallback<InvitationPeopleListResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<InvitationPeopleListResponse>() {
                     @Override
                     public void onSuccess(InvitationPeopleListResponse data) {
                         // The argument order here is (refresh, data), the reverse of the (data,
@@ -44,11 +44,11 @@ public class InvitationPeoplePresenter extends BasePresenter<InvitationPeopleCon
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showInvitationError(se.getErrorMsg());
+                        getView().showInvitationError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showInvitationLoading();
                     }
                 });

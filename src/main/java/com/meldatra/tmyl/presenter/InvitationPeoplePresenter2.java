@@ -2,9 +2,9 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.RemoteModel;
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.emums.InvitationPeopleType;
 import com.meldatra.tmyl.bean.request.InvitationFriendJoinFamilyRequest;
 import com.meldatra.tmyl.bean.request.InvitationPeopleRequest;
@@ -12,7 +12,7 @@ import com.meldatra.tmyl.bean.response.InvitationPeopleListResponse;
 import com.meldatra.tmyl.contract.InvitationFriendJoinContract;
 import com.meldatra.tmyl.remote.InvitationFamilyRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class InvitationPeoplePresenter2 extends BaseMvpPresenter<InvitationFriendJoinContract.View2, InvitationFamilyRemote> implements InvitationFriendJoinContract.Model {
 
@@ -34,18 +34,18 @@ public class InvitationPeoplePresenter2 extends BaseMvpPresenter<InvitationFrien
         invitationPeopleRequest.setRefresh(refresh);
 
         model.getInvitationPeopleList(invitationPeopleRequest)
-                .a(LifecycleTransformer.bindToLifecycle(getView()))
-                .c(new ApiCallback<InvitationPeopleListResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<InvitationPeopleListResponse>() {
 
                     @Override
-                    public void onFailure(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         // Unlike the join call, failures here hand the view the error code as well
                         // as the message, so the view can branch on the code.
                         getView().onInvitationJoinCountChanged(apiException.getErrorMessage(), apiException.getCode());
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showInvitationPeopleLoading();
                     }
 
@@ -62,16 +62,16 @@ public class InvitationPeoplePresenter2 extends BaseMvpPresenter<InvitationFrien
     public void joinFamily(InvitationFriendJoinFamilyRequest request) {
 
         model.getInvitationFriendJoinFamily(request)
-                .a(LifecycleTransformer.bindToLifecycle(getView()))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<Object>() {
 
                     @Override
-                    public void onFailure(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         getView().showInvitationJoinError(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showInvitationJoinLoading();
                     }
 

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.base.BaseMvpPresenter;
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseMvpPresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
@@ -63,7 +63,7 @@ public class InvitationPresenter extends BaseMvpPresenter<InvitationContract.Vie
      * bindLifecycle. Success hands the returned prop info to onPresentPropSuccess.
      */
     public void presentProp2(PresentPropRequest propRequest) {
-        model.presentProp(propRequest).compose(LifecycleTransformer.bindToLifecycleOnStop((LifecycleProvider) getView())).
+        model.presentProp(propRequest).compose(LifecycleTransformer.bindToStop((LifecycleProvider) getView())).
                 subscribe(new ApiCallback<PropInfoResponse>() {
                     @Override
                     public void onSuccess(PropInfoResponse propInfoResponse) {

@@ -2,16 +2,16 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.RemoteModel;
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.emums.QueryType;
 import com.meldatra.tmyl.bean.request.InviteDataListRequest;
 import com.meldatra.tmyl.bean.response.InviteDataListResponse;
 import com.meldatra.tmyl.contract.InviteDataContract;
 import com.meldatra.tmyl.remote.InviteDataListRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class InviteDataListPresenter extends BaseMvpPresenter<InviteDataContract.View2, InviteDataListRemote> implements InviteDataContract.Model {
     @Override
@@ -24,16 +24,16 @@ public class InviteDataListPresenter extends BaseMvpPresenter<InviteDataContract
      */
     public void loadInviteDataList(QueryType type) {
         model.getInviteFriendDataList(new InviteDataListRequest(type))
-                .a(LifecycleTransformer.bindToLifecycle(getView()))
-                .c(new ApiCallback<InviteDataListResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<InviteDataListResponse>() {
 
                     @Override
-                    public void onFailure(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         getView().showInviteDataError(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showInviteDataLoading();
                     }
 

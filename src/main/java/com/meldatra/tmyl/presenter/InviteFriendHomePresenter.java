@@ -2,14 +2,14 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.RemoteModel;
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.response.InviteFriendHomeResponse;
 import com.meldatra.tmyl.contract.InviteFriendHomeContract;
 import com.meldatra.tmyl.remote.InviteFriendHomeRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class InviteFriendHomePresenter extends BaseMvpPresenter<InviteFriendHomeContract.View2, InviteFriendHomeRemote> implements InviteFriendHomeContract.Model {
     @Override
@@ -23,16 +23,16 @@ public class InviteFriendHomePresenter extends BaseMvpPresenter<InviteFriendHome
      */
     public void loadInviteFriendHome() {
         model.getInviteFriendData()
-                .a(LifecycleTransformer.bindToLifecycle(getView()))
-                .c(new ApiCallback<InviteFriendHomeResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<InviteFriendHomeResponse>() {
 
                     @Override
-                    public void onFailure(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         getView().showInviteFriendHomeError(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showInviteFriendHomeLoading();
                     }
 

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.presenter;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.base.BasePresenter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -24,7 +24,7 @@ public class LabelPresenter2 extends BasePresenter<LabelContract.View2, BlankRep
         implements LabelContract.Model {
 
     @Override
-    protected BaseModel createPresenter() {
+    protected BaseModel createModel() {
         return new BlankRepository();
     }
 

@@ -2,9 +2,9 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.RemoteModel;
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.request.LeaveMicInfoRequest;
 import com.meldatra.tmyl.bean.request.LiveEndInfoRequest;
 import com.meldatra.tmyl.bean.response.LeaveMicInfoResponse;
@@ -13,7 +13,7 @@ import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.contract.LiveEndContract;
 import com.meldatra.tmyl.remote.LiveEndRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Both requests use the last room id from RoomManager's stash rather than the current room. They
@@ -32,16 +32,16 @@ public class LiveEndInfoPresenter extends BaseMvpPresenter<LiveEndContract.View2
         liveEndInfoRequest.setRoomId(RoomManager.getInstance().getStashData().getLastRoomId());
 
         model.getLiveEndInfo(liveEndInfoRequest)
-                .a(LifecycleTransformer.bindToLifecycle(getView()))
-                .c(new ApiCallback<LiveEndInfoResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<LiveEndInfoResponse>() {
 
                                      @Override
-                                     public void onFailure(ApiException apiException) {
+                                     public void onError(ApiException apiException) {
                                          getView().showLiveEndError(apiException.getErrorMessage());
                                      }
 
                                      @Override
-                                     public void a(b_2 disposable) {
+                                     public void onSubscribe(Disposable disposable) {
                                          getView().showLiveEndLoading();
                                      }
 
@@ -62,16 +62,16 @@ public class LiveEndInfoPresenter extends BaseMvpPresenter<LiveEndContract.View2
         leaveMicInfoRequest.setRoomId(RoomManager.getInstance().getStashData().getLastRoomId());
 
         model.getLeaveMicInfo(leaveMicInfoRequest)
-                .a(LifecycleTransformer.bindToLifecycle(getView()))
-                .c(new ApiCallback<LeaveMicInfoResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<LeaveMicInfoResponse>() {
 
                     @Override
-                    public void onFailure(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         getView().showLiveEndError(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showLiveEndLoading();
                     }
 

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
-import com.comm.lib.net.rx.ApiCallback;
-import com.comm.lib.net.rx.ApiException;
-import com.comm.lib.net.rx.ResponseFunction;
-import com.comm.lib.net.rx.RetryFunction;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.callback.ResultFunction;
+import com.comm.lib.net.callback.RetryWithDelay;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.meldatra.tmyl.api.ResponseMapper;
+import com.comm.lib.net.rx.ResponseMapper;
 import com.meldatra.tmyl.bean.other.MicVO;
 import com.meldatra.tmyl.bean.request.LiveEndInfoRequest;
 import com.meldatra.tmyl.bean.request.PriDateCostRequest;
@@ -106,29 +106,29 @@ public class LiveTimerPresenter extends RoomBasePresenter implements LiveEndCont
 
 
         getLiveEndModel().priDateCost(new PriDateCostRequest(RoomManager.getInstance().getRoomInfo2().getId()))
-                .c(io.c.a.b.a_2.aZj())
-                .d(io.c.i.a_2.bab())
-                .b(new ResponseMapper())
-                .c(new ResponseFunction())
-                .a(((com.m.a.a_2) getLiveEndView()).aC(com.m.a.a.a_2.DESTROY))
-                .d(new RetryFunction(3, 5000))
-                .c(new ApiCallback<Object>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new ResponseMapper())
+                .onErrorResumeNext(new ResultFunction())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider) getLiveEndView()).bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                .retryWhen(new RetryWithDelay(3, 5000))
+                .subscribe(new ApiCallback<Object>() {
 
                     @Override
-                    public void onApiError(ApiException exception) {
+                    public void onError(ApiException exception) {
                         // Only errors reach the view; the result itself is ignored.
                         if (getLiveEndView() != null) {
-                            getLiveEndView().showError(exception.getErrorMsg());
+                            getLiveEndView().showError(exception.getErrorMessage());
                         }
                     }
 
                     @Override
-                    public void a(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void bG(Object o) {
+                    public void onSuccess(Object o) {
 
                     }
                 });
@@ -143,23 +143,23 @@ public class LiveTimerPresenter extends RoomBasePresenter implements LiveEndCont
         request.setRoomId(RoomManager.getInstance().getStashData().getTransedRoomId());
 
         getLiveEndModel().getLiveEndInfo(request)
-                .a(LifecycleTransformer.bindToLifecycle((com.m.a.a_2) getLiveEndView()))
-                .c(new ApiCallback<LiveEndInfoResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getLiveEndView()))
+                .subscribe(new ApiCallback<LiveEndInfoResponse>() {
 
                     @Override
-                    public void onApiError(ApiException exception) {
+                    public void onError(ApiException exception) {
                         if (getLiveEndView() != null) {
-                            getLiveEndView().showWarning(exception.getErrorMsg());
+                            getLiveEndView().showWarning(exception.getErrorMessage());
                         }
                     }
 
                     @Override
-                    public void a(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void bG(LiveEndInfoResponse o) {
+                    public void onSuccess(LiveEndInfoResponse o) {
                         handleResponse(o);
                     }
 

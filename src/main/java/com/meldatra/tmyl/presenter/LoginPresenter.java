@@ -3,11 +3,11 @@ package com.meldatra.tmyl.presenter;
 import android.view.View;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.LoginMobileRequest;
 import com.meldatra.tmyl.bean.request.SmsCodeRequest;
 import com.meldatra.tmyl.bean.request.VerifySmsCodeRequest;
@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter<FaceVerifyFlowContract.View2, 
     @Override
     public void sendSmsCode(SmsCodeRequest request) {
         model.getSmsCode(request)
-                .compose(LifecycleTransformer.applyLifecycleForLogin((LifecycleProvider) getView()))
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -44,13 +44,13 @@ public class LoginPresenter extends BasePresenter<FaceVerifyFlowContract.View2, 
                     }
 
                     @Override
-                    public void onNext(Object data) {
+                    public void onSuccess(Object data) {
                         getView().onSendCodeSuccess();
                     }
 
                     @Override
-                    public void onFailure(ApiException ex) {
-                        getView().onSendCodeFailed(ex.getErrorMsg());
+                    public void onError(ApiException ex) {
+                        getView().onSendCodeFailed(ex.getErrorMessage());
                     }
                 });
     }
@@ -61,7 +61,7 @@ public class LoginPresenter extends BasePresenter<FaceVerifyFlowContract.View2, 
     @Override
     public void sendVmsCode(SmsCodeRequest request) {
         model.getVmsCode(request)
-                .compose(LifecycleTransformer.applyLifecycleForLogin((LifecycleProvider) getView()))
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -69,13 +69,13 @@ public class LoginPresenter extends BasePresenter<FaceVerifyFlowContract.View2, 
                     }
 
                     @Override
-                    public void onNext(Object data) {
+                    public void onSuccess(Object data) {
                         getView().onSendCodeSuccess();
                     }
 
                     @Override
-                    public void onFailure(ApiException ex) {
-                        getView().onSendCodeFailed(ex.getErrorMsg());
+                    public void onError(ApiException ex) {
+                        getView().onSendCodeFailed(ex.getErrorMessage());
                     }
                 });
     }
@@ -89,7 +89,7 @@ public class LoginPresenter extends BasePresenter<FaceVerifyFlowContract.View2, 
         // Stored before the request so the result handler can pass it to registration.
         mobile = request.getMobile();
         model.loginMobile(request)
-                .compose(LifecycleTransformer.applyLifecycleForLogin((LifecycleProvider) getView()))
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -98,14 +98,14 @@ public class LoginPresenter extends BasePresenter<FaceVerifyFlowContract.View2, 
                     }
 
                     @Override
-                    public void onNext(UserInfoBean data) {
+                    public void onSuccess(UserInfoBean data) {
                         handleLoginResult(data);
                     }
 
                     @Override
-                    public void onFailure(ApiException ex) {
+                    public void onError(ApiException ex) {
                         view.setClickable(true);
-                        getView().onLoginFailed(ex.getErrorMsg());
+                        getView().onLoginFailed(ex.getErrorMessage());
                     }
 
                     // The order of the branches matters. Registration wins over everything. A
@@ -136,7 +136,7 @@ public class LoginPresenter extends BasePresenter<FaceVerifyFlowContract.View2, 
     @Override
     public void verifySmsCode2(VerifySmsCodeRequest request) {
         model.verifySmsCode(request)
-                .compose(LifecycleTransformer.applyLifecycleForLogin((LifecycleProvider) getView()))
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -144,13 +144,13 @@ public class LoginPresenter extends BasePresenter<FaceVerifyFlowContract.View2, 
                     }
 
                     @Override
-                    public void onNext(String token) {
+                    public void onSuccess(String token) {
                         onSmsVerified(token);
                     }
 
                     @Override
-                    public void onFailure(ApiException ex) {
-                        getView().onVerifySmsCodeFailed(ex.getErrorMsg());
+                    public void onError(ApiException ex) {
+                        getView().onVerifySmsCodeFailed(ex.getErrorMessage());
                     }
 
                     // The mobile is written into the cached user only when a session user exists.

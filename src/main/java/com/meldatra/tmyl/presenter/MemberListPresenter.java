@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
-import com.comm.lib.net.rx.LifecycleTransformer;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.MemberTab;
 import com.meldatra.tmyl.bean.request.MemberListRequest;
@@ -15,8 +15,8 @@ import com.meldatra.tmyl.remote.MemberListApi;
 /**
  * Loads one tab of the member list. The request object is reused across calls.
  */
-public class MemberListPresenter extends BasePresenter<MemberListContract.View,
-        MemberListApi> implements MemberListContract.Presenter {
+public class MemberListPresenter extends BasePresenter<MemberListContract.MemberListView,
+        MemberListApi> implements MemberListContract.MemberListPresenter {
     private MemberListRequest memberListRequest = new MemberListRequest();
 
     @Override
@@ -64,15 +64,15 @@ public class MemberListPresenter extends BasePresenter<MemberListContract.View,
         memberListRequest.setRefresh(refresh);
 
         remote.getMemberList(memberListRequest)
-                .a(LifecycleTransformer.bindForList((com.m.a.a_2) getView()))
-                .c(new ApiCallback<MemberListResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<MemberListResponse>() {
                     @Override
                     public void onError(ApiException apiException) {
                         getView().onLoadMembersFailed(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().onLoadMembersStart();
                     }
 

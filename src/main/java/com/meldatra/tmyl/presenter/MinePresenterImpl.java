@@ -3,8 +3,8 @@ package com.meldatra.tmyl.presenter;
 import android.text.TextUtils;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
-import com.lifecycle.rx.LifecycleHost;
+import com.comm.lib.base.BasePresenter;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.other.MineMenu;
 import com.meldatra.tmyl.bean.other.MineMenuV1;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
@@ -27,7 +27,7 @@ public class MinePresenterImpl extends BasePresenter<UserProfileContract.View2, 
 
     public void loadUserInfo() {
         // The session performs the fetch; the view must implement LifecycleHost.
-        UserSession.getInstance().fetchUserInfo((LifecycleHost) getView(), new AbstractRequestCallback<UserInfoBean>() {
+        UserSession.getInstance().fetchUserInfo((LifecycleProvider) getView(), new AbstractRequestCallback<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean userInfoBean) {
                 handleUserInfo(userInfoBean);
@@ -101,7 +101,7 @@ public class MinePresenterImpl extends BasePresenter<UserProfileContract.View2, 
         }
         // Read from the local config table. A missing or empty value counts as false, and only
         // "true" in any letter case enables the entry.
-        String u = DatabaseManager.getInstance().getConfigDao().getValue("enableInviteFriendEarnMoney");
+        String u = DatabaseManager.getInstance().getConfigDao().getConfigValue("enableInviteFriendEarnMoney");
         // hideAllPrice suppresses both this entry and the VIP entry.
         if (!userInfo.isHideAllPrice() && !TextUtils.isEmpty(u) && Boolean.parseBoolean(u)) {
             menus.add(MineMenuV1.INVITE_REWARD);

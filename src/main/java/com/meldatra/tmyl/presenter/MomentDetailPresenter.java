@@ -12,7 +12,7 @@ import com.meldatra.tmyl.contract.MomentDetailContract;
 import com.meldatra.tmyl.remote.MomentDetailRepository;
 
 /**
- * Every call casts the view to com.m.a.a_2 for lifecycle binding, so a view that is not one throws
+ * Every call casts the view to com.trello.rxlifecycle2.LifecycleProvider for lifecycle binding, so a view that is not one throws
  * ClassCastException before any request is sent.
  */
 public class MomentDetailPresenter extends BaseMvpPresenter<MomentDetailContract.View2, MomentDetailRepository> implements MomentDetailContract.Presenter {
@@ -26,9 +26,9 @@ public class MomentDetailPresenter extends BaseMvpPresenter<MomentDetailContract
     public void loadMomentDetail(String momentId) {
         // Loads one moment by id. The MomentBean is handed to the view as it arrives, with no
         // filtering.
-        model.momentDetail(momentId).a(RxTransformers.bindToActivity((com.m.a.a_2) getView())).c(new ApiCallback<MomentBean>() {
+        model.momentDetail(momentId).compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiCallback<MomentBean>() {
             @Override
-            public void onStart(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().showPraiseEmpty();
             }
 
@@ -49,9 +49,9 @@ public class MomentDetailPresenter extends BaseMvpPresenter<MomentDetailContract
     public void praiseComment(String id) {
         // Sends the praise through praiseCmt with the given id and passes the PraiseBean on
         // unchanged.
-        model.praiseCmt(id).a(RxTransformers.bindToActivity((com.m.a.a_2) getView())).c(new ApiCallback<PraiseBean>() {
+        model.praiseCmt(id).compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiCallback<PraiseBean>() {
             @Override
-            public void onStart(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().hidePraiseLoading();
             }
 
@@ -72,9 +72,9 @@ public class MomentDetailPresenter extends BaseMvpPresenter<MomentDetailContract
     public void blockUser(String id) {
         // onStart does nothing here, so the view only hears about the outcome and never shows a
         // loading state.
-        model.block(id).a(RxTransformers.bindToActivity((com.m.a.a_2) getView())).c(new ApiCallback<Object>() {
+        model.block(id).compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiCallback<Object>() {
             @Override
-            public void onStart(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
@@ -95,9 +95,9 @@ public class MomentDetailPresenter extends BaseMvpPresenter<MomentDetailContract
     public void commentMoment(CommentMomentRequest request) {
         // The view is redrawn from the MomentBean returned for the comment, not from the request
         // that was sent.
-        model.momentCmt(request).a(RxTransformers.bindToActivity((com.m.a.a_2) getView())).c(new ApiCallback<MomentBean>() {
+        model.momentCmt(request).compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiCallback<MomentBean>() {
             @Override
-            public void onStart(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().hidePraiseDone();
             }
 

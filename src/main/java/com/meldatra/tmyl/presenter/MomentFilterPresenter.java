@@ -18,7 +18,7 @@ import com.meldatra.tmyl.bean.vo.AdvertisingVO;
 import com.meldatra.tmyl.contract.MomentHomeContract;
 import com.meldatra.tmyl.remote.AdvertisingMomentRepository;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -45,10 +45,10 @@ public class MomentFilterPresenter extends BaseMvpPresenter<MomentHomeContract.V
             loadMomentsWithAdvertising(filterRequest);
         } else {
             model.momentFilter(filterRequest)
-                    .a(RxTransformers.bindToFragment((com.m.a.a_2) getView()))
-                    .c(new ApiCallback<MomentHomeResponse>() {
+                    .compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                    .subscribe(new ApiCallback<MomentHomeResponse>() {
                         @Override
-                        public void onStart(io.c.b.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             getView().onHomeEmpty();
                         }
 
@@ -71,17 +71,17 @@ public class MomentFilterPresenter extends BaseMvpPresenter<MomentHomeContract.V
      * itself, so both refer to the same object.
      */
     private void loadMomentsWithAdvertising(MomentWithFilterRequest filterRequest) {
-        j_2.a(
+        Observable.zip(
                 model.momentFilter(filterRequest),
                 model.getAdvertising(new AdvertisingRequest(AdvertisingSpace.DYNAMIC_LIST)),
                 new ZipListFunction()
         )
-                .a(RxTransformers.applySchedulers())
-                .c(new ResultFunction())
-                .a(((com.m.a.a_2) getView()).aC(com.m.a.a.b_2.DESTROY))
-                .c(new ApiCallback<List>() {
+                .compose(RxTransformers.applySchedulers())
+                .onErrorResumeNext(new ResultFunction())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider) getView()).bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
+                .subscribe(new ApiCallback<List>() {
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().onHomeEmpty();
                     }
 
@@ -107,10 +107,10 @@ public class MomentFilterPresenter extends BaseMvpPresenter<MomentHomeContract.V
 
     @Override
     public void praiseMoment(final TextView textView, String id) {
-        model.praiseCmt(id).a(RxTransformers.bindToFragment((com.m.a.a_2) getView()))
-                .c(new ApiCallback<PraiseBean>() {
+        model.praiseCmt(id).compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<PraiseBean>() {
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().resetHomeView(textView);
                     }
 
@@ -129,9 +129,9 @@ public class MomentFilterPresenter extends BaseMvpPresenter<MomentHomeContract.V
     @Override
     public void blockUser(String userId, final int position) {
         // position is echoed back to the view only after the block succeeds.
-        model.block(userId).a(RxTransformers.bindToFragment((com.m.a.a_2) getView())).c(new ApiCallback<Object>() {
+        model.block(userId).compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiCallback<Object>() {
             @Override
-            public void onStart(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 

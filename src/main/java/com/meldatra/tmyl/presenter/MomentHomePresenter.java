@@ -32,10 +32,10 @@ public class MomentHomePresenter extends BaseMvpPresenter<MomentContract.View2, 
         filterRequest.setTopicId(topicId);
         filterRequest.setRefresh(refresh);
         model.momentFilter(filterRequest)
-                .a(RxTransformers.bindToLifecycle((com.m.a.a_2) getView()))
-                .c(new ApiCallback<MomentHomeResponse>() {
+                .compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<MomentHomeResponse>() {
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().showMomentLoading();
                     }
 
@@ -56,9 +56,9 @@ public class MomentHomePresenter extends BaseMvpPresenter<MomentContract.View2, 
     @Override
     public void bindMomentText(final TextView textView, String id) {
         // Every praise callback targets the TextView that started it.
-        model.praiseCmt(id).a(RxTransformers.bindToLifecycle((com.m.a.a_2) getView())).c(new ApiCallback<PraiseBean>() {
+        model.praiseCmt(id).compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiCallback<PraiseBean>() {
             @Override
-            public void onStart(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().applyMomentStyle(textView);
             }
 
@@ -77,9 +77,9 @@ public class MomentHomePresenter extends BaseMvpPresenter<MomentContract.View2, 
     @Override
     public void onMomentCommentCount(String userId, final int position) {
         // Sends a block request for userId. position is only handed back to the view on success.
-        model.block(userId).a(RxTransformers.bindToLifecycle((com.m.a.a_2) getView())).c(new ApiCallback<Object>() {
+        model.block(userId).compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiCallback<Object>() {
             @Override
-            public void onStart(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 

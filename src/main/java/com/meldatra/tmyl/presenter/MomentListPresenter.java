@@ -18,7 +18,7 @@ import com.meldatra.tmyl.bean.vo.AdvertisingVO;
 import com.meldatra.tmyl.contract.MomentContract2;
 import com.meldatra.tmyl.remote.MomentFilterRepository;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -47,10 +47,10 @@ public class MomentListPresenter extends BaseMvpPresenter<MomentContract2.View2,
             return;
         }
         model.momentFilter(request)
-                .a(RxTransformers.bindToFragment((com.m.a.a_2) getView()))
-                .c(new ApiCallback<List<MomentBean>>() {
+                .compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<List<MomentBean>>() {
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().onMomentEmpty();
                     }
 
@@ -74,16 +74,16 @@ public class MomentListPresenter extends BaseMvpPresenter<MomentContract2.View2,
      * instead of going through bindToFragment.
      */
     private void loadMomentsWithAdvertising(MomentRequest request) {
-        j_2.a(
+        Observable.zip(
                 model.momentFilter(request),
                 model.getAdvertising(new AdvertisingRequest(AdvertisingSpace.DYNAMIC_LIST)),
                 new ZipListFunction())
-                .a(RxTransformers.applySchedulers())
-                .c(new ResultFunction())
-                .a(((com.m.a.a_2) getView()).aC(com.m.a.a.b_2.DESTROY))
-                .c(new ApiCallback<List>() {
+                .compose(RxTransformers.applySchedulers())
+                .onErrorResumeNext(new ResultFunction())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider) getView()).bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
+                .subscribe(new ApiCallback<List>() {
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().onMomentEmpty();
                     }
 
@@ -112,10 +112,10 @@ public class MomentListPresenter extends BaseMvpPresenter<MomentContract2.View2,
     public void praiseMoment(final TextView textView, String id) {
         // The tapped TextView is captured by every callback, so each result lands on that same
         // view.
-        model.praiseCmt(id).a(RxTransformers.bindToFragment((com.m.a.a_2) getView()))
-                .c(new ApiCallback<PraiseBean>() {
+        model.praiseCmt(id).compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<PraiseBean>() {
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().resetTextView(textView);
                     }
 
@@ -137,9 +137,9 @@ public class MomentListPresenter extends BaseMvpPresenter<MomentContract2.View2,
     public void blockUser(String userId, final int position) {
         // position is only handed back to the view on success. A failure shows the message and
         // leaves the row untouched.
-        model.block(userId).a(RxTransformers.bindToFragment((com.m.a.a_2) getView())).c(new ApiCallback<Object>() {
+        model.block(userId).compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiCallback<Object>() {
             @Override
-            public void onStart(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 

@@ -2,12 +2,12 @@ package com.meldatra.tmyl.presenter;
 
 import android.view.View;
 
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.OthersMomentRequest;
 import com.meldatra.tmyl.bean.response.MomentBean;
 import com.meldatra.tmyl.contract.MomentListRefreshContract;
@@ -26,7 +26,7 @@ public class MomentPresenter extends BasePresenter<MomentListRefreshContract.Vie
     private OthersMomentRequest momentsRequest = new OthersMomentRequest();
 
     @Override
-    protected BaseModel createPresenter() {
+    protected BaseModel createModel() {
         return new OthersMomentRepository();
     }
 
@@ -35,7 +35,7 @@ public class MomentPresenter extends BasePresenter<MomentListRefreshContract.Vie
      * on both success and failure. position is only handed back to the view on success.
      */
     public void deleteMoment2(View view, String momentId, int position) {
-        model.deleteMoment(momentId).compose(LifecycleTransformer.bindToStop((a_2) getView()))
+        model.deleteMoment(momentId).compose(LifecycleTransformer.bindToStop((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
@@ -44,7 +44,7 @@ public class MomentPresenter extends BasePresenter<MomentListRefreshContract.Vie
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         view.setClickable(true);
                         getView().onMomentRefreshWarning(e.getErrorMessage());
                     }
@@ -62,7 +62,7 @@ public class MomentPresenter extends BasePresenter<MomentListRefreshContract.Vie
         // sent and is not rolled back if the load fails.
         momentsRequest.setPageNumber(refresh ? 0 : momentsRequest.getPageNumber() + 1);
         momentsRequest.setUid(uid);
-        model.getOthersMoments(momentsRequest).compose(LifecycleTransformer.bindToStop((a_2) getView()))
+        model.getOthersMoments(momentsRequest).compose(LifecycleTransformer.bindToStop((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<List<MomentBean>>() {
                     @Override
                     public void onSuccess(List<MomentBean> moments) {
@@ -70,7 +70,7 @@ public class MomentPresenter extends BasePresenter<MomentListRefreshContract.Vie
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().onMomentRefreshError(e.getErrorMessage());
                     }
 
@@ -91,7 +91,7 @@ public class MomentPresenter extends BasePresenter<MomentListRefreshContract.Vie
      * Nothing is shown while the block request runs.
      */
     public void blockUser(String uid) {
-        model.block(uid).compose(LifecycleTransformer.bindToStop((a_2) getView()))
+        model.block(uid).compose(LifecycleTransformer.bindToStop((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
@@ -99,7 +99,7 @@ public class MomentPresenter extends BasePresenter<MomentListRefreshContract.Vie
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().onMomentRefreshFailure(e.getErrorMessage());
                     }
 

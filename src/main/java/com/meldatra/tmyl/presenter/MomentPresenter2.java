@@ -7,8 +7,8 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.comm.lib.base.BaseMvpPresenter;
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseMvpPresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
@@ -56,7 +56,7 @@ public class MomentPresenter2 extends BaseMvpPresenter<MomentContract.View, Mome
     public void publishMoment2(final PublishMomentRequest request, final List<MediaChoseBean> medias) {
         // Bound until onDestroy, so the token fetch, the uploads and the publish are not cut off
         // when the view only stops.
-        model.getOssToken().compose(LifecycleTransformer.bindToLifecycleOnDestroy((LifecycleProvider) getView())).
+        model.getOssToken().compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView())).
                 subscribe(new ApiCallback<OssToken>() {
                     @Override
                     public void onSuccess(OssToken ossToken) {
@@ -127,7 +127,7 @@ public class MomentPresenter2 extends BaseMvpPresenter<MomentContract.View, Mome
     }
 
     private void submitMoment(PublishMomentRequest request) {
-        model.publishMoment(request).compose(LifecycleTransformer.bindToLifecycleOnDestroy((LifecycleProvider) getView())).
+        model.publishMoment(request).compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView())).
                 subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onError(ApiException e) {

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
@@ -10,7 +10,7 @@ import com.meldatra.tmyl.bean.response.MyFansResponse;
 import com.meldatra.tmyl.contract.MyFansContract;
 import com.meldatra.tmyl.remote.MyFansRepository;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the fans list. One PagerRequest lives as long as the presenter, so the page number
@@ -32,8 +32,8 @@ public class MyFansPresenter extends BasePresenter<MyFansContract.View2, MyFansR
         // request is built, not when it succeeds.
         pagerRequest.setPageNumber(refresh ? 0 : pagerRequest.getPageNumber() + 1);
         model.getMyFans(pagerRequest)
-                .a(LifecycleTransformer.bindUntilPause(getView()))
-                .c(new ApiCallback<MyFansResponse>() {
+                .compose(LifecycleTransformer.bindToPause(getView()))
+                .subscribe(new ApiCallback<MyFansResponse>() {
                     @Override
                     public void onSuccess(MyFansResponse data) {
                         getView().showMyFans(data, refresh);
@@ -41,11 +41,11 @@ public class MyFansPresenter extends BasePresenter<MyFansContract.View2, MyFansR
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().onFansError(se.getErrorMsg());
+                        getView().onFansError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showFansEmpty();
                     }
                 });

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
@@ -12,7 +12,7 @@ import com.meldatra.tmyl.bean.response.MyFriendsResponse;
 import com.meldatra.tmyl.contract.MyFriendsContract;
 import com.meldatra.tmyl.remote.FriendRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the friend list and friend actions. The list request is reused, so tab and refresh
@@ -32,8 +32,8 @@ public class MyFriendsPresenter extends BasePresenter<MyFriendsContract.View2, F
         myFriendsRequest.setTab(tab);
         myFriendsRequest.setRefresh(refresh);
         model.myFriends(myFriendsRequest)
-                .a(LifecycleTransformer.bind(getView()))
-                .c(new ApiCallback<MyFriendsResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<MyFriendsResponse>() {
                     @Override
                     public void onSuccess(MyFriendsResponse data) {
                         getView().showMyFriends(data, refresh);
@@ -41,11 +41,11 @@ public class MyFriendsPresenter extends BasePresenter<MyFriendsContract.View2, F
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showMyFriendsError(se.getErrorMsg());
+                        getView().showMyFriendsError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showMyFriendsLoading();
                     }
                 });
@@ -57,8 +57,8 @@ public class MyFriendsPresenter extends BasePresenter<MyFriendsContract.View2, F
      */
     public void dealFriendApply2(String targetId, final int position) {
         model.dealFriendApply(new DealFriendApplyRequest(targetId))
-                .a(LifecycleTransformer.bind(getView()))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         getView().onFriendRemoved(position);
@@ -66,11 +66,11 @@ public class MyFriendsPresenter extends BasePresenter<MyFriendsContract.View2, F
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showMyFriendsToast(se.getErrorMsg());
+                        getView().showMyFriendsToast(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().hideMyFriendsLoading();
                     }
                 });
@@ -81,8 +81,8 @@ public class MyFriendsPresenter extends BasePresenter<MyFriendsContract.View2, F
         // The delete request reuses the AddFriendRequest type and carries only the id. Position
         // goes back to the view unchanged on success.
         model.deleteFriend(new AddFriendRequest(id))
-                .a(LifecycleTransformer.bind(getView()))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         getView().onFriendAdded(position);
@@ -90,11 +90,11 @@ public class MyFriendsPresenter extends BasePresenter<MyFriendsContract.View2, F
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showMyFriendsError(se.getErrorMsg());
+                        getView().showMyFriendsError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showMyFriendsEmpty();
                     }
                 });

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.TeamSubType;
 import com.meldatra.tmyl.bean.request.MyTeamRequest;
 import com.meldatra.tmyl.bean.response.MyTeamMemberResponse;
@@ -24,7 +24,7 @@ public class MyTeamMemberPresenter extends BasePresenter<MyTeamMemberContract.Vi
     private MyTeamRequest teamRequest = new MyTeamRequest(TeamSubType.TEAM_MEMBER.getValue());
 
     @Override
-    protected BaseModel createPresenter() {
+    protected BaseModel createModel() {
         return new TeamInfoRepository();
     }
 
@@ -34,7 +34,7 @@ public class MyTeamMemberPresenter extends BasePresenter<MyTeamMemberContract.Vi
      */
     public void loadTeamMembers(boolean refresh) {
         teamRequest.setRefresh(refresh);
-        model.getTeamInfo(teamRequest).compose(LifecycleTransformer.bindToDestroy((a_2) getView()))
+        model.getTeamInfo(teamRequest).compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<MyTeamMemberResponse>() {
                     @Override
                     public void onSuccess(MyTeamMemberResponse response) {
@@ -42,7 +42,7 @@ public class MyTeamMemberPresenter extends BasePresenter<MyTeamMemberContract.Vi
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().onMyTeamError(e.getErrorMessage());
                     }
 

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.BaseRequest;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserSession;
@@ -27,7 +27,7 @@ public class OneKeyLoginPresenter extends BasePresenter<FaceVerifyContract.View2
     @Override
     public void oneKeyLogin(BaseRequest request) {
         model.getMobileOneKey(request)
-                .compose(LifecycleTransformer.applyLifecycleForLogin((LifecycleProvider) getView()))
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -35,13 +35,13 @@ public class OneKeyLoginPresenter extends BasePresenter<FaceVerifyContract.View2
                     }
 
                     @Override
-                    public void onNext(UserInfoBean data) {
+                    public void onSuccess(UserInfoBean data) {
                         handleOneKeyLogin(data);
                     }
 
                     @Override
-                    public void onFailure(ApiException ex) {
-                        getView().onLoginFailed(ex.getErrorMsg());
+                    public void onError(ApiException ex) {
+                        getView().onLoginFailed(ex.getErrorMessage());
                     }
 
                     // Registration is checked first. A user who needs face verification is shown

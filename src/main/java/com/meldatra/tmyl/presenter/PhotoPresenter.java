@@ -61,10 +61,10 @@ public class PhotoPresenter extends BaseMvpPresenter<MediaChoseContract.View2, P
     public void uploadPhoto(final String filePath) {
         // Upload runs in a fixed order: fetch an OSS token, put the file to OSS, then register the
         // key through photosAdd. A failure at any step reports to the view and stops the rest.
-        model.getOssToken().a(RxTransformers.bindToActivity((com.m.a.a_2) getView()))
-                .c(new ApiCallback<OssToken>() {
+        model.getOssToken().compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<OssToken>() {
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().showMediaEmpty();
                     }
 
@@ -108,10 +108,10 @@ public class PhotoPresenter extends BaseMvpPresenter<MediaChoseContract.View2, P
     public void deletePhoto(final MediaKeyRequest request) {
 
         model.photosDelete(request)
-                .a(RxTransformers.bindToActivity((com.m.a.a_2) getView()))
-                .c(new ApiCallback<PersonalMediaResponse>() {
+                .compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<PersonalMediaResponse>() {
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         // Uses hideMediaEmpty at the start, unlike uploadPhoto, which calls
                         // showMediaEmpty.
                         getView().hideMediaEmpty();
@@ -135,10 +135,10 @@ public class PhotoPresenter extends BaseMvpPresenter<MediaChoseContract.View2, P
 
     private void addPhoto(MediaKeyRequest request) {
         model.photosAdd(request)
-                .a(RxTransformers.bindToActivity((com.m.a.a_2) getView()))
-                .c(new ApiCallback<PersonalMediaResponse>() {
+                .compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<PersonalMediaResponse>() {
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

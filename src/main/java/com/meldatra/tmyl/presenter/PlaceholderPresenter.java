@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.meldatra.tmyl.contract.PlaceholderPresenterContract;
 import com.meldatra.tmyl.contract.PlaceholderView;
 import com.meldatra.tmyl.remote.PlaceholderRemote;

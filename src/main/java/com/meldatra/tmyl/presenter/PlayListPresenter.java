@@ -2,16 +2,16 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.RemoteModel;
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.request.PlayListRequest;
 import com.meldatra.tmyl.bean.response.PlayListResponse;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.contract.PlayItemListContract;
 import com.meldatra.tmyl.remote.PlayListRepository;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class PlayListPresenter extends BaseMvpPresenter<PlayItemListContract.View2, PlayListRepository> implements PlayItemListContract.Model {
 
@@ -40,16 +40,16 @@ public class PlayListPresenter extends BaseMvpPresenter<PlayItemListContract.Vie
         }
 
         model.playlist(playListRequest)
-                .a(LifecycleTransformer.bindUntilPause(getView()))
-                .c(new ApiCallback<PlayListResponse>() {
+                .compose(LifecycleTransformer.bindToPause(getView()))
+                .subscribe(new ApiCallback<PlayListResponse>() {
 
                     @Override
-                    public void onFailure(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         getView().showPlayItemError(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showPlayItemLoading();
                     }
 

@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
-import com.comm.lib.net.rx.LifecycleTransformer;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.request.PlayListRequest;
 import com.meldatra.tmyl.bean.response.PlayListResponse;
 import com.meldatra.tmyl.chatroom.RoomManager;
@@ -39,15 +39,15 @@ public class PlayListPresenter2 extends BasePresenter<PlayListContract2.View,
         // A refresh starts from the first page by clearing the cursor.
         if (refresh) playListRequest.setEndSongCode(null);
         remote.playlist(playListRequest)
-                .a(LifecycleTransformer.bind((com.m.a.a_2) getView()))
-                .c(new ApiCallback<PlayListResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<PlayListResponse>() {
                     @Override
                     public void onError(ApiException apiException) {
                         getView().onLoadFailed(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().onLoadStart();
                     }
 

@@ -42,10 +42,10 @@ public class PlaylistTabPresenter extends BaseMvpPresenter<PlayListStatusContrac
         }
 
         model.playlist(playListRequest)
-                .a(RxTransformers.bindToFragment((com.m.a.a_2) getView()))
-                .c(new ApiCallback<PlayListResponse>() {
+                .compose(RxTransformers.bindToFragment((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<PlayListResponse>() {
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().onPlayListEmptyState();
                     }
 

@@ -2,15 +2,15 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.RemoteModel;
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.bean.response.PointRecordResponse;
 import com.meldatra.tmyl.contract.PointRecordContract;
 import com.meldatra.tmyl.remote.PointRecordRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class PointRecordPresenter extends BaseMvpPresenter<PointRecordContract.View2, PointRecordRemote> implements PointRecordContract.Model {
 
@@ -31,16 +31,16 @@ public class PointRecordPresenter extends BaseMvpPresenter<PointRecordContract.V
         pagerRequest.setPageNumber(refresh?0:pagerRequest.getPageNumber() + 1);
 
         model.getPointRecordList(pagerRequest)
-                .a(LifecycleTransformer.bindUntilDestroy(getView()))
-                .c(new ApiCallback<PointRecordResponse>() {
+                .compose(LifecycleTransformer.bindUntilDestroy(getView()))
+                .subscribe(new ApiCallback<PointRecordResponse>() {
 
                     @Override
-                    public void onFailure(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         getView().showPointRecordError(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showPointRecordLoading();
                     }
 

@@ -18,10 +18,10 @@ public class PrivacyModel {
      * to the caller's callback.
      */
     public void fetchPrivacy(ApiCallback<String> callback) {
-        api.privacy(new PrivacyRequest()).compose(LifecycleTransformer.bindDefault()).subscribe(callback);
+        api.privacy(new PrivacyRequest()).compose(LifecycleTransformer.applySchedulers()).subscribe(callback);
     }
 
     public void fetchAgreement(ApiCallback<String> callback) {
-        api.agreement(new PrivacyRequest()).compose(LifecycleTransformer.bindDefault()).subscribe(callback);
+        api.agreement(new PrivacyRequest()).compose(LifecycleTransformer.applySchedulers()).subscribe(callback);
     }
 }

@@ -3,8 +3,8 @@ package com.meldatra.tmyl.presenter;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
-import com.comm.lib.base.BaseMvpPresenter;
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseMvpPresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meldatra.tmyl.bean.other.ProfessionBean;

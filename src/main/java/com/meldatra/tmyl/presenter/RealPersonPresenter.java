@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.base.BaseMvpPresenter;
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseMvpPresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
@@ -25,7 +25,7 @@ public class RealPersonPresenter extends BaseMvpPresenter<RealPersonContract2.Vi
      */
     public void checkRealPerson(RealPersonRequest realPersonRequest) {
         // Bound until onDestroy, so the check is not dropped when the view only stops.
-        model.getCheckVer(realPersonRequest).compose(LifecycleTransformer.bindToLifecycleOnDestroy((LifecycleProvider) getView())).
+        model.getCheckVer(realPersonRequest).compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView())).
                 subscribe(new ApiCallback<RealPersonVerResponse>() {
                     @Override
                     public void onSuccess(RealPersonVerResponse realPersonVerResponse) {

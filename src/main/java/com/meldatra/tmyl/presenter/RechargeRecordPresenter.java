@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.base.BaseMvpPresenter;
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseMvpPresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
@@ -30,7 +30,7 @@ public class RechargeRecordPresenter extends BaseMvpPresenter<RechargeRecordCont
         // next load asks for 2. The counter moves before sending, and a failed load does not roll
         // it back.
         pagerRequest.setPageNumber(refresh ? 0 : pagerRequest.getPageNumber() + 1);
-        model.rechargeRecord(pagerRequest).compose(LifecycleTransformer.bindToLifecycleOnDestroy((LifecycleProvider) getView())).
+        model.rechargeRecord(pagerRequest).compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView())).
                 subscribe(new ApiCallback<RechargeRecordResponse>() {
                     @Override
                     public void onSuccess(RechargeRecordResponse rechargeRecordResponse) {

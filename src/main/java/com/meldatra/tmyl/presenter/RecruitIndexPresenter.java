@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
@@ -9,7 +9,7 @@ import com.meldatra.tmyl.bean.response.HostLiveRecruitResponse;
 import com.meldatra.tmyl.contract.HostLiveRecruitContract;
 import com.meldatra.tmyl.remote.HostLiveRecruitRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter with no state. It keeps no request object, so every call sends the same parameterless
@@ -26,8 +26,8 @@ public class RecruitIndexPresenter extends BasePresenter<HostLiveRecruitContract
     public void loadRecruitIndex() {
         // Repeated calls are independent. The view gets one result or error per call.
         model.getRecruitIndex()
-                .a(LifecycleTransformer.bind(getView()))
-                .c(new ApiCallback<HostLiveRecruitResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<HostLiveRecruitResponse>() {
                     @Override
                     public void onSuccess(HostLiveRecruitResponse data) {
                         getView().showHostLiveRecruit(data);
@@ -35,11 +35,11 @@ public class RecruitIndexPresenter extends BasePresenter<HostLiveRecruitContract
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showHostLiveRecruitError(se.getErrorMsg());
+                        getView().showHostLiveRecruitError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showHostLiveRecruitLoading();
                     }
                 });

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
@@ -9,7 +9,7 @@ import com.meldatra.tmyl.bean.response.RecruitSpeedResponse;
 import com.meldatra.tmyl.contract.RecruitSpeedContract;
 import com.meldatra.tmyl.remote.RecruitSpeedRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter with no state. It keeps no request object, so every call sends the same parameterless
@@ -26,8 +26,8 @@ public class RecruitSpeedPresenter extends BasePresenter<RecruitSpeedContract.Vi
     public void loadRecruitSpeed() {
         // Each call is independent. The view gets one result or error per call.
         model.getToSpeed()
-                .a(LifecycleTransformer.bind(getView()))
-                .c(new ApiCallback<RecruitSpeedResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<RecruitSpeedResponse>() {
                     @Override
                     public void onSuccess(RecruitSpeedResponse data) {
                         getView().showRecruitSpeed(data);
@@ -35,11 +35,11 @@ public class RecruitSpeedPresenter extends BasePresenter<RecruitSpeedContract.Vi
 
                     @Override
                     public void onError(ApiException se) {
-                        getView().showRecruitSpeedError(se.getErrorMsg());
+                        getView().showRecruitSpeedError(se.getErrorMessage());
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showRecruitSpeedLoading();
                     }
                 });

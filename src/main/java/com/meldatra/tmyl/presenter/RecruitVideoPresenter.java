@@ -2,14 +2,14 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.RemoteModel;
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.response.RecruitVideoResponse;
 import com.meldatra.tmyl.contract.RecruitVideoContract;
 import com.meldatra.tmyl.remote.RecruitVideoRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class RecruitVideoPresenter extends BaseMvpPresenter<RecruitVideoContract.View2, RecruitVideoRemote> implements RecruitVideoContract.Model {
     @Override
@@ -22,16 +22,16 @@ public class RecruitVideoPresenter extends BaseMvpPresenter<RecruitVideoContract
      */
     public void loadRecruitVideos() {
         model.getVideos()
-                .a(LifecycleTransformer.bindToLifecycle(getView()))
-                .c(new ApiCallback<RecruitVideoResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<RecruitVideoResponse>() {
 
                     @Override
-                    public void onFailure(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         getView().showRecruitVideoError(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showRecruitVideoLoading();
                     }
 

@@ -1,17 +1,17 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.callback.ApiCallback;
-import com.comm.lib.rx.callback.ApiException;
-import com.comm.lib.rx.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.comm.lib.base.BasePresenter;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.vo.InteractiveRewardVO;
 import com.meldatra.tmyl.bean.vo.RewardLastWeekVO;
 import com.meldatra.tmyl.contract.InteractiveRewardContract;
 import com.meldatra.tmyl.remote.InteractiveRewardApi;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class RewardPresenter extends BasePresenter<InteractiveRewardContract.View2, InteractiveRewardApi>
         implements InteractiveRewardContract.Presenter {
@@ -25,15 +25,15 @@ public class RewardPresenter extends BasePresenter<InteractiveRewardContract.Vie
     public void loadInteractiveReward() {
         // Failures here show an error state, unlike loadRewardLastWeek, which only shows a toast.
         model.interactiveReward()
-                .a(LifecycleTransformer.bindToLifecycle((a_2) getView()))
-                .c(new ApiCallback() {
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiCallback() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showLoading();
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         getView().showError(exception.getErrorMessage());
                     }
 
@@ -52,15 +52,15 @@ public class RewardPresenter extends BasePresenter<InteractiveRewardContract.Vie
     @Override
     public void loadRewardLastWeek() {
         model.rewardLastWeek()
-                .a(LifecycleTransformer.bindToLifecycle((a_2) getView()))
-                .c(new ApiCallback() {
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiCallback() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         // Failures of the last-week load are shown only as a toast.
                         getView().showToast(exception.getErrorMessage());
                     }

@@ -9,8 +9,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.net.rx.ApiCallback;
-import com.comm.lib.net.rx.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.request.EditRoomInfoRequest;
 import com.meldatra.tmyl.bean.response.OssToken;
@@ -39,21 +39,21 @@ public class RoomCoverPresenter extends BaseMvpPresenter<PhoneBindContract.Phone
         if (file == null || !RoomManager.getInstance().isInRoom()) return;
 
         ((RoomCoverModel) model).getOssToken()
-                .a(LifecycleTransformer.bindToLifecycleWithLoading((com.m.a.a_2) getView()))
-                .c(new ApiCallback<OssToken>() {
+                .compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<OssToken>() {
 
                     @Override
-                    public void onApiError(ApiException exception) {
-                        getView().showError(exception.getErrorMsg());
+                    public void onError(ApiException exception) {
+                        getView().showError(exception.getErrorMessage());
                     }
 
                     @Override
-                    public void a(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         getView().onBindSuccess();
                     }
 
                     @Override
-                    public void bG(OssToken o) {
+                    public void onSuccess(OssToken o) {
                         handleToken(o);
                     }
 
@@ -87,21 +87,21 @@ public class RoomCoverPresenter extends BaseMvpPresenter<PhoneBindContract.Phone
         request.setRoomId(RoomManager.getInstance().getRoomInfo2().getId());
         request.setCoverUrl(fileName);
         SapiProvider.getSapi().editRoomInfo(request)
-                .a(LifecycleTransformer.bindToLifecycleWithLoading((com.m.a.a_2) getView()))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<Object>() {
 
                     @Override
-                    public void onApiError(ApiException exception) {
-                        getView().showError(exception.getErrorMsg());
+                    public void onError(ApiException exception) {
+                        getView().showError(exception.getErrorMessage());
                     }
 
                     @Override
-                    public void a(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void bG(Object o) {
+                    public void onSuccess(Object o) {
                         getView().onBindCancelled();
                     }
                 });

@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
-import com.comm.lib.net.rx.LifecycleTransformer;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.emums.RangeType;
 import com.meldatra.tmyl.bean.emums.RankType;
 import com.meldatra.tmyl.bean.request.RoomGiftGeneralRankRequest;
@@ -32,15 +32,15 @@ public class RoomTotalExpendRankPresenter extends BasePresenter<RoomTotalExpendR
         roomGiftGeneralRankRequest.setRankType(rankType);
         roomGiftGeneralRankRequest.setRangeType(RangeType.EXPEND);
         remote.getRoomTotalRank(roomGiftGeneralRankRequest)
-                .a(LifecycleTransformer.bind((com.m.a.a_2) getView()))
-                .c(new ApiCallback<RoomGiftRankResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<RoomGiftRankResponse>() {
                     @Override
                     public void onError(ApiException apiException) {
                         getView().onLoadFailed(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().onLoadStart();
                     }
 

@@ -1,18 +1,18 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.callback.ApiCallback;
-import com.comm.lib.rx.callback.ApiException;
-import com.comm.lib.rx.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.comm.lib.base.BasePresenter;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.GetCallInfoRequest;
 import com.meldatra.tmyl.bean.response.SVipResponse;
 import com.meldatra.tmyl.bean.response.SVipSignResponse;
 import com.meldatra.tmyl.contract.SVipContract;
 import com.meldatra.tmyl.remote.SvipInfoApi;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class SVipPresenter extends BasePresenter<SVipContract.View2, SvipInfoApi>
         implements SVipContract.Presenter {
@@ -25,15 +25,15 @@ public class SVipPresenter extends BasePresenter<SVipContract.View2, SvipInfoApi
     public void loadSVipInfo() {
         // Loads only the V2 info. The V1_5 and page variants are loaded in VipListPresenter.
         model.getSVIPV2Info()
-                .a(LifecycleTransformer.bindToLifecycle((a_2) getView()))
-                .c(new ApiCallback() {
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiCallback() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showLoading();
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         getView().showError(exception.getErrorMessage());
                     }
 
@@ -51,15 +51,15 @@ public class SVipPresenter extends BasePresenter<SVipContract.View2, SvipInfoApi
     @Override
     public void claimCoin() {
         model.receiveCoin()
-                .a(LifecycleTransformer.bindToLifecycle((a_2) getView()))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         // Claim failures go to the sign error display instead of the generic
                         // showError.
                         getView().showSignError(exception.getErrorMessage());
@@ -76,15 +76,15 @@ public class SVipPresenter extends BasePresenter<SVipContract.View2, SvipInfoApi
     public void signAliPay(String payLinkUrl) {
         // The pay link URL is sent wrapped in a GetCallInfoRequest.
         GetCallInfoRequest query = new GetCallInfoRequest(payLinkUrl);
-        model.aliPaySign(query).a(LifecycleTransformer.bindToLifecycle((a_2) getView()))
-                .c(new ApiCallback() {
+        model.aliPaySign(query).compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiCallback() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().onSignFailed();
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         // Sign failures are reported as a toast, not as an error state.
                         getView().showToast(exception.getErrorMessage());
                     }

@@ -1,17 +1,17 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.callback.ApiCallback;
-import com.comm.lib.rx.callback.ApiException;
-import com.comm.lib.rx.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.comm.lib.base.BasePresenter;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.SVipQuerySignRequest;
 import com.meldatra.tmyl.bean.response.SVipQuerySignResponse;
 import com.meldatra.tmyl.contract.SVipSignContract;
 import com.meldatra.tmyl.remote.SvipSignQueryApi;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the SVIP sign query, backed by SvipSignQueryApi.
@@ -27,15 +27,15 @@ public class SVipSignPresenter extends BasePresenter<SVipSignContract.View2, Svi
     public void loadSVipSign(SVipQuerySignRequest request) {
         // The caller builds the query request, and it is passed through unchanged.
         model.querySign(request)
-                .a(LifecycleTransformer.bindToLifecycle((a_2) getView()))
-                .c(new ApiCallback() {
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiCallback() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         getView().showError(exception.getErrorMessage());
                     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.lifecycle.rx.LifecycleHost;
-import com.logging.core.ErrorLogger;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.logger.core.ErrorLogger;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -82,7 +82,7 @@ public class SearchPlacePresenterImpl extends BasePresenter<SearchPlaceContract.
             String encodedPlace = URLEncoder.encode(place, "utf-8");
             String encodedCity = URLEncoder.encode(city, "utf-8");
             model.searchPlace(encodedPlace, encodedCity)
-                    .compose(LifecycleTransformer.bindUntilStop((LifecycleHost) getView()))
+                    .compose(LifecycleTransformer.bindToStop((LifecycleProvider) getView()))
                     .subscribe(this::onSearchResult, this::onSearchError);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

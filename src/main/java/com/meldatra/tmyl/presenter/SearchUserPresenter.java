@@ -3,10 +3,10 @@ package com.meldatra.tmyl.presenter;
 import android.content.Context;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
-import com.comm.lib.net.rx.LifecycleTransformer;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.util.ObjectCache;
 import com.meldatra.tmyl.bean.response.SearchResponse;
 import com.meldatra.tmyl.contract.SearchUserContract;
@@ -33,15 +33,15 @@ public class SearchUserPresenter extends BasePresenter<SearchUserContract.View,
     @Override
     public void searchUser2(String name) {
         remote.searchUser(name)
-              .a(LifecycleTransformer.bindForSearch((com.m.a.a_2) getView()))
-              .c(new ApiCallback<SearchResponse>() {
+              .compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+              .subscribe(new ApiCallback<SearchResponse>() {
                   @Override
                   public void onError(ApiException apiException) {
                       getView().onSearchFailed(apiException.getErrorMessage());
                   }
 
                   @Override
-                  public void onStart(io.c.b.b_2 disposable) {
+                  public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                       getView().onSearchStart();
                   }
 

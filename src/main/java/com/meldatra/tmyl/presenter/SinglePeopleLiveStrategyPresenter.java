@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.vo.InteractiveStrategyVO;
 import com.meldatra.tmyl.contract.InteractiveStrategyDetailContract;
 import com.meldatra.tmyl.remote.SinglePeopleLiveRemote;
@@ -29,7 +29,7 @@ public class SinglePeopleLiveStrategyPresenter extends BasePresenter<Interactive
     @Override
     public void loadSinglePeopleStrategy() {
         model.singlePeopleLiveStrategy()
-                .compose(LifecycleTransformer.applyLifecycle((LifecycleProvider) getView()))
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<InteractiveStrategyVO>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -39,15 +39,15 @@ public class SinglePeopleLiveStrategyPresenter extends BasePresenter<Interactive
                     }
 
                     @Override
-                    public void onNext(InteractiveStrategyVO data) {
+                    public void onSuccess(InteractiveStrategyVO data) {
                         handleStrategy(data);
                     }
 
                     @Override
-                    public void onFailure(ApiException ex) {
+                    public void onError(ApiException ex) {
                         // Only the error message reaches the view; the exception itself stops
                         // here.
-                        getView().onSinglePeopleStrategyFailed(ex.getErrorMsg());
+                        getView().onSinglePeopleStrategyFailed(ex.getErrorMessage());
                     }
 
                     private void handleStrategy(InteractiveStrategyVO data) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.other.Song;
 import com.meldatra.tmyl.contract.SongListContract;
@@ -34,19 +34,19 @@ public class SongListPresenter extends BasePresenter<SongListContract.View2, Son
         // Reading runs off the main thread on the scheduler set by applyIoSchedulers. The view may
         // have detached by the time callbacks arrive, hence the null checks below.
         Observable.create(this::emitSongs)
-                .compose(LifecycleTransformer.applyIoSchedulers())
+                .compose(LifecycleTransformer.applySchedulers())
                 .subscribe(new Observer<List<Song>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (getView() != null) {
-                            getView().onSongsStart();
+                            getView().showSongsEmpty();
                         }
                     }
 
                     @Override
                     public void onNext(List<Song> songs) {
                         if (getView() != null) {
-                            getView().onSongsLoaded(songs);
+                            getView().showSongs(songs);
                         }
                     }
 
@@ -56,7 +56,7 @@ public class SongListPresenter extends BasePresenter<SongListContract.View2, Son
                         // when the view is gone.
                         e.printStackTrace();
                         if (getView() != null) {
-                            getView().onSongsFailed(e.getMessage());
+                            getView().onSongsError(e.getMessage());
                         }
                     }
 

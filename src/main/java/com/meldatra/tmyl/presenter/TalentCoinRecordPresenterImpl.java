@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.lifecycle.rx.LifecycleHost;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.TalentCoinRecordRequest;
 import com.meldatra.tmyl.bean.response.TalentCoinRecordResponse;
 import com.meldatra.tmyl.contract.TalentCoinRecordContract;
@@ -28,19 +28,19 @@ public class TalentCoinRecordPresenterImpl extends BasePresenter<TalentCoinRecor
         request.setPageNumber(refresh ? 0 : request.getPageNumber() + 1);
         // Disposed according to the bound lifecycle of the view, which must implement
         // LifecycleHost.
-        model.talentCoinRecord(request).compose(LifecycleTransformer.bindToLifecycle((LifecycleHost) getView())).subscribe(new ApiCallback<TalentCoinRecordResponse>() {
+        model.talentCoinRecord(request).compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView())).subscribe(new ApiCallback<TalentCoinRecordResponse>() {
             @Override
             public void onSuccess(TalentCoinRecordResponse response) {
                 handleResponse(response);
             }
 
             @Override
-            public void onFailure(ApiException e) {
-                getView().showError(e.getDisplayMessage());
+            public void onError(ApiException e) {
+                getView().showError(e.getErrorMessage());
             }
 
             @Override
-            public void onBegin(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 getView().showEmpty();
             }
 

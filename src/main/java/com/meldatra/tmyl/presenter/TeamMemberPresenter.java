@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.TeamSubType;
 import com.meldatra.tmyl.bean.request.MyTeamRequest;
 import com.meldatra.tmyl.bean.response.MyTeamMemberResponse;
@@ -18,7 +18,7 @@ public class TeamMemberPresenter extends BasePresenter<MyTeamMemberListContract.
         implements MyTeamMemberListContract.Model {
 
     @Override
-    protected BaseModel createPresenter() {
+    protected BaseModel createModel() {
         return new MyTeamInfoRepository();
     }
 
@@ -29,7 +29,7 @@ public class TeamMemberPresenter extends BasePresenter<MyTeamMemberListContract.
      */
     public void loadTeam(TeamSubType teamSubType) {
         model.getTeamInfo(new MyTeamRequest(teamSubType.getValue()))
-                .compose(LifecycleTransformer.bindToDestroy((a_2) getView()))
+                .compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<MyTeamMemberResponse>() {
                     @Override
                     public void onSuccess(MyTeamMemberResponse response) {
@@ -37,7 +37,7 @@ public class TeamMemberPresenter extends BasePresenter<MyTeamMemberListContract.
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().onMyTeamFailure(e.getErrorMessage());
                     }
 

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.vo.InteractiveStrategyVO;
 import com.meldatra.tmyl.contract.InteractiveStrategyEditContract;
 import com.meldatra.tmyl.remote.ThreePeopleLiveRemote;
@@ -25,7 +25,7 @@ public class ThreePeopleLivePresenter extends BasePresenter<InteractiveStrategyE
     @Override
     public void loadThreePeopleStrategy() {
         model.threePeopleLiveStrategy()
-                .compose(LifecycleTransformer.applyLifecycle((LifecycleProvider) getView()))
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<InteractiveStrategyVO>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -35,14 +35,14 @@ public class ThreePeopleLivePresenter extends BasePresenter<InteractiveStrategyE
                     }
 
                     @Override
-                    public void onNext(InteractiveStrategyVO data) {
+                    public void onSuccess(InteractiveStrategyVO data) {
                         handleStrategy(data);
                     }
 
                     @Override
-                    public void onFailure(ApiException ex) {
+                    public void onError(ApiException ex) {
                         // Only the error message is passed on; the view decides how to show it.
-                        getView().onThreePeopleStrategyFailed(ex.getErrorMsg());
+                        getView().onThreePeopleStrategyFailed(ex.getErrorMessage());
                     }
 
                     private void handleStrategy(InteractiveStrategyVO data) {

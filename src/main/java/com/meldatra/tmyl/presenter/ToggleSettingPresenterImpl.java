@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.lifecycle.rx.LifecycleHost;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.contract.RefreshContract;
 import com.meldatra.tmyl.remote.BlockApi;
 
@@ -22,9 +22,9 @@ public class ToggleSettingPresenterImpl extends BasePresenter<RefreshContract.Vi
     @Override
     public void updateSetting(String key, final boolean enabled) {
         // The view must implement LifecycleHost; the call is bound to its lifecycle.
-        model.setBlocked(key, enabled).compose(LifecycleTransformer.bindToLifecycle((LifecycleHost) getView())).subscribe(new ApiCallback<Object>() {
+        model.setBlocked(key, enabled).compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView())).subscribe(new ApiCallback<Object>() {
             @Override
-            public void onBegin(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 getView().hideLoading();
             }
 
@@ -36,8 +36,8 @@ public class ToggleSettingPresenterImpl extends BasePresenter<RefreshContract.Vi
             }
 
             @Override
-            public void onFailure(ApiException e) {
-                getView().showError(e.getDisplayMessage());
+            public void onError(ApiException e) {
+                getView().showError(e.getErrorMessage());
             }
         });
     }

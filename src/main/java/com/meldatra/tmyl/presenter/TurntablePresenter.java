@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.LuckyDrawType;
 import com.meldatra.tmyl.bean.request.LuckyDrawRequest;
 import com.meldatra.tmyl.bean.vo.TurntableVO;
@@ -26,16 +26,16 @@ public class TurntablePresenter extends BasePresenter<TurntableContract.View2, T
     @Override
     public void loadTurntable(LuckyDrawType luckyDrawType) {
         model.getTurntable(new LuckyDrawRequest(luckyDrawType))
-                .compose(LifecycleTransformer.applyLifecycle((LifecycleProvider) getView()))
+                .compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<TurntableVO>() {
                     @Override
-                    public void onNext(TurntableVO data) {
+                    public void onSuccess(TurntableVO data) {
                         handleTurntable(data);
                     }
 
                     @Override
-                    public void onFailure(ApiException ex) {
-                        getView().onTurntableFailed(ex.getErrorMsg());
+                    public void onError(ApiException ex) {
+                        getView().onTurntableFailed(ex.getErrorMessage());
                     }
 
                     // Declared after onNext, but Rx still calls it first on subscription. The

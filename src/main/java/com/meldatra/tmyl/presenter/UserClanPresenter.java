@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.UserClanRequest;
 import com.meldatra.tmyl.bean.response.UserClanResponse;
 import com.meldatra.tmyl.contract.UserClanContract;
@@ -17,7 +17,7 @@ public class UserClanPresenter extends BasePresenter<UserClanContract.View2, Use
         implements UserClanContract.Model {
 
     @Override
-    protected BaseModel createPresenter() {
+    protected BaseModel createModel() {
         return new UserClanRepository();
     }
 
@@ -25,7 +25,7 @@ public class UserClanPresenter extends BasePresenter<UserClanContract.View2, Use
      * Builds a new request for each uid. The subscription is tied to the view's stop.
      */
     public void loadUserClan(String uid) {
-        model.userClan(new UserClanRequest(uid)).compose(LifecycleTransformer.bindToStop((a_2) getView()))
+        model.userClan(new UserClanRequest(uid)).compose(LifecycleTransformer.bindToStop((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<UserClanResponse>() {
                     @Override
                     public void onSuccess(UserClanResponse response) {
@@ -33,7 +33,7 @@ public class UserClanPresenter extends BasePresenter<UserClanContract.View2, Use
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().onClanError(e.getErrorMessage());
                     }
 

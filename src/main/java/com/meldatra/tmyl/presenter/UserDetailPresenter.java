@@ -2,12 +2,12 @@ package com.meldatra.tmyl.presenter;
 
 import android.view.View;
 
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.AccostRequest;
 import com.meldatra.tmyl.bean.request.GreetRequest;
 import com.meldatra.tmyl.bean.response.UserDetailResponse;
@@ -23,7 +23,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View2,
         implements UserDetailContract.Model {
 
     @Override
-    protected BaseModel createPresenter() {
+    protected BaseModel createModel() {
         return new UserDetailRepository();
     }
 
@@ -32,7 +32,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View2,
      * call in this presenter.
      */
     public void loadUserDetail(String uid) {
-        model.getUserDetail(uid).compose(LifecycleTransformer.bindToPause((a_2) getView()))
+        model.getUserDetail(uid).compose(LifecycleTransformer.bindToPause((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<UserDetailResponse>() {
                     @Override
                     public void onSuccess(UserDetailResponse response) {
@@ -40,7 +40,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View2,
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().onDetailError(e.getErrorMessage());
                     }
 
@@ -60,7 +60,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View2,
      * to each callback so the view can update that control.
      */
     public void follow(View view, String uid) {
-        ApiRepository.getInstance().followUser((a_2) getView(), uid, new ChatRoomCallback<Object>() {
+        ApiRepository.getInstance().followUser((LifecycleProvider) getView(), uid, new ChatRoomCallback<Object>() {
             @Override
             public void onStart() {
                 getView().followStart(view);
@@ -83,7 +83,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View2,
      * Nothing is shown while the block request runs. On success the view hides the detail moments.
      */
     public void blockUser(String uid) {
-        model.block(uid).compose(LifecycleTransformer.bindToPause((a_2) getView()))
+        model.block(uid).compose(LifecycleTransformer.bindToPause((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
@@ -91,7 +91,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View2,
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().onDetailFailure(e.getErrorMessage());
                     }
 
@@ -103,7 +103,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View2,
     }
 
     public void sendGreet(GreetRequest request) {
-        model.getGreet(request).compose(LifecycleTransformer.bindToPause((a_2) getView()))
+        model.getGreet(request).compose(LifecycleTransformer.bindToPause((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<GreetVO>() {
                     @Override
                     public void onSuccess(GreetVO vo) {
@@ -111,7 +111,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View2,
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().onDetailTip(e.getErrorMessage());
                     }
 
@@ -128,7 +128,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View2,
     }
 
     public void accost(AccostRequest request) {
-        model.getAccostFemale(request).compose(LifecycleTransformer.bindToPause((a_2) getView()))
+        model.getAccostFemale(request).compose(LifecycleTransformer.bindToPause((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
@@ -137,7 +137,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View2,
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().onDetailWarning(e.getErrorMessage());
                     }
 

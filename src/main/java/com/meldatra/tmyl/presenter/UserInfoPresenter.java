@@ -1,18 +1,18 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.callback.ApiCallback;
-import com.comm.lib.rx.callback.ApiException;
-import com.comm.lib.rx.transformer.LifecycleTransformer;
+import com.comm.lib.base.BasePresenter;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.j.a.e_2;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.contract.UserInfoContract;
 import com.meldatra.tmyl.remote.UserInfoApi;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, UserInfoApi>
         implements UserInfoContract.Presenter {
@@ -29,15 +29,15 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Use
         // isOpen is not sent with the call. It is applied to the local session only after the
         // server call succeeds.
         model.switchVoiceCall()
-                .a(LifecycleTransformer.bindUntilDestroy((a_2) getView()))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         // A failure is only logged, so the session keeps its previous voice switch
                         // value.
                         e_2.e(exception.getErrorMessage());
@@ -58,15 +58,15 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Use
     public void updateVideoSwitch(boolean isOpen) {
         // Same pattern as updateVoiceSwitch, for the video switch.
         model.switchVideoCall()
-                .a(LifecycleTransformer.bindUntilDestroy((a_2) getView()))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         // A failure is only logged, so the session keeps its previous video switch
                         // value.
                         e_2.e(exception.getErrorMessage());
@@ -83,15 +83,15 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Use
     @Override
     public void loadUserInfo() {
         model.getUserInfo()
-                .a(LifecycleTransformer.bindUntilDestroy((a_2) getView()))
-                .c(new ApiCallback() {
+                .compose(LifecycleTransformer.bindUntilDestroy((LifecycleProvider) getView()))
+                .subscribe(new ApiCallback() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         getView().showError(exception.getErrorMessage());
                     }
 

@@ -2,13 +2,13 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.RemoteModel;
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.contract.IntegerValueContract;
 import com.meldatra.tmyl.remote.VerifyProgressRemote;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class VerifyProgressPresenter extends BaseMvpPresenter<IntegerValueContract.View2, VerifyProgressRemote> implements IntegerValueContract.Presenter {
 
@@ -24,15 +24,15 @@ public class VerifyProgressPresenter extends BaseMvpPresenter<IntegerValueContra
      */
     public void loadVerifyProgress() {
         model.verifyProgress()
-                .a(LifecycleTransformer.bindUntilDestroy(getView()))
-                .c(new ApiCallback<Integer>() {
+                .compose(LifecycleTransformer.bindUntilDestroy(getView()))
+                .subscribe(new ApiCallback<Integer>() {
                       @Override
-                      public void onFailure(ApiException apiException) {
+                      public void onError(ApiException apiException) {
                           getView().showError(apiException.getErrorMessage());
                       }
 
                       @Override
-                      public void a(b_2 disposable) {
+                      public void onSubscribe(Disposable disposable) {
                           getView().hideLoading();
                       }
 

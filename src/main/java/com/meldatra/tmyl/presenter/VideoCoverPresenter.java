@@ -9,10 +9,10 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.net.rx.ApiCallback;
-import com.comm.lib.net.rx.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.comm.lib.util.FileUtils;
+import com.comm.lib.utils.FileUtils;
 import com.comm.lib.util.MainThreadHandler;
 import com.meldatra.tmyl.bean.emums.MediaType;
 import com.meldatra.tmyl.bean.request.FindVideoCoverRequest;
@@ -46,21 +46,21 @@ public class VideoCoverPresenter extends BaseMvpPresenter<VideoCoverContract.Vid
     public void uploadVideoCover(final UpdateVideoCoverRequest request) {
         final File file = request.getFile();
         ((VideoCoverModel) model).getOssToken()
-                .a(LifecycleTransformer.bindToLifecycleWithLoading((com.m.a.a_2) getView()))
-                .c(new ApiCallback<OssToken>() {
+                .compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<OssToken>() {
 
                     @Override
-                    public void onApiError(ApiException exception) {
-                        getView().showMessage(exception.getErrorMsg());
+                    public void onError(ApiException exception) {
+                        getView().showMessage(exception.getErrorMessage());
                     }
 
                     @Override
-                    public void a(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         getView().onCoverSelected();
                     }
 
                     @Override
-                    public void bG(OssToken o) {
+                    public void onSuccess(OssToken o) {
                         handleToken(o);
                     }
 
@@ -99,21 +99,21 @@ public class VideoCoverPresenter extends BaseMvpPresenter<VideoCoverContract.Vid
      */
     public void queryVideoCover2(FindVideoCoverRequest request) {
         ((VideoCoverModel) model).queryVideoCover(request)
-                .a(LifecycleTransformer.bindToLifecycle((com.m.a.a_2) getView()))
-                .c(new ApiCallback<FindVideoCoversResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<FindVideoCoversResponse>() {
 
                     @Override
-                    public void onApiError(ApiException exception) {
-                        getView().showTip(exception.getErrorMsg());
+                    public void onError(ApiException exception) {
+                        getView().showTip(exception.getErrorMessage());
                     }
 
                     @Override
-                    public void a(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         getView().onCoverCleared();
                     }
 
                     @Override
-                    public void bG(FindVideoCoversResponse o) {
+                    public void onSuccess(FindVideoCoversResponse o) {
                         handleResponse(o);
                     }
 
@@ -132,21 +132,21 @@ public class VideoCoverPresenter extends BaseMvpPresenter<VideoCoverContract.Vid
         // The local file is not part of the update request
         request.setFile(null);
         ((VideoCoverModel) model).updateVideoCoverByUser(request)
-                .a(LifecycleTransformer.bindToLifecycle((com.m.a.a_2) getView()))
-                .c(new ApiCallback<UpdateVideoCoverResponse>() {
+                .compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<UpdateVideoCoverResponse>() {
 
                     @Override
-                    public void onApiError(ApiException exception) {
-                        getView().showMessage(exception.getErrorMsg());
+                    public void onError(ApiException exception) {
+                        getView().showMessage(exception.getErrorMessage());
                     }
 
                     @Override
-                    public void a(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void bG(UpdateVideoCoverResponse o) {
+                    public void onSuccess(UpdateVideoCoverResponse o) {
                         handleResponse(o);
                     }
 
@@ -175,11 +175,11 @@ public class VideoCoverPresenter extends BaseMvpPresenter<VideoCoverContract.Vid
 
         // Completion reports the target path and an error reports the original source path, so the
         // view can tell which file each message refers to.
-        io.c.j_2.a((io.c.l<Boolean>) e -> compressVideo(file, targetFile, e))
-                .a(LifecycleTransformer.applySchedulers())
-                .c(new io.c.o<Boolean>() {
+        io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Boolean>) e -> compressVideo(file, targetFile, e))
+                .compose(LifecycleTransformer.applySchedulers())
+                .subscribe(new io.reactivex.Observer<Boolean>() {
                     @Override
-                    public void a(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         getView().showLoading();
                     }
 
@@ -194,7 +194,7 @@ public class VideoCoverPresenter extends BaseMvpPresenter<VideoCoverContract.Vid
                     }
 
                     @Override
-                    public void bG(Boolean o) {
+                    public void onNext(Boolean o) {
                         handleResult(o);
                     }
 
@@ -209,7 +209,7 @@ public class VideoCoverPresenter extends BaseMvpPresenter<VideoCoverContract.Vid
      * signalled after compression ends. If that call throws, the exception leaves through the
      * throws clause and onComplete is skipped.
      */
-    private void compressVideo(File origin, File target, io.c.k_2<Boolean> e) throws Exception {
+    private void compressVideo(File origin, File target, io.reactivex.ObservableEmitter<Boolean> e) throws Exception {
         com.d.a.e_2.dm(getContext())
                 .hH(origin.getAbsolutePath())
                 .hI(target.getAbsolutePath())
@@ -221,7 +221,7 @@ public class VideoCoverPresenter extends BaseMvpPresenter<VideoCoverContract.Vid
 
     // Progress is reported off the main thread, so it is posted back to it
     private void onCompressProgress(final float percent) {
-        MainThreadHandler.getHandler().post(() -> notifyProgress(percent));
+        MainThreadHandler.getInstance().post(() -> notifyProgress(percent));
     }
 
     private void notifyProgress(float percent) {

@@ -2,8 +2,8 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.net.rx.ApiCallback;
-import com.comm.lib.net.rx.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.request.AccostRequest;
 import com.meldatra.tmyl.bean.request.PagerRequest;
@@ -35,20 +35,20 @@ public class VideoListPresenter extends BaseMvpPresenter<VideoUserListContract.V
     public void loadVideoList(final boolean refresh) {
         pagerRequest.setRefresh(refresh);
         ((VideoUserListContract.Presenter) model).getVideoList(pagerRequest)
-                .a(LifecycleTransformer.bindToLifecycle((com.m.a.a_2) getView()))
-                .c(new ApiCallback<PageResponse<VideoUserVO>>() {
+                .compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<PageResponse<VideoUserVO>>() {
                     @Override
-                    public void onApiError(ApiException exception) {
-                        getView().showVideoUserError(exception.getErrorMsg());
+                    public void onError(ApiException exception) {
+                        getView().showVideoUserError(exception.getErrorMessage());
                     }
 
                     @Override
-                    public void a(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         getView().showVideoUserLoading();
                     }
 
                     @Override
-                    public void bG(PageResponse<VideoUserVO> o) {
+                    public void onSuccess(PageResponse<VideoUserVO> o) {
                         handleResponse(o);
                     }
 
@@ -66,20 +66,20 @@ public class VideoListPresenter extends BaseMvpPresenter<VideoUserListContract.V
      */
     public void sendAccost(AccostRequest request, final int position) {
         ((VideoUserListContract.Presenter) model).sendAccost(request)
-                .a(LifecycleTransformer.bindToLifecycle((com.m.a.a_2) getView()))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<Object>() {
                     @Override
-                    public void onApiError(ApiException exception) {
-                        getView().showVideoUserToast(exception.getErrorMsg());
+                    public void onError(ApiException exception) {
+                        getView().showVideoUserToast(exception.getErrorMessage());
                     }
 
                     @Override
-                    public void a(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         getView().hideVideoUserLoading();
                     }
 
                     @Override
-                    public void bG(Object o) {
+                    public void onSuccess(Object o) {
                         // The same position value given by the caller is passed back unchanged.
                         getView().onVideoUserRemoved(position);
                     }

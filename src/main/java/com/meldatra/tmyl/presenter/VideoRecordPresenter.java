@@ -16,11 +16,11 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
-import com.comm.lib.net.rx.LifecycleTransformer;
-import com.comm.lib.util.FileUtils;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.utils.FileUtils;
 import com.meldatra.tmyl.bean.request.AnchorVerifyRequest;
 import com.meldatra.tmyl.bean.response.OssToken;
 import com.meldatra.tmyl.comm.OssUploader;
@@ -331,15 +331,15 @@ public class VideoRecordPresenter extends BasePresenter<ControlContract.View2, A
     }
 
     private void fetchOssToken() {
-        remote.getOssToken().a(LifecycleTransformer.bind((com.m.a.a_2) getView()))
-                .c(new ApiCallback<OssToken>() {
+        remote.getOssToken().compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiCallback<OssToken>() {
                     @Override
                     public void onError(ApiException apiException) {
                         getView().onControlError(apiException.getErrorMessage());
                     }
 
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().onControlStart();
                     }
 
@@ -383,8 +383,8 @@ public class VideoRecordPresenter extends BasePresenter<ControlContract.View2, A
 
     private void submitVerify() {
         remote.anchorVerifyStep3(anchorVerifyRequest)
-                .a(LifecycleTransformer.bind(((com.m.a.a_2) getView())))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindLifecycle(((com.trello.rxlifecycle2.LifecycleProvider) getView())))
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onError(ApiException e) {
                         getView().onControlError(e.getErrorMessage());
@@ -393,7 +393,7 @@ public class VideoRecordPresenter extends BasePresenter<ControlContract.View2, A
                     // Empty on purpose. The view was already told onControlStart when the token
                     // fetch began.
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {}
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
                     @Override
                     public void onSuccess(Object response) {

@@ -2,19 +2,19 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.bean.ApiResult;
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.callback.ApiCallback;
-import com.comm.lib.rx.callback.ApiException;
-import com.comm.lib.rx.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.comm.lib.base.BasePresenter;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.SVipVersion;
 import com.meldatra.tmyl.bean.response.ListVipsResponse;
 import com.meldatra.tmyl.bean.response.VipItem;
 import com.meldatra.tmyl.contract.ListVipsContract;
 import com.meldatra.tmyl.remote.SvipPageApi;
 
-import io.c.b.b_2;
-import io.c.j_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 public class VipListPresenter extends BasePresenter<ListVipsContract.View2, SvipPageApi>
         implements ListVipsContract.Presenter {
@@ -28,7 +28,7 @@ public class VipListPresenter extends BasePresenter<ListVipsContract.View2, Svip
 
     @Override
     public void loadVipList(SVipVersion version) {
-        j_2<ApiResult<ListVipsResponse>> observable;
+        Observable<ApiResult<ListVipsResponse>> observable;
         // V1_5 has its own endpoint, and every other version, null included, takes the page data
         // call.
         if (version == SVipVersion.V1_5) {
@@ -37,10 +37,10 @@ public class VipListPresenter extends BasePresenter<ListVipsContract.View2, Svip
             observable = model.getSVIPPageData();
         }
         // Both endpoints return ListVipsResponse, so one callback serves either branch.
-        observable.a(LifecycleTransformer.bindToLifecycle((a_2) getView())).c(new ApiCallback() {
+        observable.compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView())).subscribe(new ApiCallback() {
 
             @Override
-            public void onFailure(ApiException exception) {
+            public void onError(ApiException exception) {
                 getView().showError(exception.getErrorMessage());
             }
 
@@ -63,7 +63,7 @@ public class VipListPresenter extends BasePresenter<ListVipsContract.View2, Svip
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 getView().hideLoading();
             }
         });

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.presenter;
 
-import com.comm.lib.base.BaseModel;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.VisitorUserResponse;
 import com.meldatra.tmyl.contract.VisitorContract;
 import com.meldatra.tmyl.remote.VisitorRepository;
@@ -16,16 +16,16 @@ public class VisitorPresenter extends BasePresenter<VisitorContract.View2, Visit
         implements VisitorContract.Model {
 
     @Override
-    protected BaseModel createPresenter() {
+    protected BaseModel createModel() {
         return new VisitorRepository();
     }
 
     /**
      * The subscription is tied to the view's pause, not its destroy as in the team presenters. The
-     * view must be an a_2.
+     * view must be an LifecycleProvider.
      */
     public void loadVisitors() {
-        model.getMyVisitors().compose(LifecycleTransformer.bindToPause((a_2) getView()))
+        model.getMyVisitors().compose(LifecycleTransformer.bindToPause((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback<VisitorUserResponse>() {
                     @Override
                     public void onSuccess(VisitorUserResponse response) {
@@ -33,7 +33,7 @@ public class VisitorPresenter extends BasePresenter<VisitorContract.View2, Visit
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().onVisitorsError(e.getErrorMessage());
                     }
 

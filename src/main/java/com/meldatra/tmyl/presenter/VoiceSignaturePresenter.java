@@ -9,8 +9,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.net.rx.ApiCallback;
-import com.comm.lib.net.rx.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.request.VoiceSignatureRequest;
 import com.meldatra.tmyl.bean.response.OssToken;
@@ -38,21 +38,21 @@ public class VoiceSignaturePresenter extends BaseMvpPresenter<VoicesignaturesCon
 
 	public void requestRandomVoiceSignature() {
 		((VoiceSignatureModel) model).getRandomVoiceSignature()
-				.a(LifecycleTransformer.bindToLifecycleWithLoading((com.m.a.a_2) getView()))
-				.c(new ApiCallback<RandomVoiceSignatureResponse>() {
+				.compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+				.subscribe(new ApiCallback<RandomVoiceSignatureResponse>() {
 
 					@Override
-					public void onApiError(ApiException exception) {
-						getView().showToast(exception.getErrorMsg());
+					public void onError(ApiException exception) {
+						getView().showToast(exception.getErrorMessage());
 					}
 
 					@Override
-					public void a(io.c.b.b_2 d) {
+					public void onSubscribe(io.reactivex.disposables.Disposable d) {
 						getView().hideLoading();
 					}
 
 					@Override
-					public void bG(RandomVoiceSignatureResponse o) {
+					public void onSuccess(RandomVoiceSignatureResponse o) {
 						handleResponse(o);
 					}
 
@@ -69,21 +69,21 @@ public class VoiceSignaturePresenter extends BaseMvpPresenter<VoicesignaturesCon
 	 */
 	public void uploadVoiceSignature(final VoiceSignatureRequest request, File file) {
 		((VoiceSignatureModel) model).getOssToken()
-				.a(LifecycleTransformer.bindToLifecycleWithLoading((com.m.a.a_2) getView()))
-				.c(new ApiCallback<OssToken>() {
+				.compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+				.subscribe(new ApiCallback<OssToken>() {
 
 					@Override
-					public void onApiError(ApiException exception) {
-						getView().showError(exception.getErrorMsg());
+					public void onError(ApiException exception) {
+						getView().showError(exception.getErrorMessage());
 					}
 
 					@Override
-					public void a(io.c.b.b_2 d) {
+					public void onSubscribe(io.reactivex.disposables.Disposable d) {
 						getView().showUpdateSuccess();
 					}
 
 					@Override
-					public void bG(OssToken o) {
+					public void onSuccess(OssToken o) {
 						handleToken(o);
 					}
 
@@ -117,21 +117,21 @@ public class VoiceSignaturePresenter extends BaseMvpPresenter<VoicesignaturesCon
 
 	private void updateVoiceSignature(VoiceSignatureRequest request) {
 		((VoiceSignatureModel) model).updateRandomVoiceSignature(request)
-				.a(LifecycleTransformer.bindToLifecycleWithLoading((com.m.a.a_2) getView()))
-				.c(new ApiCallback<String>() {
+				.compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+				.subscribe(new ApiCallback<String>() {
 
 					@Override
-					public void onApiError(ApiException exception) {
-						getView().showError(exception.getErrorMsg());
+					public void onError(ApiException exception) {
+						getView().showError(exception.getErrorMessage());
 					}
 
 					@Override
-					public void a(io.c.b.b_2 d) {
+					public void onSubscribe(io.reactivex.disposables.Disposable d) {
 						getView().showUpdateSuccess();
 					}
 
 					@Override
-					public void bG(String o) {
+					public void onSuccess(String o) {
 						handleUpdateResult(o);
 					}
 
@@ -139,7 +139,7 @@ public class VoiceSignaturePresenter extends BaseMvpPresenter<VoicesignaturesCon
 					void handleUpdateResult(String o) {
 						// The view is called only from inside this callback, after the user info
 						// fetch succeeds.
-						UserSession.getInstance().fetchUserInfo((com.m.a.a_2) getView(), new AbstractRequestCallback() {
+						UserSession.getInstance().fetchUserInfo((com.trello.rxlifecycle2.LifecycleProvider) getView(), new AbstractRequestCallback() {
 							@Override
 							public void onSuccess(Object o) {
 								handleUserInfo((UserInfoBean) o);

@@ -2,8 +2,8 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseMvpPresenter;
 import com.comm.lib.mvp.BaseModel;
-import com.comm.lib.net.rx.ApiCallback;
-import com.comm.lib.net.rx.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.response.WalletResponse;
 import com.meldatra.tmyl.contract.WalletContract;
@@ -24,21 +24,21 @@ public class WalletPresenter extends BaseMvpPresenter<WalletContract.WalletView,
 	 */
 	public void loadWallet() {
 		((WalletModel) model).getWallet()
-				.a(LifecycleTransformer.bindToLifecycle((com.m.a.a_2) getView()))
-				.c(new ApiCallback<WalletResponse>() {
+				.compose(LifecycleTransformer.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+				.subscribe(new ApiCallback<WalletResponse>() {
 
 					@Override
-					public void onApiError(ApiException exception) {
-						getView().showError(exception.getErrorMsg());
+					public void onError(ApiException exception) {
+						getView().showError(exception.getErrorMessage());
 					}
 
 					@Override
-					public void a(io.c.b.b_2 d) {
+					public void onSubscribe(io.reactivex.disposables.Disposable d) {
 						getView().showEmpty();
 					}
 
 					@Override
-					public void bG(WalletResponse o) {
+					public void onSuccess(WalletResponse o) {
 						handleResponse(o);
 					}
 

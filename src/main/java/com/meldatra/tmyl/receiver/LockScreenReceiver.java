@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.comm.lib.common.AppBus;
+import com.comm.lib.bus.EventBus;
 import com.meldatra.tmyl.bean.emums.LockscreenAction;
 import com.meldatra.tmyl.bean.emums.Role;
 import com.meldatra.tmyl.bean.rxbus.LockScreenEvent;
 import com.meldatra.tmyl.comm.UserSession;
-import com.meldatra.tmyl.remote.CallManager;
+import com.meldatra.tmyl.remote.RemoteManager;
 
 import io.rong.calllib.RongCallClient;
 import io.rong.calllib.RongCallSession;
@@ -28,7 +28,7 @@ public class LockScreenReceiver extends BroadcastReceiver {
         // after the keyguard is dismissed.
         switch (action) {
             case Intent.ACTION_SCREEN_OFF:
-                CallManager.getInstance().lockscreen2(LockscreenAction.LOCK_SCREEN);
+                RemoteManager.getInstance().lockscreen2(LockscreenAction.LOCK_SCREEN);
                 break;
             case Intent.ACTION_SCREEN_ON:
                 break;
@@ -42,8 +42,8 @@ public class LockScreenReceiver extends BroadcastReceiver {
                 if (UserSession.getInstance().getUserInfo().getRole() == Role.NORMAL) {
                     RongCallClient.getInstance().hangUpCall(callSession.getCallId());
                 }
-                CallManager.getInstance().lockscreen2(LockscreenAction.UNLOCK_SCREEN);
-                AppBus.post(new LockScreenEvent());
+                RemoteManager.getInstance().lockscreen2(LockscreenAction.UNLOCK_SCREEN);
+                EventBus.post(new LockScreenEvent());
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.comm.lib.activity.ActivityStack;
+import com.comm.lib.app.ActivityStack;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;

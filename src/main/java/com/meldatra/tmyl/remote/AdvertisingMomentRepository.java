@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.AdvertisingRequest;
 import com.meldatra.tmyl.bean.request.MomentWithFilterRequest;
 import com.meldatra.tmyl.bean.response.MomentHomeResponse;
@@ -8,7 +8,7 @@ import com.meldatra.tmyl.bean.response.PraiseBean;
 import com.meldatra.tmyl.bean.vo.AdvertisingVO;
 import com.meldatra.tmyl.contract.MomentHomeContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Offers getAdvertising alongside the MomentHomeResponse feed. Each method makes its own api call,
@@ -16,22 +16,22 @@ import io.c.j_2;
  */
 public class AdvertisingMomentRepository extends BaseRemote implements MomentHomeContract.Model {
     @Override
-    public j_2<BaseResponse<AdvertisingVO>> getAdvertising(AdvertisingRequest request) {
+    public Observable<ApiResult<AdvertisingVO>> getAdvertising(AdvertisingRequest request) {
         return api.getAdvertising(request);
     }
 
     @Override
-    public j_2<BaseResponse<MomentHomeResponse>> momentFilter(MomentWithFilterRequest request) {
+    public Observable<ApiResult<MomentHomeResponse>> momentFilter(MomentWithFilterRequest request) {
         return api.momentFilter(request);
     }
 
     @Override
-    public j_2<BaseResponse<PraiseBean>> praiseCmt(String id) {
+    public Observable<ApiResult<PraiseBean>> praiseCmt(String id) {
         return api.praiseCmt(id);
     }
 
     @Override
-    public j_2<BaseResponse<Object>> block(String id) {
+    public Observable<ApiResult<Object>> block(String id) {
         return api.block(id);
     }
 }

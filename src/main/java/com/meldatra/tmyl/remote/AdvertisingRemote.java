@@ -6,7 +6,7 @@ import com.meldatra.tmyl.bean.response.RoomTopResponse;
 import com.meldatra.tmyl.bean.vo.AdvertisingVO;
 import com.meldatra.tmyl.contract.RoomTopContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Serves both advertising and room top data under RoomTopContract; only the advertising call takes
@@ -14,12 +14,12 @@ import io.c.j_2;
  */
 public class AdvertisingRemote extends BaseRemote implements RoomTopContract.Presenter{
     @Override
-    public j_2<ApiResult<AdvertisingVO>> getAdvertising(final AdvertisingRequest request) {
+    public Observable<ApiResult<AdvertisingVO>> getAdvertising(final AdvertisingRequest request) {
         return api.getAdvertising(request);
     }
 
     @Override
-    public j_2<ApiResult<RoomTopResponse>> getRoomTop() {
+    public Observable<ApiResult<RoomTopResponse>> getRoomTop() {
         return api.getRoomTop();
     }
 }

@@ -7,19 +7,19 @@ import com.meldatra.tmyl.bean.response.RoomListResponse;
 import com.meldatra.tmyl.bean.vo.AdvertisingVO;
 import com.meldatra.tmyl.contract.RoomAdContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * RoomAdContract model with one ad lookup and one room list, each forwarded to the api unchanged.
  */
 public class AdvertisingRemote2 extends BaseRemote implements RoomAdContract.Model {
     @Override
-    public j_2<ApiResult<AdvertisingVO>> getAdvertising(AdvertisingRequest request) {
+    public Observable<ApiResult<AdvertisingVO>> getAdvertising(AdvertisingRequest request) {
         return api.getAdvertising(request);
     }
 
     @Override
-    public j_2<ApiResult<RoomListResponse>> getRoomList(RoomListRequest request) {
+    public Observable<ApiResult<RoomListResponse>> getRoomList(RoomListRequest request) {
         return api.getRoomList(request);
     }
 }

@@ -4,7 +4,7 @@ import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.JoinBCPayRequest;
 import com.meldatra.tmyl.contract.ProfileContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Both calls take the same JoinBCPayRequest, and the SMS step and the pay step are separate api
@@ -12,12 +12,12 @@ import io.c.j_2;
  */
 public class AgreementRemote extends BaseRemote implements ProfileContract.ProfileModel {
     @Override
-    public j_2<ApiResult<String>> agreementSms(JoinBCPayRequest joinBCPayRequest) {
+    public Observable<ApiResult<String>> agreementSms(JoinBCPayRequest joinBCPayRequest) {
         return api.agreementSms(joinBCPayRequest);
     }
 
     @Override
-    public j_2<ApiResult<String>> agreementPay(JoinBCPayRequest joinBCPayRequest) {
+    public Observable<ApiResult<String>> agreementPay(JoinBCPayRequest joinBCPayRequest) {
         return api.agreementPay(joinBCPayRequest);
     }
 }

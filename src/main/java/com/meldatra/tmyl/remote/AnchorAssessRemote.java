@@ -4,7 +4,7 @@ import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.AssessAnchorRequest;
 import com.meldatra.tmyl.contract.NicknameContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Implements the NicknameContract model, but the only call it forwards is assessAnchor.
@@ -12,7 +12,7 @@ import io.c.j_2;
 public class AnchorAssessRemote extends BaseRemote implements NicknameContract.NicknameModel {
 
     @Override
-    public j_2<ApiResult<Object>> assessAnchor(AssessAnchorRequest request) {
+    public Observable<ApiResult<Object>> assessAnchor(AssessAnchorRequest request) {
         return api.assessAnchor(request);
     }
 

@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.vo.ExamVO;
 import com.meldatra.tmyl.contract.ExamContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public class AnchorExamRepository extends BaseRemote implements ExamContract.Model {
 
     @Override
-    public j_2<BaseResponse<List<ExamVO>>> anchorExam() {
+    public Observable<ApiResult<List<ExamVO>>> anchorExam() {
         return api.anchorExam();
     }
 

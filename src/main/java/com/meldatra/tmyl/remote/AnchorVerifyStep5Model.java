@@ -1,17 +1,17 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.AnchorVerifyRequest;
 import com.meldatra.tmyl.contract.ReportContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
-public class AnchorVerifyStep5Model extends BaseAnchorVerifyModel implements ReportContract.Model {
+public class AnchorVerifyStep5Model extends BaseAnchorVerifyModel implements ReportContract.ReportModel {
 
     /**
      * Step 5 of anchor verification; the AnchorVerifyRequest goes to the step 5 endpoint.
      */
-    public j_2<ApiResult<Object>> anchorVerifyStep5(AnchorVerifyRequest request){
+    public Observable<ApiResult<Object>> anchorVerifyStep5(AnchorVerifyRequest request){
         return api.anchorVerifyStep5(request);
     }
 }

@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.net.rx.ApiCallback;
-import com.comm.lib.net.rx.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.rx.ResponseMapper;
-import com.comm.lib.net.rx.RetryFunction;
+import com.comm.lib.net.callback.RetryWithDelay;
 import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.util.MainThreadHandler;
-import com.comm.lib.util.NetworkUtils;
-import com.m.a.LifecycleProvider;
+import com.comm.lib.utils.NetworkUtils;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.db.FriendEntity;
 import com.meldatra.tmyl.bean.emums.AdvertisingSpace;
@@ -93,9 +93,9 @@ import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.activity.family.FamilyPlazaActivity;
 import com.meldatra.tmyl.view.widget.dialog.CommBtnLeftAndRightDialog;
 
-import io.c.Observable;
-import io.c.b.Disposable;
-import io.c.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -128,25 +128,25 @@ public class ApiRepository {
         SapiProvider.getSapi()
                 .getUserInfo()
                 .timeout(1000, TimeUnit.MILLISECONDS)
-                .compose(LifecycleTransformer.<UserInfoBean>bindLifecycle(provider))
+                .compose(LifecycleTransformer.bindLifecycle(provider))
                 .subscribe(callback);
     }
 
-    public void requestOneKeyMatch(ApiCallback<OneKeyMatchResponse> callback){
+    public void oneKeyMatch(ApiCallback<OneKeyMatchResponse> callback){
         SapiProvider.getSapi()
                 .oneKeyMatch(new OneKeyMatchRequest())
-                .compose(LifecycleTransformer.<OneKeyMatchResponse>ioToMain())
+                .compose(LifecycleTransformer.applySchedulers())
                 .subscribe(callback);
     }
 
-    public void cancelOneKeyMatch2(ApiCallback<Object> callback){
+    public void cancelOneKeyMatch(ApiCallback<Object> callback){
         SapiProvider.getSapi()
                 .cancelOneKeyMatch()
-                .compose(LifecycleTransformer.ioToMain())
+                .compose(LifecycleTransformer.applySchedulers())
                 .subscribe(callback);
     }
 
-    public void openFeedback(final Context context, boolean isLogin){
+    public void openCustomerService(final Context context, boolean isLogin){
         final Dialog loadingDialog = DialogHolder.getDialogFactory().createLoadingDialog(context, context.getString(R.string.waitting));
 
         // Logged-in users and users still registering use different endpoints, but both emit the
@@ -159,7 +159,7 @@ public class ApiRepository {
         }
 
         observable
-                .compose(LifecycleTransformer.<String>ioToMain())
+                .compose(LifecycleTransformer.applySchedulers())
                 .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String url) {
@@ -169,7 +169,7 @@ public class ApiRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         loadingDialog.dismiss();
                         DialogHolder.getToaster().showToast(context, e.getMessage());
                     }
@@ -198,13 +198,13 @@ public class ApiRepository {
         SapiProvider.getSapi()
                 .getConfig(new BaseRequest())
                 .compose(LifecycleTransformer.bindLifecycle(null))
-                .retryWhen(new RetryFunction(3, 15 * 1000))
+                .retryWhen(new RetryWithDelay(3, 15 * 1000))
                 .doOnError(ApiRepository::logThrowable)
                 .subscribe(ApiRepository::saveConfig);
     }
 
     private static void logThrowable(Throwable e) throws Exception {
-        AppLogger.e(e.getMessage());
+        AppLogger.logError(e.getMessage());
     }
 
     private static void saveConfig(List config) throws Exception {
@@ -220,7 +220,7 @@ public class ApiRepository {
     public void checkAppVersion(){
         SapiProvider.getSapi()
                 .checkVersion(new BaseRequest())
-                .compose(LifecycleTransformer.<UpdateBean>bindLifecycle(null))
+                .compose(LifecycleTransformer.bindLifecycle(null))
                 .subscribe(new ApiCallback<UpdateBean>() {
                     @Override
                     public void onSuccess(UpdateBean updateBean) {
@@ -231,13 +231,13 @@ public class ApiRepository {
                         // The update dialog appears only when the server reports a new version. It
                         // is shown on whatever activity ActivityStack currently holds.
                         if(updateBean.isHasNewVersion()){
-                            DialogHolder.getDialogHelper()
+                            DialogHolder.getDialog()
                                     .showUpdateDialog(ActivityStack.getInstance().currentActivity(), updateBean, null);
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         // A failed version check only logs its message and shows nothing to the
                         // user.
                         com.j.a.e_2.e(e.getMessage());
@@ -275,7 +275,7 @@ public class ApiRepository {
 
                     // Failures are ignored, and the stored friend list stays as it was.
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                     }
 
                     @Override
@@ -311,7 +311,7 @@ public class ApiRepository {
 
         SapiProvider.getSapi()
                 .presentGiftV2(sendGiftRequest)
-                .compose(LifecycleTransformer.ioToMain())
+                .compose(LifecycleTransformer.applySchedulers())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
@@ -333,7 +333,7 @@ public class ApiRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         if(view != null) {
                             // 设置送礼按钮可以点击
                             view.setClickable(true);
@@ -382,7 +382,7 @@ public class ApiRepository {
         // fires once for the whole batch. If any request fails, zip ends with that single error
         // and disposes the rest. Gifts whose requests had already finished are then not reported.
         Observable.zip(observables, o -> (Object[]) o)
-                .compose(LifecycleTransformer.ioToMainZip())
+                .compose(LifecycleTransformer.applySchedulers())
                 .map(new ResponseMapper())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
@@ -400,7 +400,7 @@ public class ApiRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         if (view != null) {
                             // 设置送礼按钮可以点击
                             view.setClickable(true);
@@ -462,7 +462,7 @@ public class ApiRepository {
         request.setUid(date);
         request.setRefresh(isToday);
         SapiProvider.getSapi().getRoseRank(request)
-                .compose(LifecycleTransformer.<RoseRankResponse>bindLifecycle(null))
+                .compose(LifecycleTransformer.bindLifecycle(null))
                 .subscribe(callback);
     }
 
@@ -495,7 +495,7 @@ public class ApiRepository {
 
         SapiProvider.getSapi()
                 .getRoomTypesV2()
-                .compose(LifecycleTransformer.<GetRoomTypesResponseV2>bindLifecycle(null))
+                .compose(LifecycleTransformer.bindLifecycle(null))
                 .subscribe(new ApiCallback<GetRoomTypesResponseV2>() {
                     @Override
                     public void onSuccess(GetRoomTypesResponseV2 getRoomTypes2Response) {
@@ -507,11 +507,11 @@ public class ApiRepository {
                         // fManager.
                         dialog.dismiss();
 
-                        DialogHolder.getDialogHelper().showRoomTypesDialog(fManager, getRoomTypes2Response, callback);
+                        DialogHolder.getDialog().showRoomTypesDialog(fManager, getRoomTypes2Response, callback);
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         dialog.dismiss();
 
                         DialogHolder.getToaster().showToast(context, e.getMessage());
@@ -535,7 +535,7 @@ public class ApiRepository {
         request.setRoomId(roomId);
         request.setContent(msg);
         SapiProvider.getSapi().sendRoomMsg(request)
-                .compose(LifecycleTransformer.<Object>bindLifecycle(null))
+                .compose(LifecycleTransformer.bindLifecycle(null))
                 .subscribe(callback);
     }
 
@@ -546,7 +546,7 @@ public class ApiRepository {
         request.setJoin(isJoin);
         SapiProvider.getSapi()
                 .joinOrLeftTeam(request)
-                .compose(LifecycleTransformer.<Object>ioToMain())
+                .compose(LifecycleTransformer.applySchedulers())
                 .subscribe(callback);
     }
 
@@ -572,7 +572,7 @@ public class ApiRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         dialog.dismiss();
                         DialogHolder.getToaster().showToast(context, e.getMessage());
                     }
@@ -601,7 +601,7 @@ public class ApiRepository {
 
                         // On success only a confirmation dialog with an empty title is shown. The
                         // response itself is not read.
-                        DialogHolder.getDialogHelper().showConfirmColorDialog(context,
+                        DialogHolder.getDialog().showConfirmColorDialog(context,
                                 "",
                                 context.getString(R.string.hint_wait_guest_agree),
                                 null,
@@ -613,11 +613,11 @@ public class ApiRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         dialog.dismiss();
                         // Failure toasts on the current context from DialogHolder, not on the
                         // context passed in.
-                        DialogHolder.getToaster().showToast(DialogHolder.getCurrentContext(), e.getMessage());
+                        DialogHolder.getToaster().showToast(DialogHolder.getTopActivity(), e.getMessage());
                     }
 
                     @Override
@@ -644,12 +644,12 @@ public class ApiRepository {
                     // The returned room info is not used; only a toast is shown on the current
                     // context.
                     private void onTransferDone(RoomInfoResponse response) {
-                        DialogHolder.getToaster().showToast(DialogHolder.getCurrentContext(), R.string.hint_trans_roommode_succ);
+                        DialogHolder.getToaster().showToast(DialogHolder.getTopActivity(), R.string.hint_trans_roommode_succ);
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
-                        DialogHolder.getToaster().showToast(DialogHolder.getCurrentContext(), e.getMessage());
+                    public void onError(ApiException e) {
+                        DialogHolder.getToaster().showToast(DialogHolder.getTopActivity(), e.getMessage());
                     }
 
                     @Override
@@ -692,7 +692,7 @@ public class ApiRepository {
                 o = SapiProvider.getSapi().getTeamShareInfo();
                 break;
             default:
-                AppLogger.e("share entry error:" + shareType);
+                AppLogger.logError("share entry error:" + shareType);
                 return;
         }
 
@@ -720,7 +720,7 @@ public class ApiRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         callback.onActionError(e.getMessage());
                     }
                 });
@@ -745,7 +745,7 @@ public class ApiRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         callback.onActionError(e.getMessage());
                     }
                 });
@@ -769,7 +769,7 @@ public class ApiRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         callback.onActionError(e.getMessage());
                     }
                 });
@@ -816,7 +816,7 @@ public class ApiRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         try {
                             if(mDialog != null && mDialog.isShowing()){
                                 mDialog.dismiss();
@@ -850,15 +850,15 @@ public class ApiRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         callback.onAuthError(e.getMessage());
                     }
                 });
     }
 
-    public void getMailboxAdvertising(ApiCallback<AdvertisingVO> callback){
+    public void getAdvertising(ApiCallback<AdvertisingVO> callback){
         SapiProvider.getSapi().getAdvertising(new AdvertisingRequest(AdvertisingSpace.MAILBOX_LIST))
-                .compose(LifecycleTransformer.<AdvertisingVO>bindLifecycle(null))
+                .compose(LifecycleTransformer.bindLifecycle(null))
                 .subscribe(callback);
     }
 
@@ -866,8 +866,8 @@ public class ApiRepository {
         // The device id is read from DialogHolder's current context, not from a caller-supplied
         // one.
         SapiProvider.getSapi().familyEntrance(new FamilyEntranceRequest(NetworkUtils
-                .getDeviceId(DialogHolder.getCurrentContext())))
-                .compose(LifecycleTransformer.<FamilyEntranceResponse>bindLifecycle(null))
+                .getDeviceId(DialogHolder.getTopActivity())))
+                .compose(LifecycleTransformer.bindLifecycle(null))
                 .subscribe(callback);
     }
 
@@ -896,7 +896,7 @@ public class ApiRepository {
                         context.getString(R.string.waitting));
 
         SapiProvider.getSapi().joinFamily(new JoinFamilyRequest(familyId, token))
-                .compose(LifecycleTransformer.<JoinFamilyResponse>bindLifecycle(provider))
+                .compose(LifecycleTransformer.bindLifecycle(provider))
                 .subscribe(new ApiCallback<JoinFamilyResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -920,7 +920,7 @@ public class ApiRepository {
                         // dialog is shown and callback.onSuccess is not called. The caller gets a
                         // success only when there is no recommendation.
                         if(response.getFamilyRecommend() != null){
-                            DialogHolder.getDialogHelper().showFamilyJoinConditionDialog(context.getSupportFragmentManager(), response.getFamilyRecommend());
+                            DialogHolder.getDialog().showFamilyJoinConditionDialog(context.getSupportFragmentManager(), response.getFamilyRecommend());
                         }else{
                             if(callback != null){
                                 callback.onSuccess(response);
@@ -930,12 +930,12 @@ public class ApiRepository {
 
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         mDialog.dismiss();
 
                         //错误码121时提示查看其他家族
                         if(e.getCode() == 121){
-                            DialogHolder.getDialogHelper().showCommBtnLeftAndRightDialog(context, null, e.getMessage(),
+                            DialogHolder.getDialog().showCommBtnLeftAndRightDialog(context, null, e.getMessage(),
                                     null, "我知道了", "查看其他家族", true, true, new CommBtnLeftAndRightDialog.ConfirmClickListener() {
                                         @Override
                                         public void onLeftBtnClick() {
@@ -953,7 +953,7 @@ public class ApiRepository {
                                     });
                         }else{
                             if(callback != null){
-                                callback.onFailure(e);
+                                callback.onError(e);
                             }
                         }
                     }
@@ -967,7 +967,7 @@ public class ApiRepository {
 
         SapiProvider.getSapi()
                 .joinFamilyForAdmin(new JoinAdminRequest(familyId))
-                .compose(LifecycleTransformer.<JoinAdminResponse>bindLifecycle(provider))
+                .compose(LifecycleTransformer.bindLifecycle(provider))
                 .subscribe(new ApiCallback<JoinAdminResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -989,7 +989,7 @@ public class ApiRepository {
 
                         // The admin response's message is only logged; the response is then passed
                         // to the callback as is.
-                        AppLogger.i("admin join family success,server msg is:" + adminResponse.getMessage());
+                        AppLogger.logInfo("admin join family success,server msg is:" + adminResponse.getMessage());
 
                         if(callback != null){
                             callback.onSuccess(adminResponse);
@@ -997,11 +997,11 @@ public class ApiRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         mDialog.dismiss();
 
                         if(callback != null){
-                            callback.onFailure(e);
+                            callback.onError(e);
                         }
                     }
                 });
@@ -1010,7 +1010,7 @@ public class ApiRepository {
     public void exitFamilyAdmin(String familyId){
         SapiProvider.getSapi()
                 .exitFamilyForAdmin(new ExitAdminRequest(familyId))
-                .compose(LifecycleTransformer.<ExitAdminResponse>bindLifecycle(null))
+                .compose(LifecycleTransformer.bindLifecycle(null))
                 .subscribe(new ApiCallback<ExitAdminResponse>() {
                     @Override
                     public void onSuccess(ExitAdminResponse adminResponse) {
@@ -1018,12 +1018,12 @@ public class ApiRepository {
                     }
 
                     private void onExitSuccess(ExitAdminResponse adminResponse) {
-                        AppLogger.i("admin exit family success,server msg is:" + adminResponse.getMessage());
+                        AppLogger.logInfo("admin exit family success,server msg is:" + adminResponse.getMessage());
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
-                        AppLogger.e(e.getMessage());
+                    public void onError(ApiException e) {
+                        AppLogger.logError(e.getMessage());
                     }
 
                     @Override
@@ -1034,13 +1034,13 @@ public class ApiRepository {
 
     public void grabRedEnvelope2(String roomId, String envelopeId, LifecycleProvider provider, ApiCallback<GrabRedEnvelopesResponse> callback) {
         SapiProvider.getSapi().grabRedEnvelope(new GrabRedEnvelopesRequest(roomId, envelopeId))
-                .compose(LifecycleTransformer.<GrabRedEnvelopesResponse>bindLifecycle(provider))
+                .compose(LifecycleTransformer.bindLifecycle(provider))
                 .subscribe(callback);
     }
 
     public void getRedEnvelopeHistory(String roomId, LifecycleProvider provider, ApiCallback<GrabRedEnvelopesResponse> callback) {
         SapiProvider.getSapi().grabRedEnvelopesHistory(new GrabRedEnvelopesRequest(roomId, null))
-                .compose(LifecycleTransformer.<GrabRedEnvelopesResponse>bindLifecycle(provider))
+                .compose(LifecycleTransformer.bindLifecycle(provider))
                 .subscribe(callback);
     }
 
@@ -1052,13 +1052,13 @@ public class ApiRepository {
 
     public void familySignIn(String familyId, LifecycleProvider provider, ApiCallback<FamilySignResponse> callback) {
         SapiProvider.getSapi().familySignByUser(new FamilySignRequest(familyId))
-                .compose(LifecycleTransformer.<FamilySignResponse>bindLifecycle(provider))
+                .compose(LifecycleTransformer.bindLifecycle(provider))
                 .subscribe(callback);
     }
 
     public void oneClickPublish(String content, ApiCallback<OneClickPublishResponse> callback) {
         SapiProvider.getSapi().oneClickPublishing(new OneClickPublishRequest(content))
-                .compose(LifecycleTransformer.<OneClickPublishResponse>bindLifecycle(null))
+                .compose(LifecycleTransformer.bindLifecycle(null))
                 .subscribe(callback);
     }
 
@@ -1083,14 +1083,14 @@ public class ApiRepository {
 
         SapiProvider.getSapi()
                 .invitationUserJoinChatRoom(request)
-                .compose(LifecycleTransformer.<Object>ioToMain())
+                .compose(LifecycleTransformer.applySchedulers())
                 .subscribe(callback);
     }
 
     public void followUser(LifecycleProvider provider, String uid, final ChatRoomCallback<Object> callback){
         SapiProvider.getSapi()
                 .follow(uid)
-                .compose(LifecycleTransformer.<Object>bindLifecycle(provider))
+                .compose(LifecycleTransformer.bindLifecycle(provider))
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1110,7 +1110,7 @@ public class ApiRepository {
                             try {
                                 RoomManager.getInstance().getRoomInfo2().getCreator().setFollow((Boolean) follow);
                             } catch (ClassCastException e) {
-                                AppLogger.e(e.getMessage());
+                                AppLogger.logError(e.getMessage());
                             }
                         }
                         if(callback != null){
@@ -1119,7 +1119,7 @@ public class ApiRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         if(callback != null){
                             callback.onError(e.getMessage());
                         }
@@ -1146,7 +1146,7 @@ public class ApiRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         if(callback != null){
                             callback.onError(e.getMessage());
                         }

@@ -14,7 +14,7 @@ import com.meldatra.tmyl.bean.response.UserLimitResponse;
 import com.meldatra.tmyl.bean.response.WxConfigResponse;
 import com.meldatra.tmyl.contract.AppStatusCheckContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * 应用配置信息
@@ -25,7 +25,7 @@ public class AppConfigRemote extends BaseRemote implements AppStatusCheckContrac
      * Forwards the location request unchanged; the result is a plain String.
      */
     @Override
-    public j_2<ApiResult<String>> registerLbs(LbsLocationRequest request) {
+    public Observable<ApiResult<String>> registerLbs(LbsLocationRequest request) {
         return api.registerLbs(request);
     }
 
@@ -33,37 +33,37 @@ public class AppConfigRemote extends BaseRemote implements AppStatusCheckContrac
      * Builds a new BaseRequest itself, so callers pass nothing; getFateDay does the same.
      */
     @Override
-    public j_2<ApiResult<WxConfigResponse>> getWxConfig() {
+    public Observable<ApiResult<WxConfigResponse>> getWxConfig() {
         return api.wxConfig(new BaseRequest());
     }
 
     @Override
-    public j_2<ApiResult<PopupNoticeResponse>> popupNotice() {
+    public Observable<ApiResult<PopupNoticeResponse>> popupNotice() {
         return api.popupNotice();
     }
 
     @Override
-    public j_2<ApiResult<RoomCheckResponse>> roomCheck() {
+    public Observable<ApiResult<RoomCheckResponse>> roomCheck() {
         return api.roomCheck();
     }
 
     @Override
-    public j_2<ApiResult<FateDayResponse>> getFateDay() {
+    public Observable<ApiResult<FateDayResponse>> getFateDay() {
         return api.getFateDay(new BaseRequest());
     }
 
     @Override
-    public j_2<ApiResult<Object>> fateDaySayHello(FateDaySayHelloRequest request) {
+    public Observable<ApiResult<Object>> fateDaySayHello(FateDaySayHelloRequest request) {
         return api.fateDaySayHello(request);
     }
 
     @Override
-    public j_2<ApiResult<CheckBeautyAppResponse>> checkBeautyAppByPkgName() {
+    public Observable<ApiResult<CheckBeautyAppResponse>> checkBeautyAppByPkgName() {
         return api.checkBeautyAppByPkgName();
     }
 
     @Override
-    public j_2<ApiResult<NonageModeStateResponse>> getTeenageModeState() {
+    public Observable<ApiResult<NonageModeStateResponse>> getTeenageModeState() {
         return api.getTeenageModeState();
     }
 
@@ -71,11 +71,11 @@ public class AppConfigRemote extends BaseRemote implements AppStatusCheckContrac
      * This method's name differs from the api call it wraps, api.useAppLimit.
      */
     @Override
-    public j_2<ApiResult<UserLimitResponse>> getUseAppLimit() {
+    public Observable<ApiResult<UserLimitResponse>> getUseAppLimit() {
         return api.useAppLimit();
     }
 
-    public j_2<ApiResult<CheckShowInviteCodeResponse>> checkShowInviteCode(){
+    public Observable<ApiResult<CheckShowInviteCodeResponse>> checkShowInviteCode(){
         return api.checkShowInviteCode();
     }
 }

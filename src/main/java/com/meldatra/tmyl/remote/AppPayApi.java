@@ -8,7 +8,7 @@ import com.meldatra.tmyl.bean.response.EnableImprintVo;
 import com.meldatra.tmyl.bean.response.NonageModeStateResponse;
 import com.meldatra.tmyl.contract.SettingContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * AppPayContract also covers imprint and teenage-mode state, not only pay lists. All three calls
@@ -16,18 +16,18 @@ import io.c.j_2;
  */
 public class AppPayApi extends BaseRemote implements SettingContract.AppPayContract {
     @Override
-    public j_2<ApiResult<AppPayListResponse>> getAppPayList(AppPayListRequest request) {
+    public Observable<ApiResult<AppPayListResponse>> getAppPayList(AppPayListRequest request) {
 
         return api.getAppPayList(request);
     }
 
     @Override
-    public j_2<ApiResult<EnableImprintVo>> enableImprint(EnableImprintRequest request) {
+    public Observable<ApiResult<EnableImprintVo>> enableImprint(EnableImprintRequest request) {
         return api.enableImprint(request);
     }
 
     @Override
-    public j_2<ApiResult<NonageModeStateResponse>> getTeenageModeState() {
+    public Observable<ApiResult<NonageModeStateResponse>> getTeenageModeState() {
         return api.getTeenageModeState();
     }
 }

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
 import com.comm.lib.bean.ApiResult;
-import com.comm.lib.prefs.PreferenceHelper;
-import com.comm.lib.net.api.ApiCallback;
-import com.comm.lib.net.api.ApiException;
-import com.comm.lib.net.api.RetryWithDelay;
-import com.comm.lib.net.rx.LifecycleTransformer;
+import com.comm.lib.data.PreferenceHelper;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.callback.RetryWithDelay;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.request.ActiveRequest;
 import com.meldatra.tmyl.bean.request.BaseRequest;
 import com.meldatra.tmyl.bean.request.FaceRateReportRequest;
@@ -14,8 +14,8 @@ import com.meldatra.tmyl.bean.response.MsgBoxVO;
 import com.meldatra.tmyl.comm.AppLogger;
 import com.meldatra.tmyl.comm.helper.SapiProvider;
 
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 用于应用启动的时候调用接口的管理
@@ -44,9 +44,9 @@ public class AppStartupHelper {
         if (PreferenceHelper.getInstance().getBoolean("first.active", true)) {
             SapiProvider.getSapi()
                     .firstActive(new BaseRequest())
-                    .a(LifecycleTransformer.defaultTransformer())
-                    .f(e -> logFirstActiveError(e))
-                    .a((Consumer<ApiResult>) result -> {
+                    .compose(LifecycleTransformer.applySchedulers())
+                    .doOnError(e -> logFirstActiveError(e))
+                    .subscribe((Consumer<ApiResult>) result -> {
                         // Any result clears the flag, because its content is not checked; on error
                         // the flag stays set and the next launch tries again.
                         markFirstActiveDone(result);
@@ -70,9 +70,9 @@ public class AppStartupHelper {
         // the callback receives the result.
         SapiProvider.getSapi()
                 .active(new ActiveRequest())
-                .a(LifecycleTransformer.defaultTransformer())
-                .f(e -> logActiveError(e))
-                .a(callback);
+                .compose(LifecycleTransformer.applySchedulers())
+                .doOnError(e -> logActiveError(e))
+                .subscribe(callback);
     }
 
     private static void logActiveError(Throwable e) throws Exception {
@@ -87,9 +87,9 @@ public class AppStartupHelper {
         // printed.
         SapiProvider.getSapi()
                 .toIndex()
-                .a(LifecycleTransformer.defaultTransformer())
-                .f(e -> logIndexError(e))
-                .aZd();
+                .compose(LifecycleTransformer.applySchedulers())
+                .doOnError(e -> logIndexError(e))
+                .subscribe();
     }
 
     private static void logIndexError(Throwable e) throws Exception {
@@ -103,9 +103,9 @@ public class AppStartupHelper {
         // As with loadIndex, the response is dropped and errors are only printed.
         SapiProvider.getSapi()
                 .chooseMobileReg(new BaseRequest())
-                .a(LifecycleTransformer.defaultTransformer())
-                .f(e -> logRegisterError(e))
-                .aZd();
+                .compose(LifecycleTransformer.applySchedulers())
+                .doOnError(e -> logRegisterError(e))
+                .subscribe();
     }
 
     private static void logRegisterError(Throwable e) throws Exception {
@@ -120,9 +120,9 @@ public class AppStartupHelper {
         // this class.
         SapiProvider.getSapi()
                 .toMsgBox()
-                .a(LifecycleTransformer.bindLifecycle(null))
-                .f(e -> logMsgBoxError(e))
-                .a(callback);
+                .compose(LifecycleTransformer.bindLifecycle(null))
+                .doOnError(e -> logMsgBoxError(e))
+                .subscribe(callback);
     }
 
     private static void logMsgBoxError(Throwable e) throws Exception {
@@ -135,9 +135,9 @@ public class AppStartupHelper {
     public void loadMsg() {
         SapiProvider.getSapi()
                 .toMsg()
-                .a(LifecycleTransformer.defaultTransformer())
-                .f(e -> logMsgError(e))
-                .aZd();
+                .compose(LifecycleTransformer.applySchedulers())
+                .doOnError(e -> logMsgError(e))
+                .subscribe();
     }
 
     private static void logMsgError(Throwable e) throws Exception {
@@ -156,9 +156,9 @@ public class AppStartupHelper {
         // pass through RetryWithDelay(3, 5000) first.
         SapiProvider.getSapi().faceRateReport(
                 new FaceRateReportRequest(imgPath, score, rank))
-                .a(LifecycleTransformer.callbackTransformer())
-                .d(new RetryWithDelay(3, 5000))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.applySchedulers())
+                .retryWhen(new RetryWithDelay(3, 5000))
+                .subscribe(new ApiCallback<Object>() {
                     // The Disposable is dropped, so a started report cannot be cancelled from
                     // here.
                     @Override
@@ -166,7 +166,7 @@ public class AppStartupHelper {
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         AppLogger.logError("faceRateReport error,error info = " + exception.getLogInfo());
                     }
 

@@ -1,15 +1,15 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.UserNobleSettingRequest;
 import com.meldatra.tmyl.bean.response.GetUserNobleResponse;
 import com.meldatra.tmyl.contract.NobleContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 public class AristocraticRepository extends BaseRemote implements NobleContract.Model {
     @Override
-    public j_2<BaseResponse<GetUserNobleResponse>> getMyAristocratic() {
+    public Observable<ApiResult<GetUserNobleResponse>> getMyAristocratic() {
         return api.getMyAristocratic();
     }
 
@@ -18,7 +18,7 @@ public class AristocraticRepository extends BaseRemote implements NobleContract.
      * payload.
      */
     @Override
-    public j_2<BaseResponse<Object>> getMyAristocraticSetting(UserNobleSettingRequest request) {
+    public Observable<ApiResult<Object>> getMyAristocraticSetting(UserNobleSettingRequest request) {
         return api.getMyAristocraticSetting(request);
     }
 }

@@ -6,7 +6,7 @@ import com.meldatra.tmyl.bean.response.PageResponse;
 import com.meldatra.tmyl.bean.vo.AuctionRecordVO;
 import com.meldatra.tmyl.contract.AuctionRecordContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Paged auction records. The request goes to the api unchanged and the page response is returned
@@ -14,7 +14,7 @@ import io.c.j_2;
  */
 public class AuctionRecordRemote extends BaseRemote implements AuctionRecordContract.AuctionRecordModel {
     @Override
-    public j_2<ApiResult<PageResponse<AuctionRecordVO>>> auctionRecord(AuctionRecordRequest request) {
+    public Observable<ApiResult<PageResponse<AuctionRecordVO>>> auctionRecord(AuctionRecordRequest request) {
         return api.auctionRecord(request);
     }
 }

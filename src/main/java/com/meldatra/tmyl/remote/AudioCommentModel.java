@@ -1,23 +1,23 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.AnchorCommentRequest;
 import com.meldatra.tmyl.bean.vo.AudioRecordVO;
 import com.meldatra.tmyl.contract.AudioRecordEditContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Audio record edit model; it loads one record by id and posts a comment, both through api.
  */
-public class AudioCommentModel extends BaseRemote implements AudioRecordEditContract.Model {
+public class AudioCommentModel extends BaseRemote implements AudioRecordEditContract.AudioRecordEditModel {
     @Override
-    public j_2<ApiResult<AudioRecordVO>> getAudioRecord(String id) {
+    public Observable<ApiResult<AudioRecordVO>> getAudioRecord(String id) {
         return api.getAudioRecord(id);
     }
 
     @Override
-    public j_2<ApiResult<Object>> comment(AnchorCommentRequest request) {
+    public Observable<ApiResult<Object>> comment(AnchorCommentRequest request) {
         return api.comment(request);
     }
 }

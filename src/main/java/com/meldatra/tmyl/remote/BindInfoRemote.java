@@ -7,19 +7,19 @@ import com.meldatra.tmyl.bean.request.SmsCodeRequest;
 import com.meldatra.tmyl.bean.response.GetBindInfoResponse;
 import com.meldatra.tmyl.contract.BindInfoContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Bind-info model. Its getSmsCode calls the same api method as SmsCodeRemote.getSmsCode.
  */
 public class BindInfoRemote extends BaseRemote implements BindInfoContract.BindInfoModel {
     @Override
-    public j_2<ApiResult<GetBindInfoResponse>> getBindInfo(GetBindInfoRequest request) {
+    public Observable<ApiResult<GetBindInfoResponse>> getBindInfo(GetBindInfoRequest request) {
         return api.getBindInfo(request);
     }
 
     @Override
-    public j_2<ApiResult<Object>> getSmsCode(SmsCodeRequest request) {
+    public Observable<ApiResult<Object>> getSmsCode(SmsCodeRequest request) {
         return api.getSmsCode(request);
     }
 
@@ -27,7 +27,7 @@ public class BindInfoRemote extends BaseRemote implements BindInfoContract.BindI
      * Returns ApiResult<Object>, so binding gives callers no typed payload back.
      */
     @Override
-    public j_2<ApiResult<Object>> bindWithdrawInfo(BindWithdrawInfoRequest request) {
+    public Observable<ApiResult<Object>> bindWithdrawInfo(BindWithdrawInfoRequest request) {
         return api.bindWithdrawInfo(request);
     }
 }

@@ -5,14 +5,14 @@ import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.bean.response.BlackListResponse;
 import com.meldatra.tmyl.contract.BlackListContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 public class BlockUserRemote extends BaseRemote implements BlackListContract.Model {
     /**
      * The contract name getBlockList maps to api.getBlockUser, so rename both together.
      */
     @Override
-    public j_2<ApiResult<BlackListResponse>> getBlockList(PagerRequest request) {
+    public Observable<ApiResult<BlackListResponse>> getBlockList(PagerRequest request) {
         return api.getBlockUser(request);
     }
 
@@ -20,7 +20,7 @@ public class BlockUserRemote extends BaseRemote implements BlackListContract.Mod
      * Takes the raw consumer id string instead of a request object.
      */
     @Override
-    public j_2<ApiResult<Object>> unblock(String consumerId) {
+    public Observable<ApiResult<Object>> unblock(String consumerId) {
         return api.unblock(consumerId);
     }
 

@@ -1,17 +1,17 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.CancelAccountRequest;
 import com.meldatra.tmyl.contract.ContentStatusContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 public class CancelAccountRepository extends BaseRemote implements ContentStatusContract.Model {
     /**
      * The contract's cancelAccount maps onto api.getCancelAccount. The two method names differ.
      */
     @Override
-    public j_2<BaseResponse<Object>> cancelAccount(CancelAccountRequest request) {
+    public Observable<ApiResult<Object>> cancelAccount(CancelAccountRequest request) {
         return api.getCancelAccount(request);
     }
 
@@ -19,7 +19,7 @@ public class CancelAccountRepository extends BaseRemote implements ContentStatus
      * Takes no arguments. The unbind call carries no request body from here.
      */
     @Override
-    public j_2<BaseResponse<Object>> getUnbindWx() {
+    public Observable<ApiResult<Object>> getUnbindWx() {
         return api.getUnbindWx();
     }
 }

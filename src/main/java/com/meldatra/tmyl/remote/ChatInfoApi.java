@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.emums.ChatType;
 import com.meldatra.tmyl.bean.request.BeforeChatRequest;
 import com.meldatra.tmyl.bean.request.FamilyBeforeChatRequest;
@@ -11,19 +11,19 @@ import com.meldatra.tmyl.bean.response.FamilyBeforeChatResponse;
 import com.meldatra.tmyl.contract.ChatInfoContract;
 import com.meldatra.tmyl.message.content.MsgType;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Model for the checks and info loaded before a single or group chat.
  */
 public class ChatInfoApi extends BaseRemote implements ChatInfoContract.Model {
     @Override
-    public j_2<ApiResult<BeforeChatInfoResponse>> getSingleChatInfo(BeforeChatRequest request) {
+    public Observable<ApiResult<BeforeChatInfoResponse>> getSingleChatInfo(BeforeChatRequest request) {
         return api.getSingleChatInfo(request);
     }
 
     @Override
-    public j_2<ApiResult<FamilyBeforeChatResponse>> getGroupChatInfo(FamilyBeforeChatRequest request) {
+    public Observable<ApiResult<FamilyBeforeChatResponse>> getGroupChatInfo(FamilyBeforeChatRequest request) {
         return api.getGroupChatInfo(request);
     }
 
@@ -33,7 +33,7 @@ public class ChatInfoApi extends BaseRemote implements ChatInfoContract.Model {
      * package.
      */
     @Override
-    public j_2<ApiResult<BeforeSendCheckResponse>> checkBeforeSend(String targetId,
+    public Observable<ApiResult<BeforeSendCheckResponse>> checkBeforeSend(String targetId,
                                                                    ChatType chatType,
                                                                    MsgType msgType,
                                                                    String content,

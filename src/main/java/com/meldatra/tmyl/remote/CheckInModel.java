@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.CheckInResponse;
 import com.meldatra.tmyl.contract.CheckInContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Extends RoomListV2Model, so it also provides getRoomList alongside check-in.
@@ -14,7 +14,7 @@ public class CheckInModel extends RoomListV2Model implements CheckInContract.Mod
     /**
      * 签到接口
      */
-    public j_2<ApiResult<CheckInResponse>> checkInClick() {
+    public Observable<ApiResult<CheckInResponse>> checkInClick() {
         return api.checkInClick();
     }
 

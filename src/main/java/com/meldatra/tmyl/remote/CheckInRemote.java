@@ -4,7 +4,7 @@ import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.CheckInResponse;
 import com.meldatra.tmyl.contract.CheckInContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * 签到
@@ -14,7 +14,7 @@ public class CheckInRemote extends BaseRemote implements CheckInContract.Model {
      * Takes no request, so each call reaches api.checkInClick with nothing from the caller.
      */
     @Override
-    public j_2<ApiResult<CheckInResponse>> checkInClick() {
+    public Observable<ApiResult<CheckInResponse>> checkInClick() {
         return api.checkInClick();
     }
 }

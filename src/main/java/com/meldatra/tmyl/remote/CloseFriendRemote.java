@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.CloseFriendRequest;
 import com.meldatra.tmyl.bean.response.CloseFriendRankResponse;
 import com.meldatra.tmyl.contract.CloseFriendRankContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * 查询密友排行
@@ -15,7 +15,7 @@ public class CloseFriendRemote extends BaseRemote implements CloseFriendRankCont
      * The rank query is sent as given; no defaults are filled in here.
      */
     @Override
-    public j_2<ApiResult<CloseFriendRankResponse>> queryCloseFriendRank(CloseFriendRequest closeFriendRequest) {
+    public Observable<ApiResult<CloseFriendRankResponse>> queryCloseFriendRank(CloseFriendRequest closeFriendRequest) {
         return api.queryCloseFriendRank(closeFriendRequest);
     }
 }

@@ -5,14 +5,14 @@ import com.meldatra.tmyl.bean.request.RecordRequest;
 import com.meldatra.tmyl.bean.response.CoinRecordResponse;
 import com.meldatra.tmyl.contract.CoinRecordContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 public class CoinRecordRemote extends BaseRemote implements CoinRecordContract.Presenter{
     /**
      * Forwards the RecordRequest to api unchanged and returns the coin record result as is.
      */
     @Override
-    public j_2<ApiResult<CoinRecordResponse>> coinRecord(final RecordRequest request) {
+    public Observable<ApiResult<CoinRecordResponse>> coinRecord(final RecordRequest request) {
         return api.coinRecord(request);
     }
 }

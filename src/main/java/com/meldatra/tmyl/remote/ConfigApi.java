@@ -6,19 +6,19 @@ import com.meldatra.tmyl.bean.response.RegConfigBean;
 import com.meldatra.tmyl.bean.response.UpdateBean;
 import com.meldatra.tmyl.contract.ConfigContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Both calls send a new default BaseRequest each time, so they carry no per-call parameters.
  */
 public class ConfigApi extends BaseRemote implements ConfigContract.Model {
     @Override
-    public j_2<ApiResult<RegConfigBean>> getRegConfig() {
+    public Observable<ApiResult<RegConfigBean>> getRegConfig() {
         return api.regConfig(new BaseRequest());
     }
 
     @Override
-    public j_2<ApiResult<UpdateBean>> checkVersion() {
+    public Observable<ApiResult<UpdateBean>> checkVersion() {
         return api.checkVersion(new BaseRequest());
     }
 }

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.bean.response.MyCreditScoreResponse;
 import com.meldatra.tmyl.contract.MyCreditScoreContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Model for the paged credit score list.
@@ -13,7 +13,7 @@ import io.c.j_2;
 public class CreditScoreApi extends BaseRemote implements MyCreditScoreContract.Model {
 
     @Override
-    public j_2<ApiResult<MyCreditScoreResponse>> getCreditScore(PagerRequest request) {
+    public Observable<ApiResult<MyCreditScoreResponse>> getCreditScore(PagerRequest request) {
         // The PagerRequest is forwarded as given.
         return api.getCreditScore(request);
     }

@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.DurationSubsidyDetailRequest;
 import com.meldatra.tmyl.bean.response.DurationSubsidyDetailsVO;
 import com.meldatra.tmyl.contract.DurationSubsidyContract2;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class DurationSubsidyDetailRemote extends BaseRemote implements DurationS
      * The detail lookup takes a request, while getMonths below takes none.
      */
     @Override
-    public j_2<ApiResult<DurationSubsidyDetailsVO>> getFindDurationSubsidyDetails(final DurationSubsidyDetailRequest request) {
+    public Observable<ApiResult<DurationSubsidyDetailsVO>> getFindDurationSubsidyDetails(final DurationSubsidyDetailRequest request) {
 
         return api.getFindDurationSubsidyDetails(request);
     }
@@ -24,7 +24,7 @@ public class DurationSubsidyDetailRemote extends BaseRemote implements DurationS
      * Months come back as plain strings, not dates, so callers must handle their format.
      */
     @Override
-    public j_2<ApiResult<List<String>>> getMonths() {
+    public Observable<ApiResult<List<String>>> getMonths() {
         return api.getMonths();
     }
 }

@@ -4,7 +4,7 @@ import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.DurationSubsidyTaskVO;
 import com.meldatra.tmyl.contract.DurationSubsidyContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 public class DurationSubsidyRemote extends BaseRemote implements DurationSubsidyContract.Presenter {
 
@@ -12,7 +12,7 @@ public class DurationSubsidyRemote extends BaseRemote implements DurationSubsidy
      * No request argument; the subsidy task data is returned unchanged in DurationSubsidyTaskVO.
      */
     @Override
-    public j_2<ApiResult<DurationSubsidyTaskVO>> getFindDurationSubsidy() {
+    public Observable<ApiResult<DurationSubsidyTaskVO>> getFindDurationSubsidy() {
         return api.getFindDurationSubsidy();
     }
 }

@@ -1,24 +1,24 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.FamilyApplyHandleRequest;
 import com.meldatra.tmyl.bean.request.FamilyApplyRequest;
 import com.meldatra.tmyl.bean.response.FamilyApplyListResponse;
 import com.meldatra.tmyl.contract.FamilyApplyContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Model for family join applications: listing them and handling one.
  */
 public class FamilyApplyApi extends BaseRemote implements FamilyApplyContract.Model {
     @Override
-    public j_2<ApiResult<FamilyApplyListResponse>> queryFamilyApplyList(FamilyApplyRequest request) {
+    public Observable<ApiResult<FamilyApplyListResponse>> queryFamilyApplyList(FamilyApplyRequest request) {
         return api.queryFamilyApplyList(request);
     }
 
     @Override
-    public j_2<ApiResult<Object>> familyApplyHandle(FamilyApplyHandleRequest request) {
+    public Observable<ApiResult<Object>> familyApplyHandle(FamilyApplyHandleRequest request) {
         // The body is typed Object, so only the outcome of the handle call is meaningful.
         return api.familyApplyHandle(request);
     }

@@ -1,13 +1,13 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.FamilyInformationRequest;
 import com.meldatra.tmyl.bean.request.UpdateFamilyRequest;
 import com.meldatra.tmyl.bean.response.FamilyInformationResponse;
 import com.meldatra.tmyl.bean.response.UpdateFamilyResponse;
 import com.meldatra.tmyl.contract.FamilyInfoContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Model for reading and updating family information. It extends OssTokenRepository, like
@@ -15,12 +15,12 @@ import io.c.j_2;
  */
 public class FamilyInfoApi extends OssTokenRepository implements FamilyInfoContract.Model {
     @Override
-    public j_2<ApiResult<FamilyInformationResponse>> getFamilyInformation(FamilyInformationRequest request) {
+    public Observable<ApiResult<FamilyInformationResponse>> getFamilyInformation(FamilyInformationRequest request) {
         return api.getFamilyInformation(request);
     }
 
     @Override
-    public j_2<ApiResult<UpdateFamilyResponse>>
+    public Observable<ApiResult<UpdateFamilyResponse>>
     updateFamily(UpdateFamilyRequest request) {
         // The update is sent as built by the caller, and no fields are merged or checked here.
         return api.updateFamily(request);

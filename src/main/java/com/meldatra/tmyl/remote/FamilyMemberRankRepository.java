@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.FamilyMemberRankRequest;
 import com.meldatra.tmyl.bean.response.FamilyMemberRankResponse;
 import com.meldatra.tmyl.contract.FamilyMemberRankContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * The rank request is passed through unchanged. No sorting or filtering of the ranking happens
@@ -15,7 +15,7 @@ public class FamilyMemberRankRepository extends BaseRemote implements FamilyMemb
 
 
     @Override
-    public j_2<BaseResponse<FamilyMemberRankResponse>> queryFamilyMemberRank(FamilyMemberRankRequest request) {
+    public Observable<ApiResult<FamilyMemberRankResponse>> queryFamilyMemberRank(FamilyMemberRankRequest request) {
         return api.queryFamilyMemberRank(request);
     }
 

@@ -7,7 +7,7 @@ import com.meldatra.tmyl.bean.response.GroupMemberListResponse;
 import com.meldatra.tmyl.bean.response.MemberListResponse;
 import com.meldatra.tmyl.contract.GroupMemberContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Two list lookups, each forwarded to api unchanged; each takes its own request type and returns
@@ -15,12 +15,12 @@ import io.c.j_2;
  */
 public class FamilyRoomRemote extends BaseRemote implements GroupMemberContract.Presenter {
     @Override
-    public j_2<ApiResult<GroupMemberListResponse>> getFamilyRoomFriend(GroupMemberListRequest request) {
+    public Observable<ApiResult<GroupMemberListResponse>> getFamilyRoomFriend(GroupMemberListRequest request) {
         return api.getFamilyRoomFriend(request);
     }
 
     @Override
-    public j_2<ApiResult<MemberListResponse>> roomMembers(RoomMembersRequest request) {
+    public Observable<ApiResult<MemberListResponse>> roomMembers(RoomMembersRequest request) {
         return api.roomMembers(request);
     }
 }

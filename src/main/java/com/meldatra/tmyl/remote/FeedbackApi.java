@@ -1,12 +1,12 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.AppPayListRequest;
 import com.meldatra.tmyl.bean.request.FeedbackRequest;
 import com.meldatra.tmyl.bean.response.AppPayListResponse;
 import com.meldatra.tmyl.contract.AppPayListContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Despite its name, this class implements AppPayListContract and also serves the recharge list.
@@ -17,7 +17,7 @@ public class FeedbackApi extends BaseRemote implements AppPayListContract.Model 
      * 意见反馈
      */
     @Override
-    public j_2<ApiResult<Object>> feedback(FeedbackRequest request) {
+    public Observable<ApiResult<Object>> feedback(FeedbackRequest request) {
         return api.feedback(request);
     }
 
@@ -25,7 +25,7 @@ public class FeedbackApi extends BaseRemote implements AppPayListContract.Model 
      * 充值列表
      */
     @Override
-    public j_2<ApiResult<AppPayListResponse>> getWxAppPayList(AppPayListRequest request) {
+    public Observable<ApiResult<AppPayListResponse>> getWxAppPayList(AppPayListRequest request) {
         // The pay list request is forwarded unchanged to api.getWxAppPayList.
         return api.getWxAppPayList(request);
     }

@@ -7,20 +7,20 @@ import com.meldatra.tmyl.bean.request.MyFriendsRequest;
 import com.meldatra.tmyl.bean.response.MyFriendsResponse;
 import com.meldatra.tmyl.contract.MyFriendsContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Each method hands its request to api unchanged and returns that call's result as is.
  */
 public class FriendRemote extends BaseRemote implements MyFriendsContract.Presenter {
     @Override
-    public j_2<ApiResult<MyFriendsResponse>> myFriends(MyFriendsRequest request) {
+    public Observable<ApiResult<MyFriendsResponse>> myFriends(MyFriendsRequest request) {
         return api.myFriends(request);
     }
 
 
     @Override
-    public j_2<ApiResult<Object>> dealFriendApply(final DealFriendApplyRequest request) {
+    public Observable<ApiResult<Object>> dealFriendApply(final DealFriendApplyRequest request) {
         return api.dealFriendApply(request);
     }
 
@@ -29,7 +29,7 @@ public class FriendRemote extends BaseRemote implements MyFriendsContract.Presen
      * type.
      */
     @Override
-    public j_2<ApiResult<Object>> deleteFriend(final AddFriendRequest request) {
+    public Observable<ApiResult<Object>> deleteFriend(final AddFriendRequest request) {
         return api.deleteFriend(request);
     }
 }

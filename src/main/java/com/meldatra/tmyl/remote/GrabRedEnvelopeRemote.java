@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.GrabVoicePartyRedEnvelopesRequest;
 import com.meldatra.tmyl.bean.response.GrabRedEnvelopesResponse;
 import com.meldatra.tmyl.contract.GrabRedEnvelopesContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * 抢语音派对房间红包
@@ -15,7 +15,7 @@ public class GrabRedEnvelopeRemote extends BaseRemote implements GrabRedEnvelope
      * Forwards the grab request to api with no local checks; the result is returned as is.
      */
     @Override
-    public j_2<ApiResult<GrabRedEnvelopesResponse>> grabVoicePartyRedEnvelope(final GrabVoicePartyRedEnvelopesRequest request) {
+    public Observable<ApiResult<GrabRedEnvelopesResponse>> grabVoicePartyRedEnvelope(final GrabVoicePartyRedEnvelopesRequest request) {
         return api.grabVoicePartyRedEnvelope(request);
     }
 }

@@ -5,14 +5,14 @@ import com.meldatra.tmyl.bean.request.GreetMessageRequest;
 import com.meldatra.tmyl.bean.response.GreetMessageVO;
 import com.meldatra.tmyl.contract.GreetingSettingsContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Implements the contract's Model side, while most remotes here implement Presenter.
  */
 public class GreetingSettingsRemote extends BaseRemote implements GreetingSettingsContract.Model {
     @Override
-    public j_2<ApiResult<GreetMessageVO>> getGreetMessages() {
+    public Observable<ApiResult<GreetMessageVO>> getGreetMessages() {
         return api.getGreetMessages();
     }
 
@@ -21,7 +21,7 @@ public class GreetingSettingsRemote extends BaseRemote implements GreetingSettin
      * carries no typed payload.
      */
     @Override
-    public j_2<ApiResult<Object>> getDeleteGreetMessage(GreetMessageRequest request) {
+    public Observable<ApiResult<Object>> getDeleteGreetMessage(GreetMessageRequest request) {
         return api.getDeleteGreetMessage(request);
     }
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.remote;
 
 import com.comm.lib.bean.ApiResult;
-import com.comm.lib.util.NetworkUtils;
+import com.comm.lib.utils.NetworkUtils;
 import com.meldatra.tmyl.bean.request.AccostRequest;
 import com.meldatra.tmyl.bean.request.HomeListRequest;
 import com.meldatra.tmyl.bean.request.HomeTopRequest;
@@ -15,7 +15,7 @@ import com.meldatra.tmyl.bean.vo.HundredResponseVO;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.HomeContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Most methods pass their request through unchanged; getHomeTop is the one that builds its own
@@ -23,37 +23,37 @@ import io.c.j_2;
  */
 public class HomeApi extends BaseRemote implements HomeContract.Model {
 
-    public j_2<ApiResult<HomeTopResponse>> getHomeTop() {
+    public Observable<ApiResult<HomeTopResponse>> getHomeTop() {
         // Read on every call, so the request carries the network type at send time. The variable
         // is named limit, but it holds that network type string. It depends on DialogHolder having
         // a context when called.
-        String limit = NetworkUtils.getNetworkType(DialogHolder.getContext());
+        String limit = NetworkUtils.getNetworkType(DialogHolder.getAppContext());
 
         return api.getHomeTop(new HomeTopRequest(limit));
     }
 
     @Override
-    public j_2<ApiResult<TvWallNewsRecordsResponse>> getTvWallNewsRecords(TvWallNewsRecordsRequest request) {
+    public Observable<ApiResult<TvWallNewsRecordsResponse>> getTvWallNewsRecords(TvWallNewsRecordsRequest request) {
         return api.getTvWallNewsRecords(request);
     }
 
     @Override
-    public j_2<ApiResult<HomeListResponse>> getHomeList(HomeListRequest request) {
+    public Observable<ApiResult<HomeListResponse>> getHomeList(HomeListRequest request) {
         return api.getHomeList(request);
     }
 
     @Override
-    public j_2<ApiResult<HundredResponseVO>> getHundred(HundredResponsesRequest request) {
+    public Observable<ApiResult<HundredResponseVO>> getHundred(HundredResponsesRequest request) {
         return api.getHundred(request);
     }
 
     @Override
-    public j_2<ApiResult<Object>> getAccostFemale(AccostRequest request) {
+    public Observable<ApiResult<Object>> getAccostFemale(AccostRequest request) {
         return api.getAccostFemale(request);
     }
 
     @Override
-    public j_2<ApiResult<MobileBindingGuideResponse>> getMobileInfo() {
+    public Observable<ApiResult<MobileBindingGuideResponse>> getMobileInfo() {
         return api.getMobileInfo();
     }
 }

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.comm.lib.utils.NetworkUtils;
 import com.meldatra.tmyl.bean.request.HomeListRequest;
 import com.meldatra.tmyl.bean.request.HomeTopRequest;
@@ -11,7 +11,7 @@ import com.meldatra.tmyl.bean.vo.HundredResponseVO;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.HomeContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Home page model; HomeWallModel and HomeTvWallModel repeat these calls.
@@ -21,10 +21,10 @@ public class HomeModel extends BaseRemote implements HomeContract.Model {
     /**
      * 获取顶部配置信息
      */
-    public j_2<ApiResult<HomeTopResponse>> getHomeTop() {
+    public Observable<ApiResult<HomeTopResponse>> getHomeTop() {
         // The device id is read through DialogHolder's context on every call, not cached, and sent
         // in HomeTopRequest.
-        String deviceId = NetworkUtils.getDeviceId(DialogHolder.getContext());
+        String deviceId = NetworkUtils.getDeviceId(DialogHolder.getAppContext());
 
         return api.getHomeTop(new HomeTopRequest(deviceId));
     }
@@ -32,14 +32,14 @@ public class HomeModel extends BaseRemote implements HomeContract.Model {
     /**
      * 首页列表
      */
-    public j_2<ApiResult<HomeListResponse>> getHomeList(HomeListRequest request) {
+    public Observable<ApiResult<HomeListResponse>> getHomeList(HomeListRequest request) {
         return api.getHomeList(request);
     }
 
     /**
      * 首页 100响应率
      */
-    public j_2<ApiResult<HundredResponseVO>> getHundred(HundredResponsesRequest request) {
+    public Observable<ApiResult<HundredResponseVO>> getHundred(HundredResponsesRequest request) {
         return api.getHundred(request);
     }
 }

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.comm.lib.utils.NetworkUtils;
 import com.meldatra.tmyl.bean.request.AccostRequest;
 import com.meldatra.tmyl.bean.request.HomeListRequest;
@@ -14,7 +14,7 @@ import com.meldatra.tmyl.bean.vo.HundredResponseVO;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.HomeTvWallContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * TV wall home model; covers HomeWallModel's calls and adds accost.
@@ -26,37 +26,37 @@ public class HomeTvWallModel extends BaseRemote implements HomeTvWallContract.Mo
     /**
      * 获取顶部配置信息
      */
-    public j_2<ApiResult<HomeTopResponse>> getHomeTop() {
+    public Observable<ApiResult<HomeTopResponse>> getHomeTop() {
         // The device id comes from DialogHolder's context at call time and goes into
         // HomeTopRequest.
-        String deviceId = NetworkUtils.getDeviceId(DialogHolder.getContext());
+        String deviceId = NetworkUtils.getDeviceId(DialogHolder.getAppContext());
 
         return api.getHomeTop(new HomeTopRequest(deviceId));
     }
 
     //tv滚动
-    public  j_2<ApiResult<TvWallNewsRecordsResponse>> getTvWallNewsRecords(TvWallNewsRecordsRequest  request){
+    public  Observable<ApiResult<TvWallNewsRecordsResponse>> getTvWallNewsRecords(TvWallNewsRecordsRequest  request){
         return api.getTvWallNewsRecords(request);
     }
 
     /**
      * 首页列表
      */
-    public j_2<ApiResult<HomeListResponse>> getHomeList(HomeListRequest request) {
+    public Observable<ApiResult<HomeListResponse>> getHomeList(HomeListRequest request) {
         return api.getHomeList(request);
     }
 
     /**
      * tv墙 100响应率
      */
-    public j_2<ApiResult<HundredResponseVO>> getHundred(HundredResponsesRequest request) {
+    public Observable<ApiResult<HundredResponseVO>> getHundred(HundredResponsesRequest request) {
         return api.getHundred(request);
     }
 
     /**
      * Uses the same getAccostFemale endpoint as the feed and profile models.
      */
-    public j_2<ApiResult<Object>> getAccostFemale(AccostRequest request) {
+    public Observable<ApiResult<Object>> getAccostFemale(AccostRequest request) {
         return api.getAccostFemale(request);
     }
 }

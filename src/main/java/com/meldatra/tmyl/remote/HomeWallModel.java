@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.comm.lib.utils.NetworkUtils;
 import com.meldatra.tmyl.bean.request.HomeListRequest;
 import com.meldatra.tmyl.bean.request.HomeTopRequest;
@@ -13,7 +13,7 @@ import com.meldatra.tmyl.bean.vo.HundredResponseVO;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.HomeWallContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Home wall model: the same calls as HomeModel plus the TV wall news records.
@@ -23,10 +23,10 @@ public class HomeWallModel extends BaseRemote implements HomeWallContract.Model 
     /**
      * 获取顶部配置信息
      */
-    public j_2<ApiResult<HomeTopResponse>> getHomeTop() {
+    public Observable<ApiResult<HomeTopResponse>> getHomeTop() {
         // The device id is looked up through DialogHolder's context on each call and wrapped in
         // HomeTopRequest.
-        String deviceId = NetworkUtils.getDeviceId(DialogHolder.getContext());
+        String deviceId = NetworkUtils.getDeviceId(DialogHolder.getAppContext());
 
         return api.getHomeTop(new HomeTopRequest(deviceId));
     }
@@ -34,19 +34,19 @@ public class HomeWallModel extends BaseRemote implements HomeWallContract.Model 
     /**
      * 首页列表
      */
-    public j_2<ApiResult<HomeListResponse>> getHomeList(HomeListRequest request) {
+    public Observable<ApiResult<HomeListResponse>> getHomeList(HomeListRequest request) {
         return api.getHomeList(request);
     }
 
     /**
      * 首页 100响应率
      */
-    public j_2<ApiResult<HundredResponseVO>> getHundred(HundredResponsesRequest request) {
+    public Observable<ApiResult<HundredResponseVO>> getHundred(HundredResponsesRequest request) {
         return api.getHundred(request);
     }
 
     //tv滚动
-    public  j_2<ApiResult<TvWallNewsRecordsResponse>> getTvWallNewsRecords(TvWallNewsRecordsRequest  request){
+    public  Observable<ApiResult<TvWallNewsRecordsResponse>> getTvWallNewsRecords(TvWallNewsRecordsRequest  request){
         // Request forwarded unchanged; HomeTvWallModel makes the same call.
         return api.getTvWallNewsRecords(request);
     }

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.GetIndexByLevelRequest;
 import com.meldatra.tmyl.bean.response.HostIndexResponse;
 import com.meldatra.tmyl.contract.HostIndexContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Forwards host index queries to the shared api from BaseRemote. It adds no caching, mapping or
@@ -14,7 +14,7 @@ import io.c.j_2;
 public class HostIndexRepository extends BaseRemote implements HostIndexContract.Model {
 
     @Override
-    public j_2<BaseResponse<HostIndexResponse>> getAnchorCenterData() {
+    public Observable<ApiResult<HostIndexResponse>> getAnchorCenterData() {
         return api.getAnchorCenterData();
     }
 
@@ -22,7 +22,7 @@ public class HostIndexRepository extends BaseRemote implements HostIndexContract
      * The level request goes to api.getInfoByLevel unchanged and is not null-checked.
      */
     @Override
-    public j_2<BaseResponse<HostIndexResponse>> getInfoByLevel(GetIndexByLevelRequest request) {
+    public Observable<ApiResult<HostIndexResponse>> getInfoByLevel(GetIndexByLevelRequest request) {
         return api.getInfoByLevel(request);
     }
 }

@@ -4,14 +4,14 @@ import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.HostLevelTaskResponse;
 import com.meldatra.tmyl.contract.HostLevelTaskContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 public class HostLevelTaskRemote extends BaseRemote implements HostLevelTaskContract.Presenter {
     /**
      * Takes no request argument, so the task index call uses nothing from the caller.
      */
     @Override
-    public j_2<ApiResult<HostLevelTaskResponse>> getTaskIndex() {
+    public Observable<ApiResult<HostLevelTaskResponse>> getTaskIndex() {
         return api.getTaskIndex();
     }
 }

@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.CloseHundredResponsesRequest;
 import com.meldatra.tmyl.bean.response.CloseHundredResponsesVo;
 import com.meldatra.tmyl.contract.CloseHundredContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * 关闭100人搭讪
@@ -16,7 +16,7 @@ public class HundredResponsesRemote extends BaseRemote implements CloseHundredCo
      * CloseHundredResponsesVo.
      */
     @Override
-    public j_2<ApiResult<CloseHundredResponsesVo>> hundredResSwitch(final CloseHundredResponsesRequest request) {
+    public Observable<ApiResult<CloseHundredResponsesVo>> hundredResSwitch(final CloseHundredResponsesRequest request) {
         return api.hundredResSwitch(request);
 
     }

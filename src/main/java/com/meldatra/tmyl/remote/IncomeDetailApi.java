@@ -1,18 +1,18 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.RecordDetailRequest;
 import com.meldatra.tmyl.bean.response.RecordDetailResponse;
 import com.meldatra.tmyl.contract.RecordDetailContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Model for income detail records. The request is passed straight to api.incomeDetail.
  */
 public class IncomeDetailApi extends BaseRemote implements RecordDetailContract.Model {
     @Override
-    public j_2<ApiResult<RecordDetailResponse>> incomeDetail(RecordDetailRequest request) {
+    public Observable<ApiResult<RecordDetailResponse>> incomeDetail(RecordDetailRequest request) {
         return api.incomeDetail(request);
     }
 }

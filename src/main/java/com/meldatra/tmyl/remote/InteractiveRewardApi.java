@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.vo.InteractiveRewardVO;
 import com.meldatra.tmyl.bean.vo.RewardLastWeekVO;
 import com.meldatra.tmyl.contract.InteractiveRewardContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Model for interactive rewards. Both calls take no arguments and forward directly to api.
@@ -13,7 +13,7 @@ import io.c.j_2;
 public class InteractiveRewardApi extends BaseRemote implements InteractiveRewardContract.Model {
 
     @Override
-    public j_2<ApiResult<InteractiveRewardVO>> interactiveReward() {
+    public Observable<ApiResult<InteractiveRewardVO>> interactiveReward() {
         return api.interactiveReward();
     }
 
@@ -21,7 +21,7 @@ public class InteractiveRewardApi extends BaseRemote implements InteractiveRewar
      * This is a separate endpoint from interactiveReward, even though both feed the same contract.
      */
     @Override
-    public j_2<ApiResult<RewardLastWeekVO>> rewardLastWeek() {
+    public Observable<ApiResult<RewardLastWeekVO>> rewardLastWeek() {
         return api.rewardLastWeek();
     }
 

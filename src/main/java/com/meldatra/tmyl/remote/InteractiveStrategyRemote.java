@@ -4,7 +4,7 @@ import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.vo.InteractiveStrategyVO;
 import com.meldatra.tmyl.contract.InteractiveStrategyContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 public class InteractiveStrategyRemote extends BaseRemote implements InteractiveStrategyContract.Presenter {
     /**
@@ -12,7 +12,7 @@ public class InteractiveStrategyRemote extends BaseRemote implements Interactive
      * call.
      */
     @Override
-    public j_2<ApiResult<InteractiveStrategyVO>> interactiveStrategy() {
+    public Observable<ApiResult<InteractiveStrategyVO>> interactiveStrategy() {
         return api.interactiveStrategy();
     }
 }

@@ -6,7 +6,7 @@ import com.meldatra.tmyl.bean.request.InvitationPeopleRequest;
 import com.meldatra.tmyl.bean.response.InvitationPeopleListResponse;
 import com.meldatra.tmyl.contract.InvitationFriendJoinContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * 邀请加入家族
@@ -17,7 +17,7 @@ public class InvitationFamilyRemote extends BaseRemote implements InvitationFrie
      * for the same request.
      */
     @Override
-    public j_2<ApiResult<InvitationPeopleListResponse>> getInvitationPeopleList(InvitationPeopleRequest request) {
+    public Observable<ApiResult<InvitationPeopleListResponse>> getInvitationPeopleList(InvitationPeopleRequest request) {
         return api.getInvitationPeopleList(request);
     }
 
@@ -26,7 +26,7 @@ public class InvitationFamilyRemote extends BaseRemote implements InvitationFrie
      * payload.
      */
     @Override
-    public j_2<ApiResult<Object>> getInvitationFriendJoinFamily(InvitationFriendJoinFamilyRequest request) {
+    public Observable<ApiResult<Object>> getInvitationFriendJoinFamily(InvitationFriendJoinFamilyRequest request) {
         return api.getInvitationFriendJoinFamily(request);
     }
 }

@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.InvitationPeopleRequest;
 import com.meldatra.tmyl.bean.response.InvitationPeopleListResponse;
 import com.meldatra.tmyl.contract.InvitationPeopleContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * 邀请列表
@@ -17,7 +17,7 @@ public class InvitationPeopleRemote extends BaseRemote implements InvitationPeop
      * InvitationFamilyRemote makes for its list.
      */
     @Override
-    public j_2<ApiResult<InvitationPeopleListResponse>> getInvitationPeopleList(final
+    public Observable<ApiResult<InvitationPeopleListResponse>> getInvitationPeopleList(final
                                                                                        InvitationPeopleRequest request) {
         return api.getInvitationPeopleList(request);
     }

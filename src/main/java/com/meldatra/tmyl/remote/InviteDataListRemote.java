@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.InviteDataListRequest;
 import com.meldatra.tmyl.bean.response.InviteDataListResponse;
 import com.meldatra.tmyl.contract.InviteDataContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 public class InviteDataListRemote extends BaseRemote implements InviteDataContract.Presenter {
     /**
@@ -13,7 +13,7 @@ public class InviteDataListRemote extends BaseRemote implements InviteDataContra
      * caller.
      */
     @Override
-    public j_2<ApiResult<InviteDataListResponse>> getInviteFriendDataList(final InviteDataListRequest request) {
+    public Observable<ApiResult<InviteDataListResponse>> getInviteFriendDataList(final InviteDataListRequest request) {
         return api.getInviteFriendDataList(request);
     }
 }

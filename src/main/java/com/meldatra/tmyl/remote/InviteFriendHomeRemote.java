@@ -4,7 +4,7 @@ import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.InviteFriendHomeResponse;
 import com.meldatra.tmyl.contract.InviteFriendHomeContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * 邀请好友主页
@@ -15,7 +15,7 @@ public class InviteFriendHomeRemote extends BaseRemote implements InviteFriendHo
      * Parameterless call; the home data is returned in InviteFriendHomeResponse without changes.
      */
     @Override
-    public j_2<ApiResult<InviteFriendHomeResponse>> getInviteFriendData() {
+    public Observable<ApiResult<InviteFriendHomeResponse>> getInviteFriendData() {
         return api.getInviteFriendData();
     }
 }

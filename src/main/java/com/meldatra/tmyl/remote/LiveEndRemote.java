@@ -7,7 +7,7 @@ import com.meldatra.tmyl.bean.response.LeaveMicInfoResponse;
 import com.meldatra.tmyl.bean.response.LiveEndInfoResponse;
 import com.meldatra.tmyl.contract.LiveEndContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Each of the two calls takes its own request type and returns its own response; both pass through
@@ -16,12 +16,12 @@ import io.c.j_2;
 public class LiveEndRemote extends BaseRemote implements LiveEndContract.Presenter {
 
     @Override
-    public j_2<ApiResult<LiveEndInfoResponse>> getLiveEndInfo(LiveEndInfoRequest request) {
+    public Observable<ApiResult<LiveEndInfoResponse>> getLiveEndInfo(LiveEndInfoRequest request) {
         return api.getLiveEndInfo(request);
     }
 
     @Override
-    public j_2<ApiResult<LeaveMicInfoResponse>> getLeaveMicInfo(LeaveMicInfoRequest request) {
+    public Observable<ApiResult<LeaveMicInfoResponse>> getLeaveMicInfo(LeaveMicInfoRequest request) {
         return api.getLeaveMicInfo(request);
     }
 }

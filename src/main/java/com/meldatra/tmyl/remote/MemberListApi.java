@@ -5,15 +5,15 @@ import com.meldatra.tmyl.bean.request.MemberListRequest;
 import com.meldatra.tmyl.bean.response.MemberListResponse;
 import com.meldatra.tmyl.contract.MemberListContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Forwards the member list request to api unchanged; no paging or caching is added here.
  */
-public class MemberListApi extends BaseRemote implements MemberListContract.Model {
+public class MemberListApi extends BaseRemote implements MemberListContract.MemberListModel {
 
     @Override
-    public j_2<ApiResult<MemberListResponse>> getMemberList(MemberListRequest request) {
+    public Observable<ApiResult<MemberListResponse>> getMemberList(MemberListRequest request) {
         return api.getMemberList(request);
     }
 }

@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.MemberListRequest;
 import com.meldatra.tmyl.bean.response.MemberListResponse;
 import com.meldatra.tmyl.contract.MemberListContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Extends PartyRoomApi rather than BaseRemote, so the api field used below is inherited through
@@ -15,7 +15,7 @@ public class MemberListRemote extends PartyRoomApi implements MemberListContract
 
 
     @Override
-    public j_2<ApiResult<MemberListResponse>> getMemberList(MemberListRequest request) {
+    public Observable<ApiResult<MemberListResponse>> getMemberList(MemberListRequest request) {
         return api.getMemberList(request);
     }
 

@@ -1,12 +1,12 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.CommentMomentRequest;
 import com.meldatra.tmyl.bean.response.MomentBean;
 import com.meldatra.tmyl.bean.response.PraiseBean;
 import com.meldatra.tmyl.contract.PraiseContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * praiseCmt and block use the same api calls as the other moment repositories, so changing those
@@ -14,17 +14,17 @@ import io.c.j_2;
  */
 public class MomentDetailRepository extends BaseRemote implements PraiseContract.Model {
     @Override
-    public j_2<BaseResponse<MomentBean>> momentDetail(String id) {
+    public Observable<ApiResult<MomentBean>> momentDetail(String id) {
         return api.momentDetail(id);
     }
 
     @Override
-    public j_2<BaseResponse<PraiseBean>> praiseCmt(String id) {
+    public Observable<ApiResult<PraiseBean>> praiseCmt(String id) {
         return api.praiseCmt(id);
     }
 
     @Override
-    public j_2<BaseResponse<Object>> block(String id) {
+    public Observable<ApiResult<Object>> block(String id) {
         return api.block(id);
     }
 
@@ -32,7 +32,7 @@ public class MomentDetailRepository extends BaseRemote implements PraiseContract
      * The comment request goes to api.momentCmt unchanged.
      */
     @Override
-    public j_2<BaseResponse<MomentBean>> momentCmt(CommentMomentRequest request) {
+    public Observable<ApiResult<MomentBean>> momentCmt(CommentMomentRequest request) {
 
         return api.momentCmt(request);
     }

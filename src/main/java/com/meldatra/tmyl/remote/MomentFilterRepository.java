@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.AdvertisingRequest;
 import com.meldatra.tmyl.bean.request.MomentRequest;
 import com.meldatra.tmyl.bean.response.MomentBean;
@@ -8,7 +8,7 @@ import com.meldatra.tmyl.bean.response.PraiseBean;
 import com.meldatra.tmyl.bean.vo.AdvertisingVO;
 import com.meldatra.tmyl.contract.MomentContract2;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ import java.util.List;
  */
 public class MomentFilterRepository extends BaseRemote implements MomentContract2.Model {
     @Override
-    public j_2<BaseResponse<AdvertisingVO>> getAdvertising(AdvertisingRequest request) {
+    public Observable<ApiResult<AdvertisingVO>> getAdvertising(AdvertisingRequest request) {
         return api.getAdvertising(request);
     }
 
     @Override
-    public j_2<BaseResponse<List<MomentBean>>> momentFilter(MomentRequest request) {
+    public Observable<ApiResult<List<MomentBean>>> momentFilter(MomentRequest request) {
         return api.momentFilter(request);
     }
 
@@ -31,12 +31,12 @@ public class MomentFilterRepository extends BaseRemote implements MomentContract
      * Same praise and block calls as MomentDetailRepository.
      */
     @Override
-    public j_2<BaseResponse<PraiseBean>> praiseCmt(String id) {
+    public Observable<ApiResult<PraiseBean>> praiseCmt(String id) {
         return api.praiseCmt(id);
     }
 
     @Override
-    public j_2<BaseResponse<Object>> block(String id) {
+    public Observable<ApiResult<Object>> block(String id) {
         return api.block(id);
     }
 }

@@ -1,12 +1,12 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.MomentWithFilterRequest;
 import com.meldatra.tmyl.bean.response.MomentHomeResponse;
 import com.meldatra.tmyl.bean.response.PraiseBean;
 import com.meldatra.tmyl.contract.MomentContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Uses the MomentWithFilterRequest overload of api.momentFilter. That overload yields a
@@ -14,17 +14,17 @@ import io.c.j_2;
  */
 public class MomentHomeRepository extends BaseRemote implements MomentContract.Presenter {
     @Override
-    public j_2<BaseResponse<MomentHomeResponse>> momentFilter(MomentWithFilterRequest request) {
+    public Observable<ApiResult<MomentHomeResponse>> momentFilter(MomentWithFilterRequest request) {
         return api.momentFilter(request);
     }
 
     @Override
-    public j_2<BaseResponse<PraiseBean>> praiseCmt(String id) {
+    public Observable<ApiResult<PraiseBean>> praiseCmt(String id) {
         return api.praiseCmt(id);
     }
 
     @Override
-    public j_2<BaseResponse<Object>> block(String id) {
+    public Observable<ApiResult<Object>> block(String id) {
         return api.block(id);
     }
 }

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.bean.response.MomentBean;
 import com.meldatra.tmyl.contract.MomentListContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class MomentListRepository extends BaseRemote implements MomentListContract.Model {
     @Override
-    public j_2<BaseResponse<List<MomentBean>>> getMoments(PagerRequest request) {
+    public Observable<ApiResult<List<MomentBean>>> getMoments(PagerRequest request) {
         return api.getMoments(request);
     }
 
@@ -22,7 +22,7 @@ public class MomentListRepository extends BaseRemote implements MomentListContra
      * deleteMoment uses the same api call as OthersMomentRepository.
      */
     @Override
-    public j_2<BaseResponse<Object>> deleteMoment(String id) {
+    public Observable<ApiResult<Object>> deleteMoment(String id) {
         return api.deleteMoment(id);
     }
 }

@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.MyLevelResponse;
 import com.meldatra.tmyl.contract.MyLevelContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Forwards to api.getMyLevel, which is a different call from UserLevelRepository's
@@ -12,7 +12,7 @@ import io.c.j_2;
  */
 public class MyLevelRepository extends BaseRemote implements MyLevelContract.Model {
     @Override
-    public j_2<BaseResponse<MyLevelResponse>> getMyLevel() {
+    public Observable<ApiResult<MyLevelResponse>> getMyLevel() {
         return api.getMyLevel();
     }
 }

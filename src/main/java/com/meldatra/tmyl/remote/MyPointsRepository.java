@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.MyPointsResponse;
 import com.meldatra.tmyl.contract.MyPointsContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Each call goes to api.getMyPoints. No value is cached here.
@@ -12,7 +12,7 @@ import io.c.j_2;
 public class MyPointsRepository extends BaseRemote implements MyPointsContract.Model {
 
     @Override
-    public j_2<BaseResponse<MyPointsResponse>> getMyPoints() {
+    public Observable<ApiResult<MyPointsResponse>> getMyPoints() {
         return api.getMyPoints();
     }
 }

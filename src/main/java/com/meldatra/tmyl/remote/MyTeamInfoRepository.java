@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.MyTeamRequest;
 import com.meldatra.tmyl.bean.response.MyTeamMemberResponse;
 import com.meldatra.tmyl.contract.MyTeamMemberListContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Identical to MyTeamRepository except for the contract. Both change whenever api.getTeamInfo
@@ -13,7 +13,7 @@ import io.c.j_2;
  */
 public class MyTeamInfoRepository extends BaseRemote implements MyTeamMemberListContract.Model {
     @Override
-    public j_2<BaseResponse<MyTeamMemberResponse>> getTeamInfo(MyTeamRequest request) {
+    public Observable<ApiResult<MyTeamMemberResponse>> getTeamInfo(MyTeamRequest request) {
         return api.getTeamInfo(request);
     }
 }

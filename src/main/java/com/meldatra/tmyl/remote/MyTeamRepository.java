@@ -1,18 +1,18 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.MyTeamRequest;
 import com.meldatra.tmyl.bean.response.MyTeamMemberResponse;
 import com.meldatra.tmyl.contract.MyTeamMemberContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Uses the same api.getTeamInfo call as MyTeamInfoRepository, under MyTeamMemberContract.
  */
 public class MyTeamRepository extends BaseRemote implements MyTeamMemberContract.Model {
     @Override
-    public j_2<BaseResponse<MyTeamMemberResponse>> getTeamInfo(MyTeamRequest request) {
+    public Observable<ApiResult<MyTeamMemberResponse>> getTeamInfo(MyTeamRequest request) {
         return api.getTeamInfo(request);
     }
 }

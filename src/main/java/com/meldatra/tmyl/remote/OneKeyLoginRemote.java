@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.BaseRequest;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.contract.FaceVerifyContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 public class OneKeyLoginRemote extends BaseRemote implements FaceVerifyContract.Model {
 
@@ -13,7 +13,7 @@ public class OneKeyLoginRemote extends BaseRemote implements FaceVerifyContract.
      * Sends the caller's BaseRequest as is; the login result arrives as a UserInfoBean.
      */
     @Override
-    public j_2<ApiResult<UserInfoBean>> getMobileOneKey(BaseRequest request) {
+    public Observable<ApiResult<UserInfoBean>> getMobileOneKey(BaseRequest request) {
         return api.getMobileOneKey(request);
     }
 

@@ -1,15 +1,15 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.OssToken;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Offers only getOssToken, unlike OssUploadRepository, which also has a no-login variant.
  */
 public class OssTokenRepository extends BaseRemote {
-    public j_2<BaseResponse<OssToken>> getOssToken() {
+    public Observable<ApiResult<OssToken>> getOssToken() {
         return api.getOssToken();
     }
 }

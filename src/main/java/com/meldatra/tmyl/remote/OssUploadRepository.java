@@ -1,18 +1,18 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.OssToken;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 public class OssUploadRepository extends BaseRemote {
-    public j_2<BaseResponse<OssToken>> getOssToken() {
+    public Observable<ApiResult<OssToken>> getOssToken() {
         return api.getOssToken();
     }
     /**
      * This is a second token call beside getOssToken, and subclasses inherit both.
      */
-    public j_2<BaseResponse<OssToken>> getOssTokenNoLogin() {
+    public Observable<ApiResult<OssToken>> getOssTokenNoLogin() {
         return api.getOssTokenNoLogin();
     }
 }

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.OthersMomentRequest;
 import com.meldatra.tmyl.bean.response.MomentBean;
 import com.meldatra.tmyl.contract.MomentListRefreshContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,17 +15,17 @@ import java.util.List;
  */
 public class OthersMomentRepository extends BaseRemote implements MomentListRefreshContract.Model {
     @Override
-    public j_2<BaseResponse<Object>> deleteMoment(String id) {
+    public Observable<ApiResult<Object>> deleteMoment(String id) {
         return api.deleteMoment(id);
     }
 
     @Override
-    public j_2<BaseResponse<List<MomentBean>>> getOthersMoments(OthersMomentRequest request) {
+    public Observable<ApiResult<List<MomentBean>>> getOthersMoments(OthersMomentRequest request) {
         return api.getOthersMoments(request);
     }
 
     @Override
-    public j_2<BaseResponse<Object>> block(String id) {
+    public Observable<ApiResult<Object>> block(String id) {
         return api.block(id);
     }
 }

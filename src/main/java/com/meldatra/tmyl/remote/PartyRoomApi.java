@@ -6,7 +6,7 @@ import com.meldatra.tmyl.bean.request.RoomRequest;
 import com.meldatra.tmyl.bean.response.PartyRoomListResponse;
 import com.meldatra.tmyl.contract.PartyRoomContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Built on BaseRoomRemote, so api here comes from that base. reminder reuses GetCallInfoRequest as
@@ -14,12 +14,12 @@ import io.c.j_2;
  */
 public class PartyRoomApi extends BaseRoomRemote implements PartyRoomContract.Model {
     @Override
-    public j_2<ApiResult<PartyRoomListResponse>> partyRoomList(RoomRequest request) {
+    public Observable<ApiResult<PartyRoomListResponse>> partyRoomList(RoomRequest request) {
         return api.partyRoomList(request);
     }
 
     @Override
-    public j_2<ApiResult<Object>> reminder(GetCallInfoRequest request) {
+    public Observable<ApiResult<Object>> reminder(GetCallInfoRequest request) {
         return api.reminder(request);
     }
 

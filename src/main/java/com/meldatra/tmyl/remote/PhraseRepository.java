@@ -1,19 +1,19 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.ChangePhraseRequest;
 import com.meldatra.tmyl.bean.request.GreetMessageRequest;
 import com.meldatra.tmyl.bean.response.ChangePhraseResponse;
 import com.meldatra.tmyl.contract.PhraseContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Extends OssTokenRepository, so it gains getOssToken but not the no-login variant.
  */
 public class PhraseRepository extends OssTokenRepository implements PhraseContract.Model {
     @Override
-    public j_2<BaseResponse<ChangePhraseResponse>> changePhrase(ChangePhraseRequest request) {
+    public Observable<ApiResult<ChangePhraseResponse>> changePhrase(ChangePhraseRequest request) {
         return api.changePhrase(request);
     }
 
@@ -21,7 +21,7 @@ public class PhraseRepository extends OssTokenRepository implements PhraseContra
      * The Boolean result arrives wrapped in BaseResponse and is not unwrapped here.
      */
     @Override
-    public j_2<BaseResponse<Boolean>> addPhrase(GreetMessageRequest request) {
+    public Observable<ApiResult<Boolean>> addPhrase(GreetMessageRequest request) {
         return api.addPhrase(request);
     }
 }

@@ -5,14 +5,14 @@ import com.meldatra.tmyl.bean.request.GetCallInfoRequest;
 import com.meldatra.tmyl.bean.response.GreetMessageVO;
 import com.meldatra.tmyl.contract.GreetPhraseContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Fulfils GreetPhraseContract.Presenter by passing each call straight to api with no local state.
  */
 public class PhrasesApi extends BaseRemote implements GreetPhraseContract.Presenter {
     @Override
-    public j_2<ApiResult<GreetMessageVO>> getPhrases() {
+    public Observable<ApiResult<GreetMessageVO>> getPhrases() {
         return api.getPhrases();
     }
 
@@ -20,7 +20,7 @@ public class PhrasesApi extends BaseRemote implements GreetPhraseContract.Presen
      * Delete requests reuse GetCallInfoRequest as their body.
      */
     @Override
-    public j_2<ApiResult<Object>> delPhrase(GetCallInfoRequest request) {
+    public Observable<ApiResult<Object>> delPhrase(GetCallInfoRequest request) {
         return api.delPhrase(request);
     }
 }

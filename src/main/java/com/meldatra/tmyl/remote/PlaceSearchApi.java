@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.response.SearchPlaceBean;
 import com.meldatra.tmyl.contract.SearchPlaceContract;
 import com.meldatra.tmyl.network.PublicApiClient;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Unlike the other models, this one does not extend BaseRemote. It returns the raw bean with no
@@ -13,7 +13,7 @@ import io.c.j_2;
  */
 public class PlaceSearchApi implements SearchPlaceContract.Model {
     @Override
-    public j_2<SearchPlaceBean> searchPlace(String keyword, String region) {
+    public Observable<SearchPlaceBean> searchPlace(String keyword, String region) {
         // For example, region "Shanghai" gives "region(Shanghai,0)". A null region becomes
         // "region(null,0)" by string concatenation.
         String kColumn = "region(" + region + ",0)";

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.PlayListRequest;
 import com.meldatra.tmyl.bean.response.PlayListResponse;
 import com.meldatra.tmyl.contract.PlayListStatusContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * The request goes to api.playlist as given. No defaults are filled in here.
@@ -13,7 +13,7 @@ import io.c.j_2;
 public class PlayListRepository extends BaseRemote implements PlayListStatusContract.Model {
 
     @Override
-    public j_2<BaseResponse<PlayListResponse>> playlist(PlayListRequest request) {
+    public Observable<ApiResult<PlayListResponse>> playlist(PlayListRequest request) {
         return api.playlist(request);
     }
 }

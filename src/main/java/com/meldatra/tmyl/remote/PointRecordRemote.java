@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.bean.response.PointRecordResponse;
 import com.meldatra.tmyl.contract.PointRecordContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * 积分记录remote
@@ -17,7 +17,7 @@ public class PointRecordRemote extends BaseRemote implements PointRecordContract
      * unchanged.
      */
     @Override
-    public j_2<ApiResult<PointRecordResponse>> getPointRecordList(final PagerRequest request) {
+    public Observable<ApiResult<PointRecordResponse>> getPointRecordList(final PagerRequest request) {
         return api.getPointRecordList(request);
     }
 }

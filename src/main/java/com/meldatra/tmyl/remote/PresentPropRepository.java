@@ -1,13 +1,13 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.InvitationPeopleRequest;
 import com.meldatra.tmyl.bean.request.PresentPropRequest;
 import com.meldatra.tmyl.bean.response.InvitationPeopleListResponse;
 import com.meldatra.tmyl.bean.response.PropInfoResponse;
 import com.meldatra.tmyl.contract.PresentPropContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Listing invitees and presenting props are separate api calls. Nothing here links one to the
@@ -15,7 +15,7 @@ import io.c.j_2;
  */
 public class PresentPropRepository extends BaseRemote implements PresentPropContract.Model {
     @Override
-    public j_2<BaseResponse<InvitationPeopleListResponse>> getInvitationPeopleList(InvitationPeopleRequest request) {
+    public Observable<ApiResult<InvitationPeopleListResponse>> getInvitationPeopleList(InvitationPeopleRequest request) {
         return api.getInvitationPeopleList(request);
     }
 
@@ -23,7 +23,7 @@ public class PresentPropRepository extends BaseRemote implements PresentPropCont
      * Returns PropInfoResponse from api.presentProp without checking it.
      */
     @Override
-    public j_2<BaseResponse<PropInfoResponse>> presentProp(PresentPropRequest request) {
+    public Observable<ApiResult<PropInfoResponse>> presentProp(PresentPropRequest request) {
         return api.presentProp(request);
     }
 }

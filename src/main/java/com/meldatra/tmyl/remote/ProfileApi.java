@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.ChangeProfileRequest;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.contract.VoiceSignatureSettingsContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Extends OssUploadRepository instead of BaseRemote, yet it still uses the inherited api field for
@@ -16,7 +16,7 @@ public class ProfileApi extends OssUploadRepository implements VoiceSignatureSet
      * 修改个人信息
      */
     @Override
-    public j_2<ApiResult<UserInfoBean>> modifyProfile(ChangeProfileRequest request) {
+    public Observable<ApiResult<UserInfoBean>> modifyProfile(ChangeProfileRequest request) {
         // The profile change is sent as built by the caller. The response is a full UserInfoBean.
         return api.modifyProfile(request);
     }
@@ -27,7 +27,7 @@ public class ProfileApi extends OssUploadRepository implements VoiceSignatureSet
      * @return {@link UserInfoBean} 用户信息
      */
     @Override
-    public j_2<ApiResult<UserInfoBean>> getUserInfo() {
+    public Observable<ApiResult<UserInfoBean>> getUserInfo() {
         // Same api.getUserInfo call as UserInfoApi.
         return api.getUserInfo();
     }

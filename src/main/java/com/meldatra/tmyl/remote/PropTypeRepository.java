@@ -1,17 +1,17 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.PropTypeResponse;
 import com.meldatra.tmyl.contract.PropTypeContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Uses the same api.getPropType call as PropTypeListRepository, bound to PropTypeContract instead.
  */
 public class PropTypeRepository extends BaseRemote implements PropTypeContract.Model {
     @Override
-    public j_2<BaseResponse<PropTypeResponse>> getPropType() {
+    public Observable<ApiResult<PropTypeResponse>> getPropType() {
         return api.getPropType();
     }
 

@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.QualifiedWorkerRequest;
 import com.meldatra.tmyl.bean.vo.QualifiedWorkerVO;
 import com.meldatra.tmyl.contract.QualifiedWorkerContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public class QualifiedWorkerRemote extends BaseRemote implements QualifiedWorkerContract.QualifiedWorkerModel{
 
     @Override
-    public j_2<ApiResult<List<QualifiedWorkerVO>>> getQualifiedWorker(QualifiedWorkerRequest request) {
+    public Observable<ApiResult<List<QualifiedWorkerVO>>> getQualifiedWorker(QualifiedWorkerRequest request) {
         return api.getQualifiedWorker(request);
     }
 
@@ -23,7 +23,7 @@ public class QualifiedWorkerRemote extends BaseRemote implements QualifiedWorker
      * Despite the get prefix, the result is an untyped ApiResult<Object>.
      */
     @Override
-    public j_2<ApiResult<Object>> getBindQualifiedWorker(QualifiedWorkerRequest request) {
+    public Observable<ApiResult<Object>> getBindQualifiedWorker(QualifiedWorkerRequest request) {
         return api.getBindQualifiedWorker(request);
     }
 

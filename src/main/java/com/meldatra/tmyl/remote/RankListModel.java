@@ -1,18 +1,18 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.ActivityListRequest;
 import com.meldatra.tmyl.bean.response.ActivityListResponse;
 import com.meldatra.tmyl.contract.ActivityListContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Implements ActivityListContract and returns an ActivityListResponse from api.getRankList.
  */
 public class RankListModel extends BaseRemote implements ActivityListContract.ActivityListModel {
     @Override
-    public j_2<ApiResult<ActivityListResponse>> getRankList(ActivityListRequest activityListRequest) {
+    public Observable<ApiResult<ActivityListResponse>> getRankList(ActivityListRequest activityListRequest) {
         return api.getRankList(activityListRequest);
     }
 }

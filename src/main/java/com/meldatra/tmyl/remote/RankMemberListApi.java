@@ -5,14 +5,14 @@ import com.meldatra.tmyl.bean.request.RankMemberListRequest;
 import com.meldatra.tmyl.bean.response.RankMemberListResponse;
 import com.meldatra.tmyl.contract.RankMemberContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Fulfils RankMemberContract.Presenter, not a Model, yet only forwards to api.
  */
 public class RankMemberListApi extends BaseRemote implements RankMemberContract.Presenter {
     @Override
-    public j_2<ApiResult<RankMemberListResponse>> rankMemberList(RankMemberListRequest request) {
+    public Observable<ApiResult<RankMemberListResponse>> rankMemberList(RankMemberListRequest request) {
         return api.rankMemberList(request);
     }
 }

@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.RealPersonRequest;
 import com.meldatra.tmyl.bean.response.RealPersonVerResponse;
 import com.meldatra.tmyl.contract.RealPersonContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Forwards the verification request to api unchanged.
@@ -13,7 +13,7 @@ import io.c.j_2;
 public class RealPersonApi extends BaseRemote implements RealPersonContract.Model {
 
     @Override
-    public j_2<ApiResult<RealPersonVerResponse>> getCheckVer(RealPersonRequest request) {
+    public Observable<ApiResult<RealPersonVerResponse>> getCheckVer(RealPersonRequest request) {
         return api.getCheckVer(request);
     }
 }

@@ -5,14 +5,14 @@ import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.bean.response.RechargeRecordResponse;
 import com.meldatra.tmyl.contract.RechargeContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Paging comes entirely from the PagerRequest passed in; this class adds nothing.
  */
 public class RechargeRecordApi extends BaseRemote implements RechargeContract.Model {
     @Override
-    public j_2<ApiResult<RechargeRecordResponse>> rechargeRecord(PagerRequest request) {
+    public Observable<ApiResult<RechargeRecordResponse>> rechargeRecord(PagerRequest request) {
         return api.rechargeRecord(request);
     }
 }

@@ -4,7 +4,7 @@ import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.RecruitSpeedResponse;
 import com.meldatra.tmyl.contract.RecruitSpeedContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * 直播招募提速
@@ -14,7 +14,7 @@ public class RecruitSpeedRemote extends BaseRemote implements RecruitSpeedContra
      * Parameterless pass-through to api.getToSpeed; the result is returned unchanged.
      */
     @Override
-    public j_2<ApiResult<RecruitSpeedResponse>> getToSpeed() {
+    public Observable<ApiResult<RecruitSpeedResponse>> getToSpeed() {
         return api.getToSpeed();
     }
 }

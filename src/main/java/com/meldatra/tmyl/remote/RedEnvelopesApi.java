@@ -1,18 +1,18 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.RedEnvelopesListRequest;
 import com.meldatra.tmyl.bean.response.RedEnvelopesListResponse;
 import com.meldatra.tmyl.contract.RedEnvelopesListContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Model for the red envelope list. The request goes to api unchanged.
  */
 public class RedEnvelopesApi extends BaseRemote implements RedEnvelopesListContract.Model{
     @Override
-    public j_2<ApiResult<RedEnvelopesListResponse>> getRedEnvelopesList(RedEnvelopesListRequest request) {
+    public Observable<ApiResult<RedEnvelopesListResponse>> getRedEnvelopesList(RedEnvelopesListRequest request) {
         return api.getRedEnvelopesList(request);
     }
 }

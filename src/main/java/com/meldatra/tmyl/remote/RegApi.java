@@ -7,7 +7,7 @@ import com.meldatra.tmyl.bean.response.RegInfoResponse;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.contract.RegContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Built on BaseAuthRemote rather than BaseRemote, so api here comes from that base. Both methods
@@ -15,12 +15,12 @@ import io.c.j_2;
  */
 public class RegApi extends BaseAuthRemote implements RegContract.Model {
     @Override
-    public j_2<ApiResult<RegInfoResponse>> getRegInfo(RegInfoRequest request) {
+    public Observable<ApiResult<RegInfoResponse>> getRegInfo(RegInfoRequest request) {
         return api.getRegInfo(request);
     }
 
     @Override
-    public j_2<ApiResult<UserInfoBean>> saveReg(SaveRegRequest request) {
+    public Observable<ApiResult<UserInfoBean>> saveReg(SaveRegRequest request) {
         return api.saveReg(request);
     }
 }

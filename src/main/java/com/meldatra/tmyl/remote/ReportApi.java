@@ -4,15 +4,15 @@ import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.ReportRequest;
 import com.meldatra.tmyl.contract.ReportContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Built on BaseAuthRemote; the report request is forwarded unchanged.
  */
-public class ReportApi extends BaseAuthRemote implements ReportContract.Model {
+public class ReportApi extends BaseAuthRemote implements ReportContract.ReportModel {
 
     @Override
-    public j_2<ApiResult<Object>> report(ReportRequest request) {
+    public Observable<ApiResult<Object>> report(ReportRequest request) {
         return api.report(request);
     }
 }

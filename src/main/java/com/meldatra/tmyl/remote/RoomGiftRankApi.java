@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.RoomGiftRankRequest;
 import com.meldatra.tmyl.bean.response.RoomGiftRankResponse;
 import com.meldatra.tmyl.contract.RoomGiftRankContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Passes RoomGiftRankRequest straight through; the response type is shared with the total rank
@@ -13,7 +13,7 @@ import io.c.j_2;
  */
 public class RoomGiftRankApi extends BaseRemote implements RoomGiftRankContract.Model {
     @Override
-    public j_2<ApiResult<RoomGiftRankResponse>> roomGiftRank(RoomGiftRankRequest request) {
+    public Observable<ApiResult<RoomGiftRankResponse>> roomGiftRank(RoomGiftRankRequest request) {
 
         return api.roomGiftRank(request);
     }

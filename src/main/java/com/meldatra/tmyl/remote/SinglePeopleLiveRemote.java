@@ -4,7 +4,7 @@ import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.vo.InteractiveStrategyVO;
 import com.meldatra.tmyl.contract.InteractiveStrategyDetailContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  *单人直播
@@ -17,7 +17,7 @@ public class SinglePeopleLiveRemote extends BaseRemote implements InteractiveStr
      * differs.
      */
     @Override
-    public j_2<ApiResult<InteractiveStrategyVO>> singlePeopleLiveStrategy() {
+    public Observable<ApiResult<InteractiveStrategyVO>> singlePeopleLiveStrategy() {
         return api.singlePeopleLiveStrategy();
     }
 }

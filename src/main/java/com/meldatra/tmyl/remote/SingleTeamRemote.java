@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.SingleTeamRequest;
 import com.meldatra.tmyl.bean.response.SingleTeamResponse;
 import com.meldatra.tmyl.contract.SingleTeamContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Model for SingleTeamContract that forwards the request to the api without checking or changing
@@ -14,7 +14,7 @@ import io.c.j_2;
 public class SingleTeamRemote extends BaseRemote implements SingleTeamContract.SingleTeamModel {
 
     @Override
-    public j_2<ApiResult<SingleTeamResponse>> getSingleTeam(SingleTeamRequest request) {
+    public Observable<ApiResult<SingleTeamResponse>> getSingleTeam(SingleTeamRequest request) {
         return api.getSingleTeam(request);
     }
 }

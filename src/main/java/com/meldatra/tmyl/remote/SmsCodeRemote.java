@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.SmsCodeRequest;
 import com.meldatra.tmyl.bean.request.VerifySmsCodeRequest;
 import com.meldatra.tmyl.contract.BindContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Bind model for SMS and voice codes. getSmsCode and getVmsCode take the same SmsCodeRequest.
@@ -13,12 +13,12 @@ import io.c.j_2;
 public class SmsCodeRemote extends BaseRemote implements BindContract.BindModel {
 
     @Override
-    public j_2<ApiResult<String>> verifySmsCode(VerifySmsCodeRequest request) {
+    public Observable<ApiResult<String>> verifySmsCode(VerifySmsCodeRequest request) {
         return api.verifySmsCode(request);
     }
 
     @Override
-    public j_2<ApiResult<Object>> getSmsCode(SmsCodeRequest request) {
+    public Observable<ApiResult<Object>> getSmsCode(SmsCodeRequest request) {
         return api.getSmsCode(request);
     }
 
@@ -26,7 +26,7 @@ public class SmsCodeRemote extends BaseRemote implements BindContract.BindModel 
      * Same request type as getSmsCode, but it goes to a separate api method.
      */
     @Override
-    public j_2<ApiResult<Object>> getVmsCode(SmsCodeRequest request) {
+    public Observable<ApiResult<Object>> getVmsCode(SmsCodeRequest request) {
         return api.getVmsCode(request);
     }
 }

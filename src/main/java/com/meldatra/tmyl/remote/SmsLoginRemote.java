@@ -7,7 +7,7 @@ import com.meldatra.tmyl.bean.request.VerifySmsCodeRequest;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.contract.FaceVerifyFlowContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 public class SmsLoginRemote extends BaseRemote implements FaceVerifyFlowContract.Model {
     /**
@@ -15,17 +15,17 @@ public class SmsLoginRemote extends BaseRemote implements FaceVerifyFlowContract
      * method chosen picks the channel.
      */
     @Override
-    public j_2<ApiResult<Object>> getSmsCode(SmsCodeRequest request) {
+    public Observable<ApiResult<Object>> getSmsCode(SmsCodeRequest request) {
         return api.getSmsCode(request);
     }
 
     @Override
-    public j_2<ApiResult<Object>> getVmsCode(SmsCodeRequest request) {
+    public Observable<ApiResult<Object>> getVmsCode(SmsCodeRequest request) {
         return api.getVmsCode(request);
     }
 
     @Override
-    public j_2<ApiResult<UserInfoBean>> loginMobile(LoginMobileRequest request) {
+    public Observable<ApiResult<UserInfoBean>> loginMobile(LoginMobileRequest request) {
         return api.loginMobile(request);
     }
 
@@ -34,7 +34,7 @@ public class SmsLoginRemote extends BaseRemote implements FaceVerifyFlowContract
      * UserInfoBean.
      */
     @Override
-    public j_2<ApiResult<String>> verifySmsCode(VerifySmsCodeRequest request) {
+    public Observable<ApiResult<String>> verifySmsCode(VerifySmsCodeRequest request) {
         return api.verifySmsCode(request);
     }
 }

@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.SmsCodeRequest;
 import com.meldatra.tmyl.bean.request.VerifySmsCodeRequest;
 import com.meldatra.tmyl.contract.ActionContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Makes the same two api calls as getSmsCode and verifySmsCode in SmsLoginRemote, without the
@@ -15,12 +15,12 @@ public class SmsVerifyRemote extends BaseRemote implements ActionContract
         .Presenter {
 
     @Override
-    public j_2<ApiResult<Object>> getSmsCode(SmsCodeRequest request) {
+    public Observable<ApiResult<Object>> getSmsCode(SmsCodeRequest request) {
         return api.getSmsCode(request);
     }
 
     @Override
-    public j_2<ApiResult<String>> verifySmsCode(VerifySmsCodeRequest request) {
+    public Observable<ApiResult<String>> verifySmsCode(VerifySmsCodeRequest request) {
         return api.verifySmsCode(request);
     }
 }

@@ -1,12 +1,12 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.GetCallInfoRequest;
 import com.meldatra.tmyl.bean.response.SVipResponse;
 import com.meldatra.tmyl.bean.response.SVipSignResponse;
 import com.meldatra.tmyl.contract.SVipContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Model for SVIP info, coin claiming and signing. Every method forwards to api without local
@@ -14,7 +14,7 @@ import io.c.j_2;
  */
 public class SvipInfoApi extends BaseRemote implements SVipContract.Model {
     @Override
-    public j_2<ApiResult<SVipResponse>> getSVIPV2Info() {
+    public Observable<ApiResult<SVipResponse>> getSVIPV2Info() {
         return api.getSVIPV2Info();
     }
 
@@ -22,7 +22,7 @@ public class SvipInfoApi extends BaseRemote implements SVipContract.Model {
      * The body is typed Object, so callers can only act on success or failure.
      */
     @Override
-    public j_2<ApiResult<Object>> receiveCoin() {
+    public Observable<ApiResult<Object>> receiveCoin() {
         return api.receiveCoin();
     }
 
@@ -30,7 +30,7 @@ public class SvipInfoApi extends BaseRemote implements SVipContract.Model {
      * Reuses GetCallInfoRequest for signing, and the bean is passed through untouched.
      */
     @Override
-    public j_2<ApiResult<SVipSignResponse>> aliPaySign(GetCallInfoRequest request) {
+    public Observable<ApiResult<SVipSignResponse>> aliPaySign(GetCallInfoRequest request) {
         return api.aliPaySign(request);
     }
 }

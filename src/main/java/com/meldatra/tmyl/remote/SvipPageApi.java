@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.ListVipsResponse;
 import com.meldatra.tmyl.contract.ListVipsContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Model for the SVIP page. Neither method takes arguments, and both return the service call as is.
@@ -16,7 +16,7 @@ public class SvipPageApi extends BaseRemote implements ListVipsContract.Model {
      * SVIP 信息
      */
     @Override
-    public j_2<ApiResult<ListVipsResponse>> getSVIPPageData() {
+    public Observable<ApiResult<ListVipsResponse>> getSVIPPageData() {
         return api.getSVIPPageData();
     }
 
@@ -24,7 +24,7 @@ public class SvipPageApi extends BaseRemote implements ListVipsContract.Model {
      * Same response type as getSVIPPageData but a separate endpoint, so do not merge the two.
      */
     @Override
-    public j_2<ApiResult<ListVipsResponse>> getSVIPV1_5Info() {
+    public Observable<ApiResult<ListVipsResponse>> getSVIPV1_5Info() {
         return api.getSVIPV1_5Info();
     }
 }

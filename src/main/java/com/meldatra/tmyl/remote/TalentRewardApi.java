@@ -1,24 +1,24 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.ExchangeTalentRewardRequest;
 import com.meldatra.tmyl.bean.response.ExchangeTalentRewardResponse;
 import com.meldatra.tmyl.bean.response.TalentCoinRewardResponse;
 import com.meldatra.tmyl.contract.TalentCoinRewardContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Model for talent coin rewards and exchanging them.
  */
 public class TalentRewardApi extends BaseRemote implements TalentCoinRewardContract.Model {
     @Override
-    public j_2<ApiResult<TalentCoinRewardResponse>> talentCoinReward() {
+    public Observable<ApiResult<TalentCoinRewardResponse>> talentCoinReward() {
         return api.talentCoinReward();
     }
 
     @Override
-    public j_2<ApiResult<ExchangeTalentRewardResponse>> exchangeTalentReward(ExchangeTalentRewardRequest request) {
+    public Observable<ApiResult<ExchangeTalentRewardResponse>> exchangeTalentReward(ExchangeTalentRewardRequest request) {
         // The exchange request is forwarded unchanged, with no amount or balance check here.
         return api.exchangeTalentReward(request);
     }

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.CheckInResponse;
 import com.meldatra.tmyl.bean.response.TaskResponse;
 import com.meldatra.tmyl.contract.TaskCenterContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Task center model; the list and check-in calls take no arguments and go straight to api.
@@ -15,14 +15,14 @@ public class TaskCenterModel  extends BaseRemote implements TaskCenterContract.M
     /**
      * 获取任务列表
      */
-    public j_2<ApiResult<TaskResponse>>getTaskCenterList(){
+    public Observable<ApiResult<TaskResponse>>getTaskCenterList(){
         return api.getTaskCenterList();
     }
 
     /**
      * 签到接口
      */
-    public j_2<ApiResult<CheckInResponse>>checkInClick(){
+    public Observable<ApiResult<CheckInResponse>>checkInClick(){
         return api.checkInClick();
     }
 

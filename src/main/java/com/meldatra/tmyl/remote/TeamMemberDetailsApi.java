@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.TeamMemberDetails;
 import com.meldatra.tmyl.contract.DiscipleDetailsContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Model for team member details. The id is passed to api unchecked.
@@ -12,7 +12,7 @@ import io.c.j_2;
 public class TeamMemberDetailsApi extends BaseRemote implements DiscipleDetailsContract.Model {
 
     @Override
-    public j_2<ApiResult<TeamMemberDetails>> getTeamMemBerDetails(String id) {
+    public Observable<ApiResult<TeamMemberDetails>> getTeamMemBerDetails(String id) {
         return api.getTeamMemBerDetails(id);
     }
 }

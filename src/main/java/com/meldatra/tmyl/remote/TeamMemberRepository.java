@@ -1,18 +1,18 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.HostTeamRequest;
 import com.meldatra.tmyl.bean.response.TeamMemberResponse;
 import com.meldatra.tmyl.contract.TeamMemberContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * The HostTeamRequest goes to api.getTeamMember unchanged and without a null check.
  */
 public class TeamMemberRepository extends BaseRemote implements TeamMemberContract.Model {
     @Override
-    public j_2<BaseResponse<TeamMemberResponse>> getTeamMember(HostTeamRequest request) {
+    public Observable<ApiResult<TeamMemberResponse>> getTeamMember(HostTeamRequest request) {
         return api.getTeamMember(request);
     }
 }

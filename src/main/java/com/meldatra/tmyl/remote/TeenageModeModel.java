@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.NonageModeRequest;
 import com.meldatra.tmyl.contract.TeenageModeContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Teenage mode model; the NonageModeRequest is forwarded to api unchanged.
@@ -12,7 +12,7 @@ import io.c.j_2;
 public class TeenageModeModel extends BaseRemote implements TeenageModeContract.Model {
 
     @Override
-    public j_2<ApiResult<Object>> teenageModeControl(NonageModeRequest request) {
+    public Observable<ApiResult<Object>> teenageModeControl(NonageModeRequest request) {
         return api.teenageModeControl(request);
     }
 }

@@ -4,7 +4,7 @@ import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.vo.InteractiveStrategyVO;
 import com.meldatra.tmyl.contract.InteractiveStrategyEditContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  *三人直播
@@ -15,7 +15,7 @@ public class ThreePeopleLiveRemote extends BaseRemote implements InteractiveStra
      * Returns the same type as the single-person strategy; only the api method called differs.
      */
     @Override
-    public j_2<ApiResult<InteractiveStrategyVO>> threePeopleLiveStrategy() {
+    public Observable<ApiResult<InteractiveStrategyVO>> threePeopleLiveStrategy() {
         return api.threePeopleLiveStrategy();
     }
 }

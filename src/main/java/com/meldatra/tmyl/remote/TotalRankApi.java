@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.RoomGiftGeneralRankRequest;
 import com.meldatra.tmyl.bean.response.RoomGiftRankResponse;
 import com.meldatra.tmyl.contract.TotalRankContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Same forwarding as TotalRankV2Api and TotalRankV3Api; only the contract it fulfils differs.
@@ -13,7 +13,7 @@ import io.c.j_2;
 public class TotalRankApi extends BaseRemote implements TotalRankContract.Model {
 
     @Override
-    public j_2<ApiResult<RoomGiftRankResponse>> getRoomTotalRank(RoomGiftGeneralRankRequest request) {
+    public Observable<ApiResult<RoomGiftRankResponse>> getRoomTotalRank(RoomGiftGeneralRankRequest request) {
 
         return api.getRoomTotalRank(request);
     }

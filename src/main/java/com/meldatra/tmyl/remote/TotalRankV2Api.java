@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.RoomGiftGeneralRankRequest;
 import com.meldatra.tmyl.bean.response.RoomGiftRankResponse;
 import com.meldatra.tmyl.contract.TotalRankV2Contract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * The body matches TotalRankApi exactly; it differs only in implementing
@@ -14,7 +14,7 @@ import io.c.j_2;
 public class TotalRankV2Api extends BaseRemote implements TotalRankV2Contract.Model {
 
     @Override
-    public j_2<ApiResult<RoomGiftRankResponse>> getRoomTotalRank(RoomGiftGeneralRankRequest request) {
+    public Observable<ApiResult<RoomGiftRankResponse>> getRoomTotalRank(RoomGiftGeneralRankRequest request) {
 
         return api.getRoomTotalRank(request);
     }

@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.request.LuckyDrawRequest;
 import com.meldatra.tmyl.bean.vo.TurntableVO;
 import com.meldatra.tmyl.contract.TurntableContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * 幸运大转盘
@@ -15,7 +15,7 @@ public class TurntableRemote extends BaseRemote implements TurntableContract.Mod
      * Forwards the LuckyDrawRequest unchanged; the turntable data comes back as a TurntableVO.
      */
     @Override
-    public j_2<ApiResult<TurntableVO>> getTurntable(final LuckyDrawRequest request) {
+    public Observable<ApiResult<TurntableVO>> getTurntable(final LuckyDrawRequest request) {
         return api.getTurntable(request);
     }
 }

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.network.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.BaseRequest;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.contract.UserInfoContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Model for user info and the call-type switches.
@@ -13,19 +13,19 @@ import io.c.j_2;
 public class UserInfoApi extends BaseRemote implements UserInfoContract.Model {
 
     @Override
-    public j_2<ApiResult<UserInfoBean>> getUserInfo() {
+    public Observable<ApiResult<UserInfoBean>> getUserInfo() {
         return api.getUserInfo();
     }
 
     @Override
-    public j_2<ApiResult<Object>> switchVoiceCall() {
+    public Observable<ApiResult<Object>> switchVoiceCall() {
         // Both switches send a new empty BaseRequest each call. No on/off value is included, so
         // the request itself never says which state is wanted.
         return api.switchVoiceCall(new BaseRequest());
     }
 
     @Override
-    public j_2<ApiResult<Object>> switchVideoCall() {
+    public Observable<ApiResult<Object>> switchVideoCall() {
         return api.switchVideoCall(new BaseRequest());
     }
 

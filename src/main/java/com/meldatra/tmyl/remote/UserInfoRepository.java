@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.ChangeProfileRequest;
 import com.meldatra.tmyl.bean.request.MediaKeyRequest;
 import com.meldatra.tmyl.bean.response.PersonalMediaResponse;
@@ -8,29 +8,29 @@ import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.bean.response.UserInfoTaskDataVO;
 import com.meldatra.tmyl.contract.UserInfoTaskContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Extends OssTokenRepository, so only getOssToken is inherited, not the no-login token call.
  */
 public class UserInfoRepository extends OssTokenRepository implements UserInfoTaskContract.Model {
     @Override
-    public j_2<BaseResponse<UserInfoTaskDataVO>> getUserInfoTaskData() {
+    public Observable<ApiResult<UserInfoTaskDataVO>> getUserInfoTaskData() {
         return api.getUserInfoTaskData();
     }
 
-    public j_2<BaseResponse<PersonalMediaResponse>> photosAdd(MediaKeyRequest request) {
+    public Observable<ApiResult<PersonalMediaResponse>> photosAdd(MediaKeyRequest request) {
         return api.photosAdd(request);
     }
 
-    public j_2<BaseResponse<PersonalMediaResponse>> photosDelete(MediaKeyRequest request) {
+    public Observable<ApiResult<PersonalMediaResponse>> photosDelete(MediaKeyRequest request) {
         return api.photosDelete(request);
     }
 
     /**
      * Returns the UserInfoBean from api.modifyProfile. No local state is updated here.
      */
-    public j_2<BaseResponse<UserInfoBean>> modifyProfile(ChangeProfileRequest request){
+    public Observable<ApiResult<UserInfoBean>> modifyProfile(ChangeProfileRequest request){
         return api.modifyProfile(request);
     }
 }

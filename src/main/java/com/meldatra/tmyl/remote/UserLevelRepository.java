@@ -1,17 +1,17 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.vo.UserLevelVO;
 import com.meldatra.tmyl.contract.UserLevelContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Fetches from api.getUserLevel on every call. Nothing is cached.
  */
 public class UserLevelRepository  extends BaseRemote implements UserLevelContract.Model {
     @Override
-    public j_2<BaseResponse<UserLevelVO>> getUserLevel() {
+    public Observable<ApiResult<UserLevelVO>> getUserLevel() {
         return api.getUserLevel();
     }
 }

@@ -1,13 +1,13 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.FindVideoCoverRequest;
 import com.meldatra.tmyl.bean.request.UpdateVideoCoverRequest;
 import com.meldatra.tmyl.bean.response.FindVideoCoversResponse;
 import com.meldatra.tmyl.bean.response.UpdateVideoCoverResponse;
 import com.meldatra.tmyl.contract.VideoCoverContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Video cover model built on BaseCoverModel.
@@ -15,12 +15,12 @@ import io.c.j_2;
 public class VideoCoverModel extends BaseCoverModel implements VideoCoverContract.VideoCoverModel {
 
     @Override
-    public j_2<ApiResult<UpdateVideoCoverResponse>> updateVideoCoverByUser(UpdateVideoCoverRequest request) {
+    public Observable<ApiResult<UpdateVideoCoverResponse>> updateVideoCoverByUser(UpdateVideoCoverRequest request) {
         return api.updateVideoCoverByUser(request);
     }
 
     @Override
-    public j_2<ApiResult<FindVideoCoversResponse>> queryVideoCover(FindVideoCoverRequest request) {
+    public Observable<ApiResult<FindVideoCoversResponse>> queryVideoCover(FindVideoCoverRequest request) {
         // Queries through the V2 cover endpoint, while the method keeps the unversioned name.
         return api.queryVideoCoverV2(request);
     }

@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.UpdatePriceRequest;
 import com.meldatra.tmyl.bean.response.PriceScopeResponse;
 import com.meldatra.tmyl.contract.VideoPriceContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Video chat price model; it mirrors VoicePriceModel, sharing UpdatePriceRequest and
@@ -16,14 +16,14 @@ public class VideoPriceModel extends BaseRemote implements VideoPriceContract.Mo
     /**
      *  获取 视频聊天 价格区间
      */
-    public j_2<ApiResult<PriceScopeResponse>> getVideoPriceScope(){
+    public Observable<ApiResult<PriceScopeResponse>> getVideoPriceScope(){
         return api.getVideoPriceScope();
     }
 
     /**
      *   视频 聊天 提交 价格
      */
-    public j_2<ApiResult<Object>>updateVideoPrice(UpdatePriceRequest req){
+    public Observable<ApiResult<Object>>updateVideoPrice(UpdatePriceRequest req){
         return api.updateVideoPrice(req);
     }
 

@@ -1,18 +1,18 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.DedicationRequest;
 import com.meldatra.tmyl.bean.response.ViolationResponse;
 import com.meldatra.tmyl.contract.ViolationListContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Violation list model; the DedicationRequest is forwarded to api as given.
  */
 public class ViolationListModel extends BaseRemote  implements ViolationListContract.Model{
     @Override
-    public j_2<ApiResult<ViolationResponse>> getViolationList(DedicationRequest request) {
+    public Observable<ApiResult<ViolationResponse>> getViolationList(DedicationRequest request) {
         return api.getViolationList(request);
     }
 }

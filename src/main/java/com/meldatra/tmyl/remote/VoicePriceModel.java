@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.UpdatePriceRequest;
 import com.meldatra.tmyl.bean.response.PriceScopeResponse;
 import com.meldatra.tmyl.contract.VoicePriceContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Voice chat price model; VideoPriceModel uses the same request and response types with the video
@@ -16,14 +16,14 @@ public class VoicePriceModel extends BaseRemote implements VoicePriceContract.Mo
     /**
      *  获取 语音聊天 价格区间
      */
-    public j_2<ApiResult<PriceScopeResponse>> getVoicePriceScope(){
+    public Observable<ApiResult<PriceScopeResponse>> getVoicePriceScope(){
         return api.getVoicePriceScope();
     }
 
     /**
      *   语音 聊天 提交 价格
      */
-    public j_2<ApiResult<Object>>updateVoicePrice(UpdatePriceRequest req){
+    public Observable<ApiResult<Object>>updateVoicePrice(UpdatePriceRequest req){
         return api.updateVoicePrice(req);
     }
 }

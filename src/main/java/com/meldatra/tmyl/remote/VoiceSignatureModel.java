@@ -1,12 +1,12 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.VoiceSignatureRequest;
 import com.meldatra.tmyl.bean.response.OssToken;
 import com.meldatra.tmyl.bean.response.RandomVoiceSignatureResponse;
 import com.meldatra.tmyl.contract.VoicesignaturesContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Voice signature model; the random signature, status update and OSS token calls all go to api.
@@ -16,14 +16,14 @@ public class VoiceSignatureModel extends BaseRemote implements VoicesignaturesCo
     /**
      * 获取一条语音签名
      */
-    public j_2<ApiResult<RandomVoiceSignatureResponse>> getRandomVoiceSignature() {
+    public Observable<ApiResult<RandomVoiceSignatureResponse>> getRandomVoiceSignature() {
         return api.getRandomVoiceSignature();
     }
 
     /**
      * 修改录音状态
      */
-    public j_2<ApiResult<String>> updateRandomVoiceSignature(VoiceSignatureRequest request) {
+    public Observable<ApiResult<String>> updateRandomVoiceSignature(VoiceSignatureRequest request) {
         // The update result is typed as String rather than Object.
         return api.updateRandomVoiceSignature(request);
     }
@@ -32,7 +32,7 @@ public class VoiceSignatureModel extends BaseRemote implements VoicesignaturesCo
      * 获取oss上传token
      */
 
-    public j_2<ApiResult<OssToken>> getOssToken() {
+    public Observable<ApiResult<OssToken>> getOssToken() {
         return api.getOssToken();
     }
 

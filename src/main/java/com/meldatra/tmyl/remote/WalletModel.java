@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.response.WalletResponse;
 import com.meldatra.tmyl.contract.WalletContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Wallet model for WalletContract; WalletModel2 makes the same getWallet call.
@@ -16,7 +16,7 @@ public class WalletModel extends BaseRemote implements WalletContract.WalletMode
      * 获取钱包数据
      */
     @Override
-    public j_2<ApiResult<WalletResponse>> getWallet() {
+    public Observable<ApiResult<WalletResponse>> getWallet() {
         return api.getWallet();
     }
 }

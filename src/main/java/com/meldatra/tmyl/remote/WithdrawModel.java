@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.remote;
 
-import com.comm.lib.net.ApiResult;
+import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.AdvertisingRequest;
 import com.meldatra.tmyl.bean.request.CommitWithdrawRequest;
 import com.meldatra.tmyl.bean.request.WithdrawIndexRequest;
@@ -8,7 +8,7 @@ import com.meldatra.tmyl.bean.response.WithdrawIndexResponse;
 import com.meldatra.tmyl.bean.vo.AdvertisingVO;
 import com.meldatra.tmyl.contract.WithdrawContract;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 /**
  * Withdraw page model; the advertising, index and apply calls each forward their request
@@ -16,21 +16,21 @@ import io.c.j_2;
  */
 public class WithdrawModel extends BaseRemote implements WithdrawContract.WithdrawModel {
 
-    public j_2<ApiResult<AdvertisingVO>> getAdvertising(AdvertisingRequest request) {
+    public Observable<ApiResult<AdvertisingVO>> getAdvertising(AdvertisingRequest request) {
         return api.getAdvertising(request);
     }
 
     /**
      * 获取提现界面相关信息
      */
-    public j_2<ApiResult<WithdrawIndexResponse>> getWithdrawIndex(WithdrawIndexRequest request) {
+    public Observable<ApiResult<WithdrawIndexResponse>> getWithdrawIndex(WithdrawIndexRequest request) {
         return api.getWithdrawIndex(request);
     }
 
     /**
      * 提交提现申请
      */
-    public j_2<ApiResult<Object>> withdrawApply(CommitWithdrawRequest request) {
+    public Observable<ApiResult<Object>> withdrawApply(CommitWithdrawRequest request) {
         // The apply result is typed as Object, so callers get no typed data back.
         return api.withdrawApply(request);
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jiguang.verifysdk.api.RequestCallback;
 
-import com.comm.lib.common.PreferenceHelper;
+import com.comm.lib.data.PreferenceHelper;
 import com.comm.lib.util.MainThreadHandler;
 import com.fm.openinstall.OpenInstall;
 import com.logger.core.ErrorLogger;
@@ -162,7 +162,7 @@ public class AppInitializer {
             e.printStackTrace();
         }
         // 全局 Rx 错误处理
-        io.c.g.a_2.g(AppInitializer::handleError);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(AppInitializer::handleError);
         // The application must be an SApplication or this cast throws ClassCastException.
         AppLifecycleMonitor.getInstance().addCallback((SApplication) context);
         NineGridView.setImageLoader(new ImageLoaderAdapter());

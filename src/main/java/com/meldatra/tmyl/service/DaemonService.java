@@ -14,10 +14,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.comm.lib.activity.ActivityStack;
+import com.comm.lib.app.ActivityStack;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
-import com.comm.lib.net.compose.TransformerHelper;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.util.ProcessHelper;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.AuthorizedApi;
@@ -85,7 +85,7 @@ public class DaemonService extends Service {
             // 10 s each cover about 30 minutes.
             timer.cancel();
             // 每 10 秒检查一次主进程，最多 180 次
-            timer.startRepeating(180, 10L, 0L, TimeUnit.SECONDS, io.c.i.a_2.bab(), l -> leaveRoomIfMainDead(bun, l));
+            timer.startRepeating(180, 10L, 0L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io(), l -> leaveRoomIfMainDead(bun, l));
         }
         // Asks the system to recreate the service after it is killed.
         return START_STICKY;
@@ -99,10 +99,10 @@ public class DaemonService extends Service {
         // leave request answers, so a failed request is not repeated.
         if (!mainAlive && null != api) {
             ApiClient.getInstance().createService(SAPI.class, api)
-                    .leaveRoom(new RoomRequest(bundle.getString("roomId"))).a(TransformerHelper.create(null))
-                    .c(new ApiCallback<Object>() {
+                    .leaveRoom(new RoomRequest(bundle.getString("roomId"))).compose(LifecycleTransformer.bindLifecycle(null))
+                    .subscribe(new ApiCallback<Object>() {
                         @Override
-                        public void a(io.c.b.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
 
                         @Override
@@ -111,7 +111,7 @@ public class DaemonService extends Service {
                         }
 
                         @Override
-                        public void onFailure(ApiException e) {
+                        public void onError(ApiException e) {
                             AppLogger.logError("main process has destroy，leave room fail,error msg = " + e.getErrorMessage());
                         }
                     });
@@ -122,19 +122,19 @@ public class DaemonService extends Service {
     }
 
     private void startForegroundNotification() {
-        androidx.core.app.i.c_2 builder = new androidx.core.app.i.c_2(this, createNotificationChannelId());
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this, createNotificationChannelId());
         ActivityStack.getInstance().currentActivity();
         // The tap target follows the login state at the moment the notification is built.
         Class<?> mainActivityClass = UserSession.getInstance().isLoggedIn() ? HybridNavigator.getMainActivityClass() : PermissionActivity.class;
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, mainActivityClass), PendingIntent.FLAG_UPDATE_CURRENT);
         // startForeground needs a non-zero id. InnerService builds the notification through this
         // same method, so it uses 10001 too.
-        startForeground(10001, builder.aE(true)
-                .cd(R.mipmap.ic_launcher)
-                .p(getString(R.string.app_name))
-                .cf(Notification.PRIORITY_MIN)
-                .ac("service")
-                .a(pendingIntent).build());
+        startForeground(10001, builder.setOngoing(true)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(getString(R.string.app_name))
+                .setPriority(Notification.PRIORITY_MIN)
+                .setCategory("service")
+                .setContentIntent(pendingIntent).build());
     }
 
     private String createNotificationChannelId() {

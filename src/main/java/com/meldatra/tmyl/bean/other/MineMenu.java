@@ -18,7 +18,7 @@ public class MineMenu {
     private List<MineSubMenu> subMenuList = new ArrayList<>();
 
     public void genInteractionMenus() {
-        this.title = DialogHolder.getContext().getString(R.string.my_interaction);
+        this.title = DialogHolder.getAppContext().getString(R.string.my_interaction);
         // Clearing first makes repeated calls rebuild the list instead of appending duplicates.
         this.subMenuList.clear();
         // Hidden when the user hides all prices or when live audit mode is on.
@@ -41,7 +41,7 @@ public class MineMenu {
     }
 
     public void genLiveThreeMenus(){
-        this.title = DialogHolder.getContext().getString(R.string.my_live_three);
+        this.title = DialogHolder.getAppContext().getString(R.string.my_live_three);
         this.subMenuList.clear();
         subMenuList.add(MineSubMenu.LIVE_AWARD_LIVE_THREE);
         subMenuList.add(MineSubMenu.MASTER_LEVEL);
@@ -51,14 +51,14 @@ public class MineMenu {
         subMenuList.add(MineSubMenu.LIVE_THREE_HELP);
     }
     public void genLiveOneMenus(){
-        this.title = DialogHolder.getContext().getString(R.string.my_live_one);
+        this.title = DialogHolder.getAppContext().getString(R.string.my_live_one);
         this.subMenuList.clear();
         subMenuList.add(MineSubMenu.LIVE_AWARD_LIVE_ONE);
         subMenuList.add(MineSubMenu.HOST_TASK);
         subMenuList.add(MineSubMenu.LIVE_HELP);
     }
     public void genLiveVoiceMenus(){
-        this.title = DialogHolder.getContext().getString(R.string.my_live_voice);
+        this.title = DialogHolder.getAppContext().getString(R.string.my_live_voice);
         this.subMenuList.clear();
         subMenuList.add(MineSubMenu.LIVE_AWARD_VOICE);
     }
@@ -68,7 +68,7 @@ public class MineMenu {
      * only for anchors.
      */
     public void genSettingMenus() {
-        this.title = DialogHolder.getContext().getString(R.string.my_commuse_setting);
+        this.title = DialogHolder.getAppContext().getString(R.string.my_commuse_setting);
         this.subMenuList.clear();
         UserInfoBean bean = UserSession.getInstance().getUserInfo();
         boolean anchor = bean.isAnchor();
@@ -99,7 +99,7 @@ public class MineMenu {
      * ignores the hide-price flag.
      */
     public void genSettingMenusV5() {
-        this.title = DialogHolder.getContext().getString(R.string.my_commuse_setting);
+        this.title = DialogHolder.getAppContext().getString(R.string.my_commuse_setting);
         this.subMenuList.clear();
         boolean anchor = UserSession.getInstance().getUserInfo().isAnchor();
         subMenuList.add(MineSubMenu.FANS);

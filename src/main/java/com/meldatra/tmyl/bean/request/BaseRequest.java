@@ -4,8 +4,7 @@ import android.os.Build;
 
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.data.PreferenceHelper;
-import com.comm.lib.util.NetworkStateUtils;
-import com.comm.lib.util.NetworkUtils;
+import com.comm.lib.utils.NetworkUtils;
 import com.meldatra.tmyl.bean.emums.AbiFilter;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.helper.AppGalleryTrackHelper;
@@ -169,7 +168,7 @@ public class BaseRequest implements Serializable {
      * that time.
      */
     public BaseRequest() {
-        channel = AppInfoHelper.getChannel(DialogHolder.getContext());
+        channel = AppInfoHelper.getChannel(DialogHolder.getAppContext());
         platform = "ANDROID";
         abiFilter = AbiFilter.getValueOf("armeabi-v7a");
         // Stays null rather than becoming an empty list when Build reports no ABIs.
@@ -178,7 +177,7 @@ public class BaseRequest implements Serializable {
 
         androidId = DeviceUtils.getAndroidId();
 
-        mac = DeviceUtils.getMac(DialogHolder.getContext());
+        mac = DeviceUtils.getMac(DialogHolder.getAppContext());
 
         version = "5.6.7";
 
@@ -186,14 +185,14 @@ public class BaseRequest implements Serializable {
 
         pkg = "example.nightchat.app";
 
-        pkgSign = NetworkUtils.getPackageSign(DialogHolder.getContext());
+        pkgSign = NetworkUtils.getPackageSign(DialogHolder.getAppContext());
 
         brand = Build.MANUFACTURER;
 
         model = Build.MODEL;
 
         // Appending "" turns whatever getNetworkState returns into its string form.
-        networkType = NetworkStateUtils.getNetworkState(DialogHolder.getContext()) + "";
+        networkType = NetworkUtils.getNetworkType(DialogHolder.getAppContext()) + "";
 
         // These four identifiers and oaid are read again by refreshPhoneInfo, so keep both places
         // in step.
@@ -221,7 +220,7 @@ public class BaseRequest implements Serializable {
 
         apiVersion = 2;
 
-        ua = DeviceUtils.getUserAgent(DialogHolder.getContext());
+        ua = DeviceUtils.getUserAgent(DialogHolder.getAppContext());
 
         indexTrackId = AppGalleryTrackHelper.getInstance().getTrackId();
 

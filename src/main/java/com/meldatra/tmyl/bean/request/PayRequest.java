@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.bean.request;
 
-import com.comm.lib.util.NetworkUtils;
+import com.comm.lib.utils.NetworkUtils;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.comm.DialogHolder;
 
@@ -15,7 +15,7 @@ public class PayRequest {
     /**
      * 包签名
      */
-    private String pkgSign = NetworkUtils.getPackageSign(DialogHolder.getContext());
+    private String pkgSign = NetworkUtils.getPackageSign(DialogHolder.getAppContext());
     /**
      * 基础包构建日期
      */

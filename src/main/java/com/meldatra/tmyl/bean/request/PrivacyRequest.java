@@ -52,7 +52,7 @@ public class PrivacyRequest implements Serializable {
      * version, pkgDate, pkg and appName values, and any change must be made in both.
      */
     public PrivacyRequest() {
-        channel = AppInfoHelper.getChannel(DialogHolder.getContext());
+        channel = AppInfoHelper.getChannel(DialogHolder.getAppContext());
         platform = "ANDROID";
         version = "5.6.7";
         pkgDate = "202207132032";

@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.comm.lib.network.callback.ApiCallback;
-import com.comm.lib.network.callback.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.meldatra.tmyl.bean.emums.PlayCmd;
 import com.meldatra.tmyl.bean.request.SongOperateRequest;
 import com.meldatra.tmyl.bean.response.PlayItemVO;
@@ -28,7 +28,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class KtvMusicPlayer extends IRtcEngineEventHandler {
     /**
@@ -89,11 +89,11 @@ public class KtvMusicPlayer extends IRtcEngineEventHandler {
 
                         @Override
                         public void onError(final ApiException e) {
-                            AppLogger.logError("onMusicCompleted songOperate error,error info = " + e.getErrorInfo());
+                            AppLogger.logError("onMusicCompleted songOperate error,error info = " + e.getErrorMessage());
                         }
 
                         @Override
-                        public void onSubscribe(final b_2 d) {
+                        public void onSubscribe(final Disposable d) {
                         }
                     });
         }

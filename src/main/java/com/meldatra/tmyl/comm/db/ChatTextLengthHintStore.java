@@ -2,7 +2,7 @@ package com.meldatra.tmyl.comm.db;
 
 import android.text.TextUtils;
 
-import com.comm.lib.utils.TimeFormatUtils;
+import com.comm.lib.util.TimeFormatUtils;
 import com.meldatra.tmyl.bean.db.ChatTextLengthHintEntity;
 import com.meldatra.tmyl.bean.db.ChatTextLengthHintEntityDao;
 
@@ -16,7 +16,7 @@ public class ChatTextLengthHintStore {
     }
 
     // 一天最多提醒10次
-    public int incrementDailyCount(String senderId) {
+    public int getHintCount(String senderId) {
         if (TextUtils.isEmpty(senderId)) {
             return 0;
         }

@@ -25,7 +25,7 @@ public class FriendStore {
      * ADD inserts or replaces a row built from the target id alone. REMOVE deletes by that
      * entity's key. A missing message, target id or type, or any other type, changes nothing.
      */
-    public void onFriendStateChanged(FriendStateChangeMessage stateChangeMessage) {
+    public void updateState(FriendStateChangeMessage stateChangeMessage) {
         if (stateChangeMessage != null && !TextUtils.isEmpty(stateChangeMessage.getTargetId()) && stateChangeMessage.getType() != null) {
             switch (stateChangeMessage.getType()) {
                 case ADD:

@@ -25,7 +25,7 @@ public class GroupMemberBlockStore {
      * The cache is cleared first, so an empty uid leaves nothing blocked. Otherwise the list is
      * replaced by the query result.
      */
-    public void loadBlockedMembers(String uid) {
+    public void loadForUser(String uid) {
         this.blockedMembers.clear();
         if (TextUtils.isEmpty(uid)) {
             return;
@@ -67,7 +67,7 @@ public class GroupMemberBlockStore {
         }
     }
 
-    public boolean isMemberBlocked(String gid, String gmid) {
+    public boolean isBlocked(String gid, String gmid) {
         for (GroupMemberBlockEntity yqBlock : blockedMembers) {
             if (TextUtils.equals(yqBlock.getGid(), gid) && TextUtils.equals(yqBlock.getGmid(), gmid)) {
                 return true;

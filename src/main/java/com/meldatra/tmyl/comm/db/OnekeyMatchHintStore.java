@@ -2,7 +2,7 @@ package com.meldatra.tmyl.comm.db;
 
 import android.text.TextUtils;
 
-import com.comm.lib.utils.TimeFormatUtils;
+import com.comm.lib.util.TimeFormatUtils;
 import com.meldatra.tmyl.bean.db.OnekeyMatchHintEntity;
 import com.meldatra.tmyl.bean.db.OnekeyMatchHintEntityDao;
 

@@ -27,7 +27,7 @@ public class RemarkStore {
     /**
      * Returns null for an empty target, a missing row or a null remark. Needs a logged-in session.
      */
-    public String getRemark2(String targetId) {
+    public String getRemark(String targetId) {
         if (TextUtils.isEmpty(targetId)) {
             return null;
         }

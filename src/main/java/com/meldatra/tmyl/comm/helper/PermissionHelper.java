@@ -2,7 +2,7 @@ package com.meldatra.tmyl.comm.helper;
 
 import android.app.Activity;
 
-import com.comm.lib.util.NetworkUtils;
+import com.comm.lib.utils.NetworkUtils;
 import com.meldatra.tmyl.comm.ActivityRegistry;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.view.widget.dialog.CommBtnLeftAndRightDialog;

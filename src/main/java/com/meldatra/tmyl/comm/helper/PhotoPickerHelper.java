@@ -32,7 +32,7 @@ public class PhotoPickerHelper {
      * passed is always 0.
      */
     private static void checkPermissionsThen(final Activity activity, final i.a_2 listener) {
-        if (!h.a.a_2.i(activity, REQUIRED_PERMISSIONS)) {
+        if (!permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, REQUIRED_PERMISSIONS)) {
             DialogHolder.getDialog().showConfirmDialog(activity, activity.getString(R.string.hint_permission), "该功能需要部分权限才能继续操作", activity.getString(R.string.des_permission_store),
                     "取消", "确定", true, true, new CommBtnLeftAndRightDialog.ConfirmClickListener() {
                         @Override

@@ -19,7 +19,7 @@ public class TimerHelper {
      * callbacks.
      */
     public void startCountdownOn(long delay, TimeUnit unit, Scheduler scheduler, final TickListener tickListener) {
-        Observable.b(delay, unit).c(scheduler).subscribe(new Observer<Long>() {
+        Observable.timer(delay, unit).observeOn(scheduler).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Kept so that cancel() can stop this stream from outside.
@@ -56,7 +56,7 @@ public class TimerHelper {
      * Same flow as startCountdownOn, but ticks always arrive on the Android main thread.
      */
     public void startCountdown(long delay, TimeUnit unit, final TickListener tickListener) {
-        Observable.a(delay, unit).c(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+        Observable.interval(delay, unit).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 TimerHelper.this.disposable = disposable;
@@ -90,7 +90,7 @@ public class TimerHelper {
      * Seconds variant; the scheduler chooses the thread for ticks.
      */
     public void startCountdownSeconds(long seconds, Scheduler scheduler, final TickListener tickListener) {
-        Observable.a(seconds, TimeUnit.SECONDS).c(scheduler).subscribe(new Observer<Long>() {
+        Observable.interval(seconds, TimeUnit.SECONDS).observeOn(scheduler).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 TimerHelper.this.disposable = disposable;
@@ -127,7 +127,7 @@ public class TimerHelper {
      */
     public void startRepeating(final int count, final long period, long delay, TimeUnit unit, Scheduler scheduler, final TickListener tickListener) {
         // emits 0 .. count-1 immediately and then every period
-        Observable.intervalRange(0L, count, 0L, period, unit).c(scheduler).subscribe(new Observer<Long>() {
+        Observable.intervalRange(0L, count, 0L, period, unit).observeOn(scheduler).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 TimerHelper.this.disposable = disposable;

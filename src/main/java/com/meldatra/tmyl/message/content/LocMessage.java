@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.logging.util.ErrorLogger;
+import com.logger.core.ErrorLogger;
 import com.meldatra.tmyl.utils.UrlUtils;
 
 import io.rong.common.ParcelUtils;

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 
 import com.google.gson.Gson;
-import com.logging.util.ErrorLogger;
+import com.logger.core.ErrorLogger;
 import com.meldatra.tmyl.utils.UrlUtils;
 
 import io.rong.common.ParcelUtils;

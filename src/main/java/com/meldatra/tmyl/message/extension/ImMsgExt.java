@@ -130,7 +130,7 @@ public class ImMsgExt implements Serializable {
             return new ImMsgExt();
         }
         try {
-            return GsonHelper.getInstance().getGson().f(extra, ImMsgExt.class);
+            return GsonHelper.getInstance().getGson().fromJson(extra, ImMsgExt.class);
         } catch (Exception e) {
             AppLogger.logError(e.getMessage());
             return new ImMsgExt();
@@ -147,7 +147,7 @@ public class ImMsgExt implements Serializable {
             return new ImMsgExt();
         }
         try {
-            return GsonHelper.getInstance().getGson().f(extras, ImMsgExt.class);
+            return GsonHelper.getInstance().getGson().fromJson(extras, ImMsgExt.class);
         } catch (Exception e) {
             AppLogger.logError(e.getMessage());
             return new ImMsgExt();
@@ -156,6 +156,6 @@ public class ImMsgExt implements Serializable {
 
     @Override
     public String toString() {
-        return GsonHelper.getInstance().getGson().bz(this);
+        return GsonHelper.getInstance().getGson().toJson(this);
     }
 }

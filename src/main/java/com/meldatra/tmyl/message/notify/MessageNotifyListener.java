@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.base.EventBus;
-import com.comm.lib.utils.MainThreadHandler;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.util.MainThreadHandler;
 import com.j.a.e_2;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.InviteHandle;
@@ -53,7 +53,7 @@ public class MessageNotifyListener implements RongIMClient.OnReceiveMessageListe
         try {
             // Handling is moved to the main thread because most branches show dialogs or start
             // activities.
-            MainThreadHandler.getHandler().post(new Runnable() {
+            MainThreadHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     postHandleNotification(message);
@@ -146,7 +146,7 @@ public class MessageNotifyListener implements RongIMClient.OnReceiveMessageListe
                     // the refusal concerns an invite this user sent, and the dialog is dismissed
                     // in both cases.
                     if (TextUtils.equals(UserSession.getInstance().getUserInfo().getId(), guestInviteDate.getFrom().getId())) {
-                        DialogHolder.getToaster().showToastRes(ActivityStack.getInstance().currentActivity(), R.string.invite_refuse_by_receiver);
+                        DialogHolder.getToaster().showToast(ActivityStack.getInstance().currentActivity(), R.string.invite_refuse_by_receiver);
                     }
                 case CANCEL:
                     EventBus.post(new DismissDateInviteDialogEvent());
@@ -181,7 +181,7 @@ public class MessageNotifyListener implements RongIMClient.OnReceiveMessageListe
             // Runs before the delayed entry, so the stash is ready when isOwner is read below.
             RoomManager.getInstance().getStashData().refreshTransedRoomId();
             //延迟 1 秒后进入转换后的房间
-            MainThreadHandler.getHandler().postDelayed(new Runnable() {
+            MainThreadHandler.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The current room is left before entering the new one. On a leave error, only

@@ -65,7 +65,7 @@ public class DefaultPlugin implements IPluginModule {
      * null once the fragment is detached.
      */
     private static final void showNotOpenToast(DefaultPlugin plugin, Fragment currentFragment, RongExtension extension, int index, JoinPoint joinPoint) {
-        DialogHolder.getToastHelper().showToast(currentFragment.getActivity(), "默认插件暂未开放功能");
+        DialogHolder.getToaster().showToast(currentFragment.getActivity(), "默认插件暂未开放功能");
     }
 
     // Single-click throttling: ids listed in @SingleClick always pass, other clicks need canClick(interval).

@@ -148,7 +148,7 @@ public class JumpMsgProvider extends BaseMessageItemProvider<JumpMsg> {
      */
     private void handleJumpItem(Context context, JumpItem item) {
         if (item.getTag() == null) {
-            DialogHolder.getTipHelper().showTip(context, R.string.unsupport_current);
+            DialogHolder.getToaster().showToast(context, R.string.unsupport_current);
             return;
         }
         switch (item.getTag()) {

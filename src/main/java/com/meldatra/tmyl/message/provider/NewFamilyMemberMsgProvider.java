@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.comm.lib.net.api.ApiCallback;
-import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.util.DisplayUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.comm.DialogHolder;
@@ -171,10 +171,10 @@ public class NewFamilyMemberMsgProvider extends BaseMessageItemProvider<NewFamil
             }
 
             @Override
-            public void onFailure(ApiException e) {
+            public void onError(ApiException e) {
                 view.setClickable(true);
                 // The server's error message is shown as a tip using the application context.
-                DialogHolder.getTipHelper().showTip(DialogHolder.getAppContext(), e.getErrorMsg());
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), e.getErrorMessage());
             }
         });
     }

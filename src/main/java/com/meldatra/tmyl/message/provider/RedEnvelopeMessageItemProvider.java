@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.network.api.ApiCallback;
-import com.comm.lib.network.api.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RedEnvelopeType;
 import com.meldatra.tmyl.bean.response.GrabRedEnvelopesResponse;
@@ -21,7 +21,7 @@ import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.remote.ApiRepository;
 import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.widget.adapter.IViewProviderListener;
@@ -118,16 +118,16 @@ public class RedEnvelopeMessageItemProvider extends BaseMessageItemProvider {
     private void grabRedEnvelope(Context context, RedEnvelopeMsg msg, UiMessage uiMessage, View view) {
         // The loading dialog is created here but only shown in onStart. Both success and failure
         // dismiss it.
-        final Dialog dialog = DialogHolder.getLoadingDialogFactory().createLoadingDialog(context, context.getString(R.string.waitting));
-        ApiRepository.getInstance().grabRedEnvelope(msg.getRedEnvelopeId(), null, (ApiCallback<GrabRedEnvelopesResponse>) new ApiCallback<GrabRedEnvelopesResponse>() {
+        final Dialog dialog = DialogHolder.getDialogFactory().createLoadingDialog(context, context.getString(R.string.waitting));
+        ApiRepository.getInstance().grabRedEnvelope2(null, msg.getRedEnvelopeId(), null, (ApiCallback<GrabRedEnvelopesResponse>) new ApiCallback<GrabRedEnvelopesResponse>() {
             @Override
-            public void onFailure(ApiException error) {
+            public void onError(ApiException error) {
                 dialog.dismiss();
-                DialogHolder.getToaster().show(DialogHolder.getAppContext(), error.getErrorMessage());
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), error.getErrorMessage());
             }
 
             @Override
-            public void onStart(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 dialog.show();
             }
 

@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.network.api.ApiCallback;
-import com.comm.lib.network.api.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RealPersonCheckScene;
 import com.meldatra.tmyl.bean.emums.TipClickAction;
@@ -31,7 +31,7 @@ import com.meldatra.tmyl.view.activity.mine.HeadAuth1Activity;
 import com.meldatra.tmyl.view.activity.mine.RealnameAuthActivity;
 import com.meldatra.tmyl.view.activity.user.HundredResActivity;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.widget.adapter.IViewProviderListener;
@@ -180,16 +180,16 @@ public class TipMessageItemProvider extends BaseMessageItemProvider {
      * Success and failure both dismiss the loading dialog before reporting.
      */
     private void grabRedEnvelope(Context context, String redEnvelopeId) {
-        final Dialog dialog = DialogHolder.getLoadingDialogFactory().createLoadingDialog(context, context.getString(R.string.waitting));
-        ApiRepository.getInstance().grabRedEnvelope(redEnvelopeId, null, (ApiCallback<GrabRedEnvelopesResponse>) new ApiCallback<GrabRedEnvelopesResponse>() {
+        final Dialog dialog = DialogHolder.getDialogFactory().createLoadingDialog(context, context.getString(R.string.waitting));
+        ApiRepository.getInstance().grabRedEnvelope2(null, redEnvelopeId, null, (ApiCallback<GrabRedEnvelopesResponse>) new ApiCallback<GrabRedEnvelopesResponse>() {
             @Override
-            public void onFailure(ApiException error) {
+            public void onError(ApiException error) {
                 dialog.dismiss();
-                DialogHolder.getToaster().show(DialogHolder.getAppContext(), error.getErrorMessage());
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), error.getErrorMessage());
             }
 
             @Override
-            public void onStart(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 dialog.show();
             }
 

@@ -8,13 +8,13 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.common.permission.PermissionChecker;
+import com.permissions.request.PermissionChecker;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.bean.ApiResult;
 import com.comm.lib.data.PreferenceHelper;
 import com.comm.lib.util.MainThreadHandler;
 import com.comm.lib.view.base.BaseActivity;
-import com.log.core.ErrorLogger;
+import com.logger.core.ErrorLogger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.HomeTab;
 import com.meldatra.tmyl.bean.emums.RealPersonCheckScene;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         initView();
 
         if (!PermissionUtils.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -115,14 +115,14 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
 
     private void initView() {
         AppLifecycleMonitor.getInstance().addCallback(this);
-        ActivityStack.getInstance().register(this);
+        ActivityStack.getInstance().addActivity(this);
         homeFragment = HybridNavigator.createMainFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().mJ();
-        transaction.a(R.id.framelayout_content, homeFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.framelayout_content, homeFragment);
         transaction.commitAllowingStateLoss();
 
         DaemonService.start(this, null);
-        GyroscopeSensorManager.getInstance().register(DialogHolder.getContext());
+        GyroscopeSensorManager.getInstance().register(DialogHolder.getAppContext());
 
         presenter.checkFateDay();
         presenter.checkPopupNotice();
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
 
     @Override
     public void onStatusCheckDone() {
-        DialogHolder.getFtoaster().showToast(this, R.string.accost_succ);
+        DialogHolder.getToaster().showToast(this, R.string.accost_succ);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
     }
 
     @Override
-    public void handleBackPress() {
+    public void handleBack() {
         checkPrivateConversations();
     }
 
@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
                         flag = true;
                         DialogHolder.getDialog().showExitConfirmDialog(getSupportFragmentManager(), view -> exitFromHint(view));
                     } else if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                        DialogHolder.getFtoaster().showToast(getActivity(), getString(R.string.exit_app_pressback_again));
+                        DialogHolder.getToaster().showToast(getActivity(), getString(R.string.exit_app_pressback_again));
                         lastBackPressTime = System.currentTimeMillis();
                     } else {
                         MainActivity.this.exit();
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
 
     private void exit() {
         RoomManager.getInstance().leaveRoomWithoutNotice((ChatRoomCallback) null);
-        super.handleBackPress();
+        super.handleBack();
     }
 
     @Override

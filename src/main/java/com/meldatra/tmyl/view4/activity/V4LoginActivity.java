@@ -153,7 +153,7 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
         HybridNavigator.requestPermissionsByGender(getActivity(), null, new StatusListener() {
             @Override
             public void onStart() {
-                MainThreadHandler.get().post(this::showLoading);
+                MainThreadHandler.getInstance().post(this::showLoading);
             }
 
             private void showLoading() {
@@ -162,7 +162,7 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
 
             @Override
             public void onStop() {
-                MainThreadHandler.get().post(this::hideLoading);
+                MainThreadHandler.getInstance().post(this::hideLoading);
             }
 
             private void hideLoading() {
@@ -171,7 +171,7 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
 
             @Override
             public void onShow(String operator) {
-                MainThreadHandler.get().post(this::navigateAfterShow);
+                MainThreadHandler.getInstance().post(this::navigateAfterShow);
             }
 
             private void navigateAfterShow() {
@@ -187,7 +187,7 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
 
             @Override
             public void onHide(String oneKeyToken) {
-                MainThreadHandler.get().post(() -> handleOneKeyToken(oneKeyToken));
+                MainThreadHandler.getInstance().post(() -> handleOneKeyToken(oneKeyToken));
             }
 
             private void handleOneKeyToken(String token) {
@@ -217,7 +217,6 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
         });
     }
 
-    @Override
     public BasePresenter initPresenter() {
         // verifyDeviceAndLogin casts presenter to OneKeyLoginPresenter, which relies on this
         // factory.
@@ -236,12 +235,12 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
 
     @Override
     public void showFaceVerifyStart() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public void showFaceVerifyResult(FaceVerifyResponse result, UserInfoBean userInfo) {
-        dismissLoadingDialog();
+        hideLoading();
         // Choosing go-auth stores userInfo, which onHeadAuthEvent needs in order to continue.
         DialogHolder.dialog().showConfirm(this, getString(R.string.hint),
                 getString(R.string.hint_device_diff), getString(R.string.cancel),
@@ -252,24 +251,24 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
 
     @Override
     public void onFaceVerifyError(String errorMessage) {
-        dismissLoadingDialog();
-        DialogHolder.toast().showMessage(this, errorMessage);
+        hideLoading();
+        DialogHolder.getToaster().showToast(this, errorMessage);
     }
 
     @Override
     public void onFaceVerifyFailed(String errorCode, String errorMessage) {
-        dismissLoadingDialog();
+        hideLoading();
         Bundle bundle = new Bundle();
         bundle.putString("loginType", "mobile");
         // The register screen receives the same one-key token used for this login.
         bundle.putString("token", loginRequest.getMobileOneKeyToken());
-        launchActivityWithBundle(HybridNavigator.getRegisterOnekeyClass(), bundle);
+        openActivityWithBundle(HybridNavigator.getRegisterOnekeyClass(), bundle);
         finish();
     }
 
     @Override
     public void hideFaceVerifyLoading() {
-        dismissLoadingDialog();
+        hideLoading();
         HybridNavigator.enterApp(this);
         finish();
     }
@@ -289,13 +288,13 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
         if (event.isAuth()) {
             if (userInfo != null) {
                 UserSession.getInstance().setUser(userInfo);
-                DialogHolder.toast().showMessageRes(getActivity(), R.string.detection_successful);
-                MainThreadHandler.get().post(() -> {
+                DialogHolder.getToaster().showToast(getActivity(), R.string.detection_successful);
+                MainThreadHandler.getInstance().post(() -> {
                     startFaceVerify(event);
                 });
             }
         } else {
-            DialogHolder.toast().showMessageRes(getActivity(), R.string.detection_failure);
+            DialogHolder.getToaster().showToast(getActivity(), R.string.detection_failure);
         }
     }
 
@@ -312,7 +311,7 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
             @Override
             public void onActionDone() {
                 // Loading shows here and is dismissed by either the result or the error callback.
-                showLoadingDialog(R.string.waitting);
+                showLoading(R.string.waitting);
             }
 
             @Override
@@ -320,20 +319,20 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
                 // On error, the cached user is cleared, undoing the setUser done in
                 // onHeadAuthEvent.
                 UserSession.getInstance().clearUserCache(getActivity());
-                DialogHolder.toast().showMessage(getActivity(), errorMessage);
-                dismissLoadingDialog();
+                DialogHolder.getToaster().showToast(getActivity(), errorMessage);
+                hideLoading();
             }
             @Override
             public void onActionResult(boolean result) {
                 // Any result, true or false, marks the user face-verified, shows success and opens
                 // the main screen.
-                dismissLoadingDialog();
+                hideLoading();
                 UserInfoBean mineUser = UserSession.getInstance().getUserInfo();
                 mineUser.setShowRoom(false);
                 mineUser.setFaceVerify(true);
                 UserSession.getInstance().onLoginSuccess(mineUser);
-                DialogHolder.toast().showMessageRes(getActivity(), R.string.auth_success);
-                launchActivity(HybridNavigator.getMainActivityClass());
+                DialogHolder.getToaster().showToast(getActivity(), R.string.auth_success);
+                openActivity(HybridNavigator.getMainActivityClass());
                 finish();
             }
         });

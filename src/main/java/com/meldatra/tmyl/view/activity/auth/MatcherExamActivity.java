@@ -30,7 +30,6 @@ public class MatcherExamActivity extends BaseActivity implements OnItemClickList
     @BindView(R.id.matcherexam_recyclerview)
     RecyclerView matcherexamRecyclerview;
 
-    @Override
     public BasePresenter providePresenter() {
         return createPresenter();
     }
@@ -84,7 +83,7 @@ public class MatcherExamActivity extends BaseActivity implements OnItemClickList
     @Override
     public void onExamError(String message) {
         loadingLayout.showRetry();
-        DialogHolder.getInstance().showMessage(this, message);
+        DialogHolder.getInstance().showToast(this, message);
 
     }
 

@@ -33,7 +33,7 @@ public class PaySDXSYTActivity extends ActivityBase {
     }
 
     @Override
-    public void initActivity(Bundle bundle) {
+    public void initView(Bundle bundle) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         orderInfo = getIntent().getStringExtra("orderInfo");
         type = getIntent().getStringExtra("type");

@@ -44,7 +44,6 @@ public class LocalMusicActivity extends BaseActivity implements OnItemClickListe
         return R.layout.activity_localmusic;
     }
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -54,8 +53,8 @@ public class LocalMusicActivity extends BaseActivity implements OnItemClickListe
     }
 
     @Override
-    public void initViewsAndEvents(Bundle bundle) {
-        setToolbarTitle(R.string.localmusic_list);
+    public void initView(Bundle bundle) {
+        setTitleText(R.string.localmusic_list);
         // The retry view and the empty view both reload the full song list.
         this.loadingAndRetryManager = LoadingAndRetryManager.create(this, new OnLoadingRetryListener() {
             @Override

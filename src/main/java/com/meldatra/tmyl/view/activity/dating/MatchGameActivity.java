@@ -17,8 +17,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.b.a.h_2;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.util.EventBus;
-import com.comm.lib.util.PreferenceHelper;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.data.PreferenceHelper;
 import com.comm.lib.view.base.BaseActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.j;
@@ -92,7 +92,6 @@ public class MatchGameActivity extends BaseActivity implements SimpleActionContr
         onViewClickedAround(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -156,7 +155,7 @@ public class MatchGameActivity extends BaseActivity implements SimpleActionContr
     }
 
     @Override
-    public void initViewsAndEvents(Bundle bundle) {
+    public void initView(Bundle bundle) {
         // Disabled for this screen's lifetime. realOnDestroy enables it again.
         ActivityStack.getInstance().setEnabled(false);
         this.autoMatch = getIntent().getBooleanExtra("autoMatch", false);

@@ -25,8 +25,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.net.api.ApiCallback;
-import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.faceunity.ui.control.BeautyControlView;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -140,7 +140,7 @@ public class OpenRoomActivity extends BaseActivity
         }
         // finish() does not end this method, so the beauty button visibility below is still set.
         if (liveTypes.size() == 0) {
-            DialogHolder.getToastHelper().showToastRes(this, R.string.hint_error_no_roomtype);
+            DialogHolder.getToaster().showToast(this, R.string.hint_error_no_roomtype);
             finish();
         } else {
             // The views are built only once camera and audio are granted, either now or from the
@@ -155,7 +155,7 @@ public class OpenRoomActivity extends BaseActivity
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.openroom_close:
-                closePage();
+                handleBack();
                 break;
             case R.id.openroom_beautyfilter:
                 openroomBeautyView.setVisibility(openroomBeautyView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -165,7 +165,7 @@ public class OpenRoomActivity extends BaseActivity
                 // Null when nothing is selected, e.g. the tab has no modes or the views were never
                 // built.
                 if (vo == null) {
-                    DialogHolder.getToastHelper().showToast(OpenRoomActivity.this, "room mode null!");
+                    DialogHolder.getToaster().showToast(OpenRoomActivity.this, "room mode null!");
                     return;
                 }
                 openRoomRequest.setMode(vo.getMode());
@@ -313,7 +313,7 @@ public class OpenRoomActivity extends BaseActivity
      */
     public void createRoom(OpenRoomRequest openRoomRequest) {
         final Dialog loadingDialog =
-                DialogHolder.getLoadingHelper().createLoadingDialog(this, getString(R.string.room_creating));
+                DialogHolder.getDialogFactory().createLoadingDialog(this, getString(R.string.room_creating));
         RoomManager.getInstance().openRoom2(null, openRoomRequest, new ChatRoomCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -336,7 +336,7 @@ public class OpenRoomActivity extends BaseActivity
             @Override
             public void onError(String errorMsg) {
                 loadingDialog.dismiss();
-                DialogHolder.getToastHelper().showToast(getActivity(), errorMsg);
+                DialogHolder.getToaster().showToast(getActivity(), errorMsg);
             }
         });
     }
@@ -354,7 +354,7 @@ public class OpenRoomActivity extends BaseActivity
      */
     public static void start(Context context, LiveType liveType) {
         final Dialog loadingDialog =
-                DialogHolder.getLoadingHelper().createLoadingDialog(context, context.getString(R.string.waitting));
+                DialogHolder.getDialogFactory().createLoadingDialog(context, context.getString(R.string.waitting));
         ApiRepository.getInstance().getRoomTypes2(new ApiCallback() {
             @Override
             public void onSuccess(Object roomTypesResponse) {
@@ -362,13 +362,13 @@ public class OpenRoomActivity extends BaseActivity
             }
 
             @Override
-            public void onFailure(ApiException exception) {
+            public void onError(ApiException exception) {
                 loadingDialog.dismiss();
-                DialogHolder.getToastHelper().showToast(context, exception.getErrorMessage());
+                DialogHolder.getToaster().showToast(context, exception.getErrorMessage());
             }
 
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 loadingDialog.show();
             }
 

@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.bus.EventBus;
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.MainThreadHandler;
 import com.comm.lib.view.base.BaseActivity;
 import com.jcminarro.roundkornerlayout.RoundKornerRelativeLayout;
@@ -123,7 +123,7 @@ public class ConversationActivity extends BaseActivity implements RefreshContrac
         // IllegalArgumentException for a name outside the enum.
         if (TextUtils.isEmpty(type)) {
             AppLogger.logError("conversation type is null,finish");
-            DialogHolder.getToastHelper().show(this, "缺少会话参数");
+            DialogHolder.getToaster().showToast(this, "缺少会话参数");
             finish();
             return;
         }
@@ -145,15 +145,15 @@ public class ConversationActivity extends BaseActivity implements RefreshContrac
 
         if (conversationFragment != null) {
             messageFragment = (SConversationFragment) conversationFragment;
-            FragmentTransaction transaction = fragmentManager.mJ();
-            transaction.c(messageFragment);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.show(messageFragment);
             // commitAllowingStateLoss does not throw if state is already saved, but the change may
             // then be lost on restore.
             transaction.commitAllowingStateLoss();
         } else {
             messageFragment = new SConversationFragment();
-            FragmentTransaction transaction = fragmentManager.mJ();
-            transaction.a(R.id.conversation, messageFragment, SConversationFragment.class.getCanonicalName());
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.conversation, messageFragment, SConversationFragment.class.getCanonicalName());
             transaction.commitAllowingStateLoss();
         }
     }
@@ -187,7 +187,7 @@ public class ConversationActivity extends BaseActivity implements RefreshContrac
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.conversation_back:
-                goBack();
+                handleBack();
                 break;
             case R.id.conversation_intimacy_ll:
                 DialogHolder.getDialog().showIntimacyDialog(getSupportFragmentManager(), targetId);
@@ -226,7 +226,7 @@ public class ConversationActivity extends BaseActivity implements RefreshContrac
         builder.items(Arrays.asList(items)).
                 itemsCallback((materialDialog, view, position, text) -> {
                     onChatOptionSelected(materialDialog, view, position, text);
-                }).sv();
+                }).show();
     }
 
     private void onChatOptionSelected(MaterialDialog materialDialog, View view, int position, CharSequence charSequence) {
@@ -257,13 +257,13 @@ public class ConversationActivity extends BaseActivity implements RefreshContrac
 
     private void showBlockDialog(String to) {
         new MaterialDialog.Builder(getActivity())
-                .x(getString(R.string.block_who, to))
-                .fk(R.string.hint_block_desc)
-                .a((materialDialog, dialogAction) -> {
+                .title(getString(R.string.block_who, to))
+                .content(R.string.hint_block_desc)
+                .onPositive((materialDialog, dialogAction) -> {
                     onBlockConfirmed(materialDialog, dialogAction);
                 })
-                .fo(R.string.cancel)
-                .fm(R.string.confirm).sv();
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.confirm).show();
     }
 
     private void onBlockConfirmed(MaterialDialog materialDialog, DialogAction dialogAction) {
@@ -272,19 +272,19 @@ public class ConversationActivity extends BaseActivity implements RefreshContrac
 
     private void showRemarkDialog() {
         new MaterialDialog.Builder(this)
-                .fj(R.string.remark)
-                .fp(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .aN(1, 8)
-                .fm(R.string.submit)
+                .title(R.string.remark)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .inputRange(1, 8)
+                .positiveText(R.string.submit)
                 .input(getString(R.string.hint_input_remark), "", false, (materialDialog, charSequence) -> {
                     onRemarkInput(materialDialog, charSequence);
-                }).sv();
+                }).show();
     }
 
     private void onRemarkInput(MaterialDialog materialDialog, CharSequence charSequence) {
         String remark = charSequence.toString();
         // Saved locally by target id, then shown at once in the info line.
-        DatabaseManager.getInstance().getRemarkDao().setRemark(targetId, remark);
+        DatabaseManager.getInstance().getRemarkDao().saveRemark(targetId, remark);
         setInfo(remark);
     }
 
@@ -400,9 +400,9 @@ public class ConversationActivity extends BaseActivity implements RefreshContrac
     }
 
     @Override
-    public void goBack() {
+    public void handleBack() {
         // super.goBack runs first. The main page is opened afterwards only if it is missing.
-        super.goBack();
+        super.handleBack();
         // reopen the main page when it is no longer in the activity stack
         if (!ActivityStack.getInstance().contains(HybridNavigator.getMainActivityClass())) {
             openActivity(HybridNavigator.getMainActivityClass());
@@ -428,20 +428,20 @@ public class ConversationActivity extends BaseActivity implements RefreshContrac
 
     @Override
     public void showLoading() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public void showError(String error) {
         // The loading dialog is dismissed before the toast on both result paths.
-        dismissLoadingDialog();
-        DialogHolder.getToastHelper().show(this, error);
+        hideLoading();
+        DialogHolder.getToaster().showToast(this, error);
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        dismissLoadingDialog();
-        DialogHolder.getToastHelper().show(this, refreshing ? "拉黑成功" : "解除拉黑成功");
+        hideLoading();
+        DialogHolder.getToaster().showToast(this, refreshing ? "拉黑成功" : "解除拉黑成功");
         this.blocked = refreshing;
     }
 }

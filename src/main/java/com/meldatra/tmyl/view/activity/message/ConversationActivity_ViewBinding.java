@@ -29,11 +29,11 @@ public class ConversationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.conversation_Rl = Utils.a(source, R.id.conversation_rl, "field 'conversation_Rl'", RoundKornerRelativeLayout.class);
+        target.conversation_Rl = Utils.findRequiredViewAsType(source, R.id.conversation_rl, "field 'conversation_Rl'", RoundKornerRelativeLayout.class);
         // findRequiredView fails when the id is absent from the layout, so all three clickable
         // views must exist.
         view = Utils.findRequiredView(source, R.id.conversation_back, "field 'conversationBack' and method 'onViewClicked'");
-        target.conversationBack = Utils.b(view, R.id.conversation_back, "field 'conversationBack'", ImageView.class);
+        target.conversationBack = Utils.castView(view, R.id.conversation_back, "field 'conversationBack'", ImageView.class);
         viewConversationBack = view;
         // DebouncingOnClickListener drops rapid repeat clicks. All three listeners go to
         // onViewClicked, which switches on the view id.
@@ -43,11 +43,11 @@ public class ConversationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.conversationUserSelfId = Utils.a(source, R.id.conversation_user_self_id, "field 'conversationUserSelfId'", TextView.class);
-        target.conversationTitle = Utils.a(source, R.id.conversation_title, "field 'conversationTitle'", TextView.class);
-        target.conversationInfo = Utils.a(source, R.id.conversation_info, "field 'conversationInfo'", TextView.class);
+        target.conversationUserSelfId = Utils.findRequiredViewAsType(source, R.id.conversation_user_self_id, "field 'conversationUserSelfId'", TextView.class);
+        target.conversationTitle = Utils.findRequiredViewAsType(source, R.id.conversation_title, "field 'conversationTitle'", TextView.class);
+        target.conversationInfo = Utils.findRequiredViewAsType(source, R.id.conversation_info, "field 'conversationInfo'", TextView.class);
         view = Utils.findRequiredView(source, R.id.conversation_intimacy_ll, "field 'conversationIntimacyLl' and method 'onViewClicked'");
-        target.conversationIntimacyLl = Utils.b(view, R.id.conversation_intimacy_ll, "field 'conversationIntimacyLl'", LinearLayout.class);
+        target.conversationIntimacyLl = Utils.castView(view, R.id.conversation_intimacy_ll, "field 'conversationIntimacyLl'", LinearLayout.class);
         viewConversationIntimacyLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,10 +55,10 @@ public class ConversationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.conversationIntimacy = Utils.a(source, R.id.conversation_intimacy, "field 'conversationIntimacy'", TextView.class);
-        target.conversationRanking = Utils.a(source, R.id.conversation_ranking, "field 'conversationRanking'", Banner.class);
+        target.conversationIntimacy = Utils.findRequiredViewAsType(source, R.id.conversation_intimacy, "field 'conversationIntimacy'", TextView.class);
+        target.conversationRanking = Utils.findRequiredViewAsType(source, R.id.conversation_ranking, "field 'conversationRanking'", Banner.class);
         view = Utils.findRequiredView(source, R.id.conversation_rightimg, "field 'conversationRightimg' and method 'onViewClicked'");
-        target.conversationRightimg = Utils.b(view, R.id.conversation_rightimg, "field 'conversationRightimg'", ImageView.class);
+        target.conversationRightimg = Utils.castView(view, R.id.conversation_rightimg, "field 'conversationRightimg'", ImageView.class);
         viewConversationRightimg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +66,8 @@ public class ConversationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.conversationActionbar = Utils.a(source, R.id.conversation_actionbar, "field 'conversationActionbar'", RelativeLayout.class);
-        target.conversationRedpkgaward = Utils.a(source, R.id.conversation_redpkgaward, "field 'conversationRedpkgaward'", RedpkgAwardView.class);
+        target.conversationActionbar = Utils.findRequiredViewAsType(source, R.id.conversation_actionbar, "field 'conversationActionbar'", RelativeLayout.class);
+        target.conversationRedpkgaward = Utils.findRequiredViewAsType(source, R.id.conversation_redpkgaward, "field 'conversationRedpkgaward'", RedpkgAwardView.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ class H5ItemClickListener implements AdapterView.OnItemClickListener {
         // Position 2 is the manual-input entry, and the typed host is handled by
         // H5HostInputListener.
         if (i == 2) {
-            activity.ipInputDialog = DialogHolder.getDialogHelper().showInputDialog(activity.getActivity(),
+            activity.ipInputDialog = DialogHolder.getDialog().showInputDialog(activity.getActivity(),
                     "输入测试IP",
                     "192.168.",
                     "例:192.168.2.1",

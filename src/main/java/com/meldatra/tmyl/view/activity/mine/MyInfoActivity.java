@@ -23,9 +23,9 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.comm.lib.preference.PreferenceHelper;
-import com.comm.lib.presenter.BasePresenter;
-import com.comm.lib.util.FileUtils;
+import com.comm.lib.data.PreferenceHelper;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.utils.FileUtils;
 import com.comm.lib.util.KeyboardUtils;
 import com.comm.lib.util.TimeFormatUtils;
 import com.comm.lib.util.VoicePlayer;
@@ -236,14 +236,14 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.myinfo_back:
-                KeyboardUtils.hideKeyboard(this, myinfoInfoNickname);
+                KeyboardUtils.hideSoftInput(this, myinfoInfoNickname);
                 // A visible save button means something was edited. Leaving then asks whether to
                 // save or close.
                 if (myinfoSave.getVisibility() == View.VISIBLE) {
-                    DialogHolder.getDialogHelper().showCommonDialog(this, 0, getString(R.string.hint), "您有资料尚未保存", getString(R.string.say_later), getString(R.string.save), new Common2Dialog.Common2DialogListener() {
+                    DialogHolder.getDialog().showCommonDialog(this, 0, getString(R.string.hint), "您有资料尚未保存", getString(R.string.say_later), getString(R.string.save), new Common2Dialog.Common2DialogListener() {
                         @Override
                         public void onCancelClick(View view) {
-                            closePage();
+                            handleBack();
                         }
 
                         @Override
@@ -253,7 +253,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
                         }
                     });
                 } else {
-                    closePage();
+                    handleBack();
                 }
                 break;
             case R.id.myinfo_save:
@@ -274,15 +274,15 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
                 }
                 break;
             case R.id.myinfo_info_birthday:
-                KeyboardUtils.hideKeyboard(this,myinfoInfoNickname);
+                KeyboardUtils.hideSoftInput(this,myinfoInfoNickname);
                 DialogHolder.getDatePickerHelper().showDatePicker(this, (date, v) -> {
                     onBirthdaySelected(date, v);
                 },new boolean[]{true, true, true, false, false, false},null,Calendar.getInstance());
 
                 break;
             case R.id.myinfo_info_city:
-                KeyboardUtils.hideKeyboard(this,myinfoInfoNickname);
-                DialogHolder.getDialogHelper().showCityPicker(this, getString(R.string.choose_place_of_abode), ((MyInfoPresenter) presenter).getProvinceList(), ((MyInfoPresenter) presenter).getCityList(),(options1, options2, options3, v) -> {
+                KeyboardUtils.hideSoftInput(this,myinfoInfoNickname);
+                DialogHolder.getDialog().showCityPicker(this, getString(R.string.choose_place_of_abode), ((MyInfoPresenter) presenter).getProvinceList(), ((MyInfoPresenter) presenter).getCityList(),(options1, options2, options3, v) -> {
                     onCitySelected(options1, options2, options3,v);
                 });
                 break;
@@ -361,11 +361,11 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
             case R.id.myinfo_voice_go:
                 // Recording again is blocked while the previous voice signature is under review.
                 if (UserSession.getInstance().getUserInfo().getVoiceSignatureVerifyState() == VerifyState.IN_REVIEW) {
-                    DialogHolder.getToastHelper().showToast(getActivity(),R.string.voice_signature_review);
+                    DialogHolder.getToaster().showToast(getActivity(),R.string.voice_signature_review);
                     return;
                 }
 
-                launch(VoiceSignaturesActivity.class);
+                openActivity(VoiceSignaturesActivity.class);
 
                 break;
             case R.id.edituserinfo_signature:
@@ -448,7 +448,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
 
     @Override
     public void showTaskLoading() {
-        DialogHolder.getToastHelper().showToast(this, R.string.error_init_province);
+        DialogHolder.getToaster().showToast(this, R.string.error_init_province);
     }
 
     @Override
@@ -459,7 +459,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
     @Override
     public void onTaskError(String message) {
         hideLoading();
-        DialogHolder.getToastHelper().showToast(this, message);
+        DialogHolder.getToaster().showToast(this, message);
     }
 
     @Override
@@ -481,7 +481,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
     @Override
     public void onTaskFailure(String message) {
         hideLoading();
-        DialogHolder.getToastHelper().showToast(this, message);
+        DialogHolder.getToaster().showToast(this, message);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
     @Override
     public void onTaskWarning(String message) {
         hideLoading();
-        DialogHolder.getToastHelper().showToast(this, message);
+        DialogHolder.getToaster().showToast(this, message);
     }
 
     @Override
@@ -517,7 +517,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
     @Override
     public void showTaskDone() {
         hideLoading();
-        DialogHolder.getToastHelper().showToast(this, R.string.save_success);
+        DialogHolder.getToaster().showToast(this, R.string.save_success);
         finish();
     }
 
@@ -529,7 +529,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
             hideLoading();
         }
 
-        DialogHolder.getToastHelper().showToast(this, message);
+        DialogHolder.getToaster().showToast(this, message);
     }
 
     private void onBirthdaySelected(Date date, View v) {
@@ -567,7 +567,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
     }
 
     private void validateNickname() throws Exception {
-        com.comm.lib.validation.rule.TextRule.of(myinfoInfoNickname, true).requireNotEmpty(R.string.hint_please_input_nickname);
+        com.comm.lib.validation.rule.RequiredRule.of(myinfoInfoNickname, true).check(R.string.hint_please_input_nickname);
     }
 
     private void submitProfile(Boolean nicknameValid) throws Exception {
@@ -706,7 +706,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
             return;
         }
 
-        DialogHolder.getDialogHelper().showImageLicensingDialog(MyInfoActivity.this.getActivity(), listener);
+        DialogHolder.getDialog().showImageLicensingDialog(MyInfoActivity.this.getActivity(), listener);
     }
 
     /**
@@ -745,7 +745,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
         if (result.ers.size() > 0) {
             ((MyInfoPresenter) presenter).uploadPhoto(agreeRightToPortrait, result.ers.get(0));
         } else {
-            DialogHolder.getToastHelper().showToast(getActivity(), R.string.error_pic_zipping);
+            DialogHolder.getToaster().showToast(getActivity(), R.string.error_pic_zipping);
         }
     }
 

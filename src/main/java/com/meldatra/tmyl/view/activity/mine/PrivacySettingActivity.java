@@ -15,7 +15,7 @@ import com.comm.lib.app.ActivityStack;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.comm.lib.preference.PreferenceHelper;
+import com.comm.lib.data.PreferenceHelper;
 import com.comm.lib.view.base.BaseActivity;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.meldatra.tmyl.R;
@@ -71,12 +71,12 @@ public class PrivacySettingActivity extends BaseActivity
     return R.layout.activity_privacy;
   }
 
-  @Override public CancelAccountPresenter newPresenter() {
+  @Override public CancelAccountPresenter createPresenter() {
     return new CancelAccountPresenter();
   }
 
-  @Override public void onInitData(Bundle savedInstanceState) {
-    setTitleRes(R.string.privacy_setting);
+  @Override public void initView(Bundle savedInstanceState) {
+    setTitleText(R.string.privacy_setting);
     initView();
   }
 
@@ -115,7 +115,7 @@ public class PrivacySettingActivity extends BaseActivity
       // The request carries only the switch type, never isChecked. Ad and recommend stay local,
       // but this switch goes to the server.
       SapiProvider.getSapi().msgSwitch(new MsgSwitchRequest(MsgSwitchType.SHOW_GIFT_WALL))
-          .compose(LifecycleTransformer.create(this))
+          .compose(LifecycleTransformer.bindLifecycle(this))
           .subscribe(new ApiCallback<Object>() {
             @Override public void onSubscribe(Disposable disposable) {
               // Disabled while the request is in flight, so further toggles cannot queue more
@@ -123,7 +123,7 @@ public class PrivacySettingActivity extends BaseActivity
               settingGiftWall.setEnabled(false);
             }
 
-            @Override public void onFailure(ApiException apiException) {
+            @Override public void onError(ApiException apiException) {
               settingGiftWall.setEnabled(true);
               settingGiftWall.setCheckedNoEvent(isChecked);
               DialogHolder.getToaster().showToast(getActivity(), apiException.getErrorMessage());
@@ -225,10 +225,10 @@ public class PrivacySettingActivity extends BaseActivity
   }
 
   private void refreshPermissionStatus() {
-    boolean isLocationPermissionOpen = h.a.a_2.i(this, Manifest.permission.ACCESS_FINE_LOCATION);
-    boolean isCameraPermissionOpen = h.a.a_2.i(this, Manifest.permission.CAMERA);
-    boolean isFilePermissionOpen = h.a.a_2.i(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    boolean isRecordPermissionOpen = h.a.a_2.i(this, Manifest.permission.RECORD_AUDIO);
+    boolean isLocationPermissionOpen = permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION);
+    boolean isCameraPermissionOpen = permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, Manifest.permission.CAMERA);
+    boolean isFilePermissionOpen = permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    boolean isRecordPermissionOpen = permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, Manifest.permission.RECORD_AUDIO);
 
     privacySettingLocationEnable.setText(getString(isLocationPermissionOpen ? R.string.opened : R.string.tosetting));
     privacySettingCameraEnable.setText(getString(isCameraPermissionOpen ? R.string.opened : R.string.tosetting));
@@ -244,32 +244,32 @@ public class PrivacySettingActivity extends BaseActivity
   }
 
   @Override public void showStatusLoading() {
-    showProgressDialog(R.string.waitting);
+    showLoading(R.string.waitting);
   }
 
   @Override public void onStatusError(String message) {
-    dismissProgressDialog();
+    hideLoading();
     DialogHolder.getToaster().showToast(this, message);
   }
 
   @Override public void hideStatusLoading() {
-    dismissProgressDialog();
-    DialogHolder.getToaster().showToastRes(this, R.string.logoff_success);
+    hideLoading();
+    DialogHolder.getToaster().showToast(this, R.string.logoff_success);
     // Every activity is finished before the login screen is launched, so login is left alone on
     // the back stack.
     ActivityStack.getInstance().finishAllActivity();
-    launchActivity(HybridNavigator.getLoginActivityClass());
+    openActivity(HybridNavigator.getLoginActivityClass());
   }
 
   /**
    * Uses the same progress dialog as showStatusLoading.
    */
   @Override public void showStatusEmpty() {
-    showProgressDialog(R.string.waitting);
+    showLoading(R.string.waitting);
   }
 
   @Override public void onStatusFailure(String error) {
-    dismissProgressDialog();
+    hideLoading();
     DialogHolder.getToaster().showToast(this, error);
   }
 
@@ -278,7 +278,7 @@ public class PrivacySettingActivity extends BaseActivity
    * the row hidden on later resumes.
    */
   @Override public void hideStatusEmpty() {
-    dismissProgressDialog();
+    hideLoading();
     privacyLogoutWx.setVisibility(View.GONE);
     DialogHolder.getToaster().showToast(this, getString(R.string.logout_wx_success));
     UserSession.getInstance().getUserInfo().setWxOpenid("");

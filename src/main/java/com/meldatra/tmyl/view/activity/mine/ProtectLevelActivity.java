@@ -62,11 +62,11 @@ public class ProtectLevelActivity extends BaseActivity
     return R.layout.activity_protectlevel;
   }
 
-  @Override public HostTaskPresenter2 newPresenter() {
+  @Override public HostTaskPresenter2 createPresenter() {
     return new HostTaskPresenter2();
   }
 
-  @Override public void onInitData(Bundle savedInstanceState) {
+  @Override public void initView(Bundle savedInstanceState) {
     taskGradeType = (TaskGradeType) getIntent().getExtras().getSerializable("taskGradeType");
     currentLevel = (HostLevel) getIntent().getExtras().getSerializable("currentLevel");
     selectedLevel = (HostLevel) getIntent().getExtras().getSerializable("selectedLevel");
@@ -84,16 +84,16 @@ public class ProtectLevelActivity extends BaseActivity
   }
 
   @Override public void showLoading() {
-    showProgressDialog(R.string.waitting);
+    showLoading(R.string.waitting);
   }
 
   @Override public void onLoadError(String error) {
-    dismissProgressDialog();
+    hideLoading();
     DialogHolder.getToaster().showToast(this, error);
   }
 
   @Override public void showTaskInfo(HostTaskResponse hostTaskResponse) {
-    dismissProgressDialog();
+    hideLoading();
 
     String title;
     if (taskGradeType == TaskGradeType.PROTECT) {

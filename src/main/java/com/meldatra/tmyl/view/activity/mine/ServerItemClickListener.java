@@ -24,7 +24,7 @@ class ServerItemClickListener implements AdapterView.OnItemClickListener {
         // Index 2 must match the manual-input entry in showServerDialog. The field is prefilled
         // with the network prefix, so only the rest needs typing.
         if (i == 2) {
-            activity.ipInputDialog = DialogHolder.getDialogHelper()
+            activity.ipInputDialog = DialogHolder.getDialog()
                     .showInputDialog(activity.getActivity(),
                             "输入测试IP",
                             "192.168.",

@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
     }
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.setting);
         // The record is an ActiveResponse stored as JSON under this key. An empty string means
         // nothing is cached, and the update tip keeps its layout text.
@@ -115,9 +115,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
         if (titleTapCount == EASTER_EGG_MAX_TAPS) {
             @SuppressLint("InflateParams") TextView textView = (TextView) View.inflate(this, R.layout.dialog_eggs, null).findViewById(R.id.dialog_eggs_appinfo);
             MaterialDialog dialog = new MaterialDialog.Builder(this)
-                    .fj(R.string.app_name)
-                    .l(textView, true)
-                    .sv();
+                    .title(R.string.app_name)
+                    .customView(textView, true)
+                    .show();
             // Taps on the info text feed a second counter, and eight of them lead to the payment
             // test flow.
             textView.setText(AppInfoHelper.buildAppInfo());
@@ -144,25 +144,25 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
     private void showPayMethodDialog() {
         // Item order matters: position 0 maps to WEIXIN_APP and any other position to ALIPAY.
         new MaterialDialog.Builder(this)
-                .x("支付方式")
-                .b(new String[]{"微信", "支付宝"})
-                .a(0, (dialog, view, which, text) -> {
+                .title("支付方式")
+                .items(new String[]{"微信", "支付宝"})
+                .itemsCallbackSingleChoice(0, (dialog, view, which, text) -> {
                     dialog.dismiss();
                     showPasswordDialog(which == 0 ? OrderType.WEIXIN_APP : OrderType.ALIPAY);
                     return true;
                 })
-                .z("选择")
-                .sv();
+                .positiveText("选择")
+                .show();
     }
 
     private void showPasswordDialog(final OrderType payChannel) {
         new MaterialDialog.Builder(this)
-                .x("密码")
-                .fp(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .aN(1, 16)
-                .z("提交")
-                .a("请输入密码", "", false, (dialog, input) -> submitPassword(payChannel, dialog, input))
-                .sv();
+                .title("密码")
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .inputRange(1, 16)
+                .positiveText("提交")
+                .input("请输入密码", "", false, (dialog, input) -> submitPassword(payChannel, dialog, input))
+                .show();
     }
 
     /**
@@ -215,7 +215,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
         // 2, so this order must stay.
         String[] items = {"http://dev-api-1.example/api/2/", "http://dev-api-2.example/api/2/", "手动输入"};
         String title = "当前服务器地址：\n" + AppInfoHelper.getServerUrl() + "\n切换服务器之后必须重启app";
-        DialogHolder.getDialogHelper().showListDialog(this, title, items, new ServerItemClickListener(this, items));
+        DialogHolder.getDialog().showListDialog(this, title, items, new ServerItemClickListener(this, items));
     }
 
     private void showH5HostDialog() {
@@ -223,7 +223,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
         // the H5 base address directly.
         String[] items = {"http://192.168.3.36:8080/", "http://192.168.3.23:8080/", "手动输入"};
         String title = "当前h5地址：\n" + AppInfoHelper.getServerUrl();
-        DialogHolder.getDialogHelper().showListDialog(this, title, items, new H5ItemClickListener(this, items));
+        DialogHolder.getDialog().showListDialog(this, title, items, new H5ItemClickListener(this, items));
     }
 
     /**
@@ -243,7 +243,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
                 ((SettingPresenter) presenter).getNonageModeState();
                 break;
             case R.id.setting_privacy:
-                launch(PrivacySettingActivity.class);
+                openActivity(PrivacySettingActivity.class);
                 break;
             case R.id.setting_logout:
                 // TextUtils.isEmpty is true for both null and empty, so a user without a bound
@@ -251,7 +251,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
                 if (TextUtils.isEmpty(UserSession.getInstance().getUserInfo().getMobile())) {
                     DialogHolder.getDialog().showBindMobileDialog(this);
                 } else {
-                    DialogHolder.getDialogHelper()
+                    DialogHolder.getDialog()
                             .showConfirmDialog(
                                     this,
                                     getString(R.string.exit_hint),
@@ -274,9 +274,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
                 // Prevents a second clean while one is running. The flag is cleared by
                 // onCacheCleanFailed or onCacheSizeResult.
                 if (cleaningCache) {
-                    DialogHolder.getToastHelper().showToastRes(this, R.string.cache_cleaning_hint);
+                    DialogHolder.getToaster().showToast(this, R.string.cache_cleaning_hint);
                 } else {
-                    DialogHolder.getDialogHelper().showConfirmDialog(
+                    DialogHolder.getDialog().showConfirmDialog(
                             this,
                             getString(R.string.clean_cache_title),
                             getString(R.string.clean_cache_content),
@@ -295,7 +295,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
             }
             break;
             case R.id.setting_aboutus:
-                launch(AboutUsActivity.class);
+                openActivity(AboutUsActivity.class);
                 break;
             case R.id.setting_check_update: {
                 // With no cached record, or no pending update, only a toast is shown and no
@@ -303,7 +303,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
                 if (activeResponse != null && activeResponse.isCanUpdate()) {
                     HybridNavigator.openBrowser(this, null, "app_h5/#/pages/user/update/versionupdate/versionupdate", true, false);
                 } else {
-                    DialogHolder.getToastHelper().showToast(this, "您当前已经是最新版本了");
+                    DialogHolder.getToaster().showToast(this, "您当前已经是最新版本了");
                 }
             }
             break;
@@ -332,7 +332,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
     @Override
     public void onCacheCleanFailed(String error) {
         cleaningCache = false;
-        DialogHolder.getToastHelper().showToast(this, error);
+        DialogHolder.getToaster().showToast(this, error);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
         // The stacked activities are finished first, so login is not opened on top of the settings
         // screens.
         ActivityStack.getInstance().finishAllActivity();
-        launch(HybridNavigator.getLoginActivityClass());
+        openActivity(HybridNavigator.getLoginActivityClass());
     }
 
     @Override
@@ -359,7 +359,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
     @Override
     public void onLogoutFailed(String error) {
         hideLoading();
-        DialogHolder.getToastHelper().showToast(this, error);
+        DialogHolder.getToaster().showToast(this, error);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
         // must stay Serializable.
         bundle.putSerializable("data", response);
         bundle.putSerializable("payRequest", request);
-        launchWithBundle(AppPayListTestActivity.class, bundle);
+        openActivityWithBundle(AppPayListTestActivity.class, bundle);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
     @Override
     public void onAppPayListFailed(String error) {
         hideLoading();
-        DialogHolder.getToastHelper().showToast(this, error);
+        DialogHolder.getToaster().showToast(this, error);
     }
 
     @Override
@@ -403,7 +403,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
     @Override
     public void onEnableImprintFailed(String error) {
         hideLoading();
-        DialogHolder.getToastHelper().showToast(this, error);
+        DialogHolder.getToaster().showToast(this, error);
     }
 
     @Override

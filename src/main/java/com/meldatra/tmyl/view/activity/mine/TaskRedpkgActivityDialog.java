@@ -22,7 +22,7 @@ import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.util.ClickUtils;
-import com.comm.lib.util.NetworkUtils;
+import com.comm.lib.utils.NetworkUtils;
 import com.comm.lib.view.base.BaseDialog;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
@@ -74,7 +74,7 @@ public class TaskRedpkgActivityDialog extends BaseDialog {
     }
 
     @Override
-    public void setupView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Every version except Android O (API 26) is locked to portrait.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -89,10 +89,10 @@ public class TaskRedpkgActivityDialog extends BaseDialog {
         // When ads are allowed, the confirm button stays as laid out until the ad lookup answers.
         // Otherwise it gets the plain accept label at once.
         if(taskReward.isCanWatchAds()){
-            String params = NetworkUtils.buildParams(DialogHolder.getContext());
+            String params = NetworkUtils.buildParams(DialogHolder.getAppContext());
             AdsByteDanceRequest request = new AdsByteDanceRequest(AdvertisingSpace.TASK_REWARD_POPUP,params);
             SapiProvider.getSapi().getAdsByteDance(request)
-                    .compose(LifecycleTransformer.defaultTransformer())
+                    .compose(LifecycleTransformer.applySchedulers())
                     .subscribe(new ApiCallback<AdsByteDanceResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -103,8 +103,8 @@ public class TaskRedpkgActivityDialog extends BaseDialog {
                             handleAdResponse(result);
                         }
                         @Override
-                        public void onFailure(ApiException e) {
-                            DialogHolder.getToastHelper().showToast(DialogHolder.getContext(),e.getDisplayMessage());
+                        public void onError(ApiException e) {
+                            DialogHolder.getToaster().showToast(DialogHolder.getAppContext(),e.getErrorMessage());
                             TaskRedpkgActivityDialog.this.hideLoading();
                             // The views are nulled by unbind, so a response arriving after
                             // teardown must not touch them.
@@ -173,7 +173,7 @@ public class TaskRedpkgActivityDialog extends BaseDialog {
                     // whichever activity is now current.
                     finish();
                     ActivityStack.getInstance().removeActivity(this);
-                    String url2 = DatabaseManager.getInstance().getConfigDao().getValue("callAgreement");
+                    String url2 = DatabaseManager.getInstance().getConfigDao().getConfigValue("callAgreement");
                     // The protocol dialog needs both the task flag and a non-empty "callAgreement"
                     // config value.
                     if (taskReward.isShowProtocol() && !TextUtils.isEmpty(url2)) {
@@ -198,7 +198,7 @@ public class TaskRedpkgActivityDialog extends BaseDialog {
     protected void initAdSdk(AdsByteDanceVO adsByteDanceVo) {
         showLoading(R.string.waitting);
         //初始化sdk
-        TTAdManagerHolder.initAds(DialogHolder.getContext(), adsByteDanceVo.getAppId(), result -> loadRewardVideoAd2(adsByteDanceVo,result));
+        TTAdManagerHolder.initAds(DialogHolder.getAppContext(), adsByteDanceVo.getAppId(), result -> loadRewardVideoAd2(adsByteDanceVo,result));
     }
 
     /**
@@ -216,7 +216,7 @@ public class TaskRedpkgActivityDialog extends BaseDialog {
         TTAdNative mTTAdNative;
         TTAdManagerHolder.getAdManager().requestPermissionIfNecessary(getActivity());
 
-        mTTAdNative = mTTAdManager.createAdNative(DialogHolder.getContext());
+        mTTAdNative = mTTAdManager.createAdNative(DialogHolder.getAppContext());
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adsByteDanceVo.getAdCodeId())
@@ -230,8 +230,8 @@ public class TaskRedpkgActivityDialog extends BaseDialog {
             @Override
             public void onError(int code, String message) {
                 // On a load error the dialog stays open, so the user can tap confirm again.
-                AppLogger.e("穿山甲广告错误信息 code->" + code+ "message->"+message);
-                DialogHolder.getToastHelper().showToast(DialogHolder.getContext(),message);
+                AppLogger.logError("穿山甲广告错误信息 code->" + code+ "message->"+message);
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(),message);
                 hideLoading();
             }
 
@@ -258,7 +258,7 @@ public class TaskRedpkgActivityDialog extends BaseDialog {
                         }
                         //回调关闭后，接口请求
                         SapiProvider.getSapi().watchVideoRewarded(new WatchVideoRewardedRequest(taskReward.getTaskLogV2Id()))
-                                .compose(LifecycleTransformer.defaultTransformer())
+                                .compose(LifecycleTransformer.applySchedulers())
                                 .subscribe(new ApiCallback<Object>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
@@ -269,8 +269,8 @@ public class TaskRedpkgActivityDialog extends BaseDialog {
                                     }
 
                                     @Override
-                                    public void onFailure(ApiException e) {
-                                        DialogHolder.getToastHelper().showToast(DialogHolder.getContext(),e.getDisplayMessage());
+                                    public void onError(ApiException e) {
+                                        DialogHolder.getToaster().showToast(DialogHolder.getAppContext(),e.getErrorMessage());
                                     }
                                 });
                     }
@@ -312,8 +312,8 @@ public class TaskRedpkgActivityDialog extends BaseDialog {
                     ad.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "customize_scenes");
                     finish();
                 } else {
-                    AppLogger.e("穿山甲广告视频加载失败");
-                    DialogHolder.getToastHelper().showToast(DialogHolder.getContext(),"视频加载失败，请重试");
+                    AppLogger.logError("穿山甲广告视频加载失败");
+                    DialogHolder.getToaster().showToast(DialogHolder.getAppContext(),"视频加载失败，请重试");
                 }
             }
         });

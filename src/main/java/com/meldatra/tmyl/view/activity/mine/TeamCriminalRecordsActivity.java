@@ -58,17 +58,17 @@ public class TeamCriminalRecordsActivity extends BaseActivity implements OnItemC
     }
 
     @Override
-    public void setupView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         type = getIntent().getStringExtra("type");
         setTitleText(getString(R.string.teamcriminalrecords));
         // Both retry callbacks are empty, so the empty state offers no reload from here.
-        loadingHelper = LoadingAndRetryManager.bind(recommendRefresh, new OnLoadingRetryListener() {
+        loadingHelper = LoadingAndRetryManager.create(recommendRefresh, new OnLoadingRetryListener() {
             @Override
-            public void onRetry(View view) {
+            public void setRetryEvent(View view) {
             }
 
             @Override
-            public void onEmptyRetry(View view) {
+            public void setEmptyEvent(View view) {
             }
         });
         recommendRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -100,7 +100,7 @@ public class TeamCriminalRecordsActivity extends BaseActivity implements OnItemC
     @Override
     public void showError(String error) {
         hideLoading();
-        DialogHolder.getToastHelper().showToast(getActivity(), error);
+        DialogHolder.getToaster().showToast(getActivity(), error);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class TeamCriminalRecordsActivity extends BaseActivity implements OnItemC
             // A load-more page that is empty only shows the no-more-data toast and leaves the list
             // as it is.
             if (response.getList().size() == 0) {
-                DialogHolder.getToastHelper().showToastRes(getActivity(), R.string.no_more_data);
+                DialogHolder.getToaster().showToast(getActivity(), R.string.no_more_data);
                 return;
             } else {
                 adapter.addData(response.getList());

@@ -112,7 +112,7 @@ public class InteractionHelpActivity extends BaseActivity implements OnItemChild
                     break;
             }
         }else{
-            DialogHolder.toast().showToast(this,R.string.unsupport_current);
+            DialogHolder.getToaster().showToast(this,R.string.unsupport_current);
         }
     }
 
@@ -125,7 +125,7 @@ public class InteractionHelpActivity extends BaseActivity implements OnItemChild
     public void showInteractiveStrategyError(String error) {
         // Shows the retry view so the user can reload, plus the error text as a toast.
         loadingHelper.showRetry();
-        DialogHolder.toast().showToastText(this,error);
+        DialogHolder.getToaster().showToast(this,error);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
                     HybridNavigator.startLoginMobileActivity(this, null);
                 }else{
                     showPrivacyTip();
-                    DialogHolder.toast().showToast(this,R.string.hint_please_agree_privacy);
+                    DialogHolder.getToaster().showToast(this,R.string.hint_please_agree_privacy);
                 }
                 break;
             case R.id.login_user_privacy:
@@ -150,17 +150,17 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
 
             @Override
             public void onStart() {
-                MainThreadHandler.getHandler().post(()->showLoadingDialog(R.string.waitting));
+                MainThreadHandler.getInstance().post(()->showLoading(R.string.waitting));
             }
 
             @Override
             public void onStop() {
-                MainThreadHandler.getHandler().post(()->dismissLoadingDialog());
+                MainThreadHandler.getInstance().post(()->hideLoading());
             }
 
             @Override
             public void onShow(String mobile) {
-                MainThreadHandler.getHandler().post(()->{
+                MainThreadHandler.getInstance().post(()->{
                     // The one-key register screen opens here only when the screen was started with
                     // extra "version" equal to "v2".
                     if (!TextUtils.isEmpty(version) && version.equals("v2")) {
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
 
             @Override
             public void onHide(String token) {
-                MainThreadHandler.getHandler().post(()->{
+                MainThreadHandler.getInstance().post(()->{
                     // The one-key token is stored first. The login request goes out only after the
                     // device token fetch finishes.
                     loginRequest.setMobileOneKeyToken(token);
@@ -202,13 +202,13 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
 
     @Override
     public void showFaceVerifyError(String error) {
-        dismissLoadingDialog();
-        DialogHolder.toast().showToastText(this, error);
+        hideLoading();
+        DialogHolder.getToaster().showToast(this, error);
     }
 
     @Override
     public void showFaceVerifyStart() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     /**
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
      */
     @Override
     public void onFaceVerifyFailed(String s, String mobile) {
-        dismissLoadingDialog();
+        hideLoading();
         Bundle bundle = new Bundle();
         bundle.putString("loginType", "mobile");
         bundle.putString("token", loginRequest.getMobileOneKeyToken());
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
     }
 
     @Override
-    protected void initEvents() {
+    protected void registerEvents() {
         EventBus.subscribe(this, HeadAuthEvent.class,(event)-> handleHeadAuth(event));
     }
 
@@ -240,12 +240,12 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
             if(userInfo != null){
                 // The pending user is stored in the session before real-person verification runs.
                 UserSession.getInstance().setUser(userInfo);
-                DialogHolder.toast().showToast(getActivity(), R.string.detection_successful);
-                MainThreadHandler.getHandler().post(()->onHeadAuthPassed(event));
+                DialogHolder.getToaster().showToast(getActivity(), R.string.detection_successful);
+                MainThreadHandler.getInstance().post(()->onHeadAuthPassed(event));
             }
         }else{
             //人脸核身失败
-            DialogHolder.toast().showToast(getActivity(), R.string.detection_failure);
+            DialogHolder.getToaster().showToast(getActivity(), R.string.detection_failure);
         }
     }
 
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
         ApiRepository.getInstance().verifyRealPerson(realPersonRequest, new ActionCallback() {
             @Override
             public void onActionDone() {
-                showLoadingDialog(R.string.waitting);
+                showLoading(R.string.waitting);
             }
 
             @Override
@@ -270,20 +270,20 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
                 // On error the cached user is cleared, so the user stored before verification does
                 // not stay logged in.
                 UserSession.getInstance().clearUserCache(getActivity());
-                DialogHolder.toast().showToastText(getActivity(), error);
-                dismissLoadingDialog();
+                DialogHolder.getToaster().showToast(getActivity(), error);
+                hideLoading();
             }
 
             @Override
             public void onActionResult(boolean result) {
-                dismissLoadingDialog();
+                hideLoading();
                 // Marks the session user as face verified with the room hidden, then completes
                 // login and opens the main screen.
                 UserInfoBean userInfoBean = UserSession.getInstance().getUserInfo();
                 userInfoBean.setShowRoom(false);
                 userInfoBean.setFaceVerify(true);
                 UserSession.getInstance().onLoginSuccess(userInfoBean);
-                DialogHolder.toast().showToast(getActivity(), R.string.auth_success);
+                DialogHolder.getToaster().showToast(getActivity(), R.string.auth_success);
                 openActivity(HybridNavigator.getMainActivityClass());
                 finish();
             }
@@ -292,7 +292,7 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
 
     @Override
     public void showFaceVerifyResult(FaceVerifyResponse result, final UserInfoBean userInfo) {
-        dismissLoadingDialog();
+        hideLoading();
         // Cancel only closes the dialog. Confirming keeps userInfo for the later auth event and
         // starts head auth.
         DialogHolder.dialog().showConfirmDialog(this, getString(R.string.hint), getString(R.string.hint_device_diff), getString(R.string.cancel),
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
      */
     @Override
     public void hideFaceVerifyLoading() {
-        dismissLoadingDialog();
+        hideLoading();
         HybridNavigator.enterApp(this);
         finish();
     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.comm.lib.utils.DisplayUtils;
+import com.comm.lib.util.DisplayUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.TagTextModel;
 import com.meldatra.tmyl.glide.GlideHelper;
@@ -70,9 +70,9 @@ public class ExpressionItemProvider extends BaseCustomItemProvider {
             helper.itemView.setBackgroundResource(R.drawable.bg_msg_roomchat);
             // Bubble image is a nine-patch file; fall back to the default bubble when it can't be used
             GlideHelper.with(getContext())
-                    .aFB()
+                    .asFile()
                     .load(imMsgExt.getInsignia().getLtkUrl())
-                    .c(new RequestListener<File>() {
+                    .listener(new RequestListener<File>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                             // On failure it falls back to the same bubble and padding as the
@@ -120,7 +120,7 @@ public class ExpressionItemProvider extends BaseCustomItemProvider {
                             // Returning false lets the target still receive the file.
                             return false;
                         }
-                    }).ya();
+                    }).submit();
         }
         NobleImageView imageView = helper.getView(R.id.item_crmsg_head);
         imageView.loadAvatar(imMsgExt.getInsignia().getTxkUrl(), imMsgExt.getInsignia().getNoble(), imMsgExt.getAvatar(), 1);

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.comm.lib.utils.DisplayUtils;
+import com.comm.lib.util.DisplayUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.TagTextModel;
 import com.meldatra.tmyl.bean.other.UserInsignia;
@@ -73,9 +73,9 @@ public class GiftItemProvider extends BaseCustomItemProvider {
             helper.itemView.setBackgroundResource(R.drawable.bg_msg_roomchat);
             // Bubble image is a nine-patch file; fall back to the default bubble when it can't be used
             GlideHelper.with(getContext())
-                    .aFB()
+                    .asFile()
                     .load(imMsgExt.getInsignia().getLtkUrl())
-                    .c(new RequestListener<File>() {
+                    .listener(new RequestListener<File>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                             // A failed load falls back to the same bubble and padding as the
@@ -119,7 +119,7 @@ public class GiftItemProvider extends BaseCustomItemProvider {
 
                             return false;
                         }
-                    }).ya();
+                    }).submit();
         }
 
         NobleImageView imageView = helper.getView(R.id.item_crmsg_head);
@@ -141,7 +141,7 @@ public class GiftItemProvider extends BaseCustomItemProvider {
 
         // Names and badges are set only once the gift image arrives, so until then the tag view
         // keeps whatever it showed before.
-        ImageLoadUtils.loadBitmapTarget(giftMessage.getGiftImgUrl(), new com.bumptech.glide.f.a.c_2<Bitmap>() {
+        ImageLoadUtils.loadBitmapTarget(giftMessage.getGiftImgUrl(), new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 float width = resource.getWidth();

@@ -175,7 +175,7 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
         EventBus.subscribe(this, MomentFilterEvent.class, event -> {
             // After a filter change, the reload is posted to the main-thread handler and runs 100
             // ms later.
-            MainThreadHandler.getHandler().postDelayed(() -> reloadFiltered(), 100);
+            MainThreadHandler.getInstance().postDelayed(() -> reloadFiltered(), 100);
         });
     }
 
@@ -209,7 +209,7 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
 
         momentRefresh.setVisibility(View.VISIBLE);
         momentLocationdenied.setVisibility(View.GONE);
-        loadingAndRetryManager = LoadingAndRetryManager.generate(momentRefresh, new OnLoadingRetryListener() {
+        loadingAndRetryManager = LoadingAndRetryManager.create(momentRefresh, new OnLoadingRetryListener() {
             @Override
             public void setRetryEvent(View retryView) {
                 retryView.setOnClickListener(view -> presenter.loadMomentHome(true));
@@ -337,7 +337,7 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
             momentRefresh.atp();
             momentRefresh.atq();
         }
-        DialogHolder.getInstance().showMessage(getActivity(), msg);
+        DialogHolder.getInstance().showToast(getActivity(), msg);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
                 // false and 10 gives true.
                 momentRefresh.eD(10 <= response.getMomentList().size());
                 if (forceRefresh) {
-                    MainThreadHandler.getHandler().postDelayed(() -> showContent(), 1000);
+                    MainThreadHandler.getInstance().postDelayed(() -> showContent(), 1000);
                 } else {
                     loadingAndRetryManager.showContent();
                 }
@@ -365,7 +365,7 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
             momentRefresh.atq();
             // An empty next page leaves the rows unchanged and shows the no-more-data message.
             if (0 == response.getMomentList().size())
-                DialogHolder.getInstance().showMessageRes(getActivity(), R.string.no_more_data);
+                DialogHolder.getInstance().showToast(getActivity(), R.string.no_more_data);
             else
                 momentAdapter.addData(response.getMomentList());
         }
@@ -389,7 +389,7 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
     @Override
     public void showHomeText(TextView momentLike, String msg) {
         momentLike.setClickable(true);
-        DialogHolder.getInstance().showMessage(getActivity(), msg);
+        DialogHolder.getInstance().showToast(getActivity(), msg);
     }
 
     @Override
@@ -408,7 +408,7 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
 
     @Override
     public void onHomeFailure(String msg) {
-        DialogHolder.getInstance().showMessage(getActivity(), msg);
+        DialogHolder.getInstance().showToast(getActivity(), msg);
     }
 
     @Override
@@ -469,8 +469,8 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
                 break;
             case R.id.item_moment_more2:
                 new MaterialDialog.Builder(getActivity())
-                        .fl(R.array.array_more_udetail)
-                        .a((dialog, view2, which, text) -> {
+                        .items(R.array.array_more_udetail)
+                        .itemsCallback((dialog, view2, which, text) -> {
                             // Indexes follow the order of R.array.array_more_udetail: 0 is block,
                             // 1 is report. Reordering the array changes which action runs.
                             switch (which) {
@@ -486,7 +486,7 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
                                     break;
                             }
                         })
-                        .sv();
+                        .show();
                 break;
             case R.id.item_moment_head:
                 HybridNavigator.openPersonHome(getActivity(), false, moment.getUid(), -1);
@@ -502,12 +502,12 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
      */
     private void showBlockDialog(String nickname, String memberId, int position) {
         new MaterialDialog.Builder(getActivity())
-                .x(getString(R.string.block_who, nickname))
-                .fk(R.string.hint_block_desc)
-                .a((dialog, which) -> presenter.blockUser(memberId, position))
-                .fo(R.string.cancel)
-                .fm(R.string.confirm)
-                .sv();
+                .title(getString(R.string.block_who, nickname))
+                .content(R.string.hint_block_desc)
+                .onPositive((dialog, which) -> presenter.blockUser(memberId, position))
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.confirm)
+                .show();
     }
 
     /**

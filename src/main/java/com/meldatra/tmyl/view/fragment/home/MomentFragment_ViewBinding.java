@@ -34,10 +34,10 @@ public class MomentFragment_ViewBinding implements Unbinder {
   public MomentFragment_ViewBinding(MomentFragment target, View source) {
     this.target = target;
 
-    target.momentActionbar = Utils.a(source, R.id.moment_actionbar, "field 'momentActionbar'", RelativeLayout.class);
+    target.momentActionbar = Utils.findRequiredViewAsType(source, R.id.moment_actionbar, "field 'momentActionbar'", RelativeLayout.class);
     View view;
-    view = Utils.a(source, R.id.moment_back, "field 'momentBack' and method 'onClick'");
-    target.momentBack = Utils.b(view, R.id.moment_back, "field 'momentBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.moment_back, "field 'momentBack' and method 'onClick'");
+    target.momentBack = Utils.castView(view, R.id.moment_back, "field 'momentBack'", ImageView.class);
     backView = view;
     // The debouncing listener collapses rapid repeat clicks into one onClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,9 +46,9 @@ public class MomentFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.shortId = Utils.a(source, R.id.short_id, "field 'shortId'", TextView.class);
-    view = Utils.a(source, R.id.moment_filter, "field 'momentFilter' and method 'onClick'");
-    target.momentFilter = Utils.b(view, R.id.moment_filter, "field 'momentFilter'", ImageView.class);
+    target.shortId = Utils.findRequiredViewAsType(source, R.id.short_id, "field 'shortId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.moment_filter, "field 'momentFilter' and method 'onClick'");
+    target.momentFilter = Utils.castView(view, R.id.moment_filter, "field 'momentFilter'", ImageView.class);
     filterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class MomentFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.moment_camera, "field 'momentCamera' and method 'onClick'");
-    target.momentCamera = Utils.b(view, R.id.moment_camera, "field 'momentCamera'", SuperButton.class);
+    view = Utils.findRequiredView(source, R.id.moment_camera, "field 'momentCamera' and method 'onClick'");
+    target.momentCamera = Utils.castView(view, R.id.moment_camera, "field 'momentCamera'", SuperButton.class);
     cameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,9 +65,9 @@ public class MomentFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.momentRefresh = Utils.a(source, R.id.moment_refresh, "field 'momentRefresh'", SmartRefreshLayout.class);
-    target.momentRecyclerview = Utils.a(source, R.id.moment_recyclerview, "field 'momentRecyclerview'", RecyclerView.class);
-    target.momentLocationdenied = Utils.a(source, R.id.moment_locationdenied, "field 'momentLocationdenied'", LocationDeniedView.class);
+    target.momentRefresh = Utils.findRequiredViewAsType(source, R.id.moment_refresh, "field 'momentRefresh'", SmartRefreshLayout.class);
+    target.momentRecyclerview = Utils.findRequiredViewAsType(source, R.id.moment_recyclerview, "field 'momentRecyclerview'", RecyclerView.class);
+    target.momentLocationdenied = Utils.findRequiredViewAsType(source, R.id.moment_locationdenied, "field 'momentLocationdenied'", LocationDeniedView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.comm.lib.bus.EventBus;
 import com.comm.lib.util.DisplayUtils;
-import com.comm.lib.util.NetworkUtils;
+import com.comm.lib.utils.NetworkUtils;
 import com.comm.lib.util.TimeFormatUtils;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
@@ -151,7 +151,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.search:
-                launchActivity(SearchUserActivity.class);
+                openActivity(SearchUserActivity.class);
                 break;
             case R.id.bind_phone_receive:
                 presenter.receiveBindPhone();
@@ -166,8 +166,8 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
     }
 
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onVisible() {
+        super.onVisible();
         // Only anchors get the automatic hundred-responses check, and not on the first return from
         // a room chat opened from the top menu. The presenter check covers a visibility callback
         // that comes before the presenter exists.
@@ -194,7 +194,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
     }
 
     @Override
-    protected RecommendPresenter buildPresenter() {
+    protected RecommendPresenter createPresenter() {
         return new RecommendPresenter();
     }
 
@@ -205,14 +205,14 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
 
         // The empty view and the error view both reload from the first page (clean = true),
         // discarding paging state.
-        loadingManager = LoadingAndRetryManager.generate(recommendRefresh, new OnLoadingRetryListener() {
+        loadingManager = LoadingAndRetryManager.create(recommendRefresh, new OnLoadingRetryListener() {
             @Override
-            public void bindErrorView(View v) {
+            public void setRetryEvent(View v) {
                 v.setOnClickListener(this::retryError);
             }
 
             @Override
-            public void bindEmptyView(View v) {
+            public void setEmptyEvent(View v) {
                 v.setOnClickListener(this::retryLoading);
             }
 
@@ -336,7 +336,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
                 HomeUserVO homeUserVO = (HomeUserVO) vo;
                 if (!TextUtils.isEmpty(homeUserVO.getRoomId())) {
                     if (homeUserVO.getRoomMode() == RoomMode.LOCK_3P) {
-                        DialogHolder.getToastHelper().showToast(getActivity(), R.string.unsupport_current);
+                        DialogHolder.getToaster().showToast(getActivity(), R.string.unsupport_current);
                     } else {
                         RoomManager.getInstance().enterRoom(getActivity(), homeUserVO.getRoomId(), null, false);
                     }
@@ -349,7 +349,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
             // A menu entry whose type is null gets the "unsupported" toast instead of a switch on
             // null.
             if (gameVO.getType() == null) {
-                DialogHolder.getToastHelper().showToast(getActivity(), R.string.unsupport_current);
+                DialogHolder.getToaster().showToast(getActivity(), R.string.unsupport_current);
                 return;
             }
             switch (gameVO.getType()) {
@@ -371,13 +371,13 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
                     UserSession.getInstance().fetchUserInfo(this, new AbstractRequestCallback<UserInfoBean>() {
                         @Override
                         public void onStart() {
-                            showWaitingDialog(R.string.waitting);
+                            showLoading(R.string.waitting);
                         }
 
                         @Override
                         public void onError(String message) {
-                            dismissWaitingDialog();
-                            DialogHolder.getToastHelper().showToast(getActivity(), message);
+                            hideLoading();
+                            DialogHolder.getToaster().showToast(getActivity(), message);
                         }
 
                         @Override
@@ -386,7 +386,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
                         }
 
                         public void handleUserInfo(UserInfoBean userInfoBean) {
-                            dismissWaitingDialog();
+                            hideLoading();
                             // Reads the family id from the session, not from the callback
                             // argument.
                             String familyId = UserSession.getInstance().getUserInfo().getFamilyId();
@@ -413,7 +413,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
                             true, false);
                     break;
                 case VIDEO_DATING:
-                    launchActivity(VideoCoverViewActivity.class);
+                    openActivity(VideoCoverViewActivity.class);
                     break;
             }
         }
@@ -433,14 +433,14 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
                     public void onReduceDislike() {
                         presenter.dislikeUser(homeUserVO.getId());
                         recommendAdapter.remove(position);
-                        DialogHolder.getToastHelper().showToast(getActivity(), "将减少推荐类似用户");
+                        DialogHolder.getToaster().showToast(getActivity(), "将减少推荐类似用户");
                     }
 
                     @Override
                     public void onReduceConfirm() {
                         presenter.dislikeUser(homeUserVO.getId());
                         recommendAdapter.remove(position);
-                        DialogHolder.getToastHelper().showToast(getActivity(), "将减少推荐类似用户");
+                        DialogHolder.getToaster().showToast(getActivity(), "将减少推荐类似用户");
                     }
                 });
                 break;
@@ -450,7 +450,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
                 // profile.
                 if (!TextUtils.isEmpty(homeUserVO.getRoomId())) {
                     if (homeUserVO.getRoomMode() == RoomMode.LOCK_3P) {
-                        DialogHolder.getToastHelper().showToast(getActivity(), R.string.unsupport_current);
+                        DialogHolder.getToaster().showToast(getActivity(), R.string.unsupport_current);
                     } else {
                         RoomManager.getInstance().enterRoom(getActivity(), homeUserVO.getRoomId(), null, false);
                     }
@@ -493,7 +493,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
 
                     public void bindBannerImage(BannerImageHolder holder, AdsPictureVO data, int position, int size) {
                         // No image load is attempted while the network is unavailable.
-                        if (!NetworkUtils.isUnavailable(getActivity())) {
+                        if (NetworkUtils.isNetworkConnected(getActivity())) {
                             // Radius in pixels, for example 60 dp at density 3.0 gives 180 px.
                             final int radius = DisplayUtils.dp2px(getActivity(), 60);
                             ImageLoadUtils.loadImageSized(data.getImageUrl(),
@@ -594,7 +594,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
             recommendRefresh.atp();
             recommendRefresh.atq();
         }
-        DialogHolder.getToastHelper().showToast(getActivity(), message);
+        DialogHolder.getToaster().showToast(getActivity(), message);
     }
 
     @Override
@@ -620,7 +620,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
                 recommendAdapter.addData(response.getList());
             }
             if (response.isLast()) {
-                DialogHolder.getToastHelper().showToast(getActivity(), R.string.no_more_data);
+                DialogHolder.getToaster().showToast(getActivity(), R.string.no_more_data);
             }
         }
     }
@@ -628,19 +628,19 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
     @Override
     public void toggleWaiting(boolean show) {
         if (!show) {
-            showWaitingDialog(R.string.waitting);
+            showLoading(R.string.waitting);
         }
     }
 
     @Override
     public void onRequestError(String message) {
-        dismissWaitingDialog();
-        DialogHolder.getToastHelper().showToast(getContext(), message);
+        hideLoading();
+        DialogHolder.getToaster().showToast(getContext(), message);
     }
 
     @Override
     public void showHundredResponses(HundredResponseVO hundredResponse, boolean cancelable, boolean isAutoOpen) {
-        dismissWaitingDialog();
+        hideLoading();
         // Auto checks (cancelable) open the dialog only when the feature is available and not yet
         // switched on. The popDialog check keeps a second dialog from stacking on a visible one.
         if (cancelable) {
@@ -662,22 +662,22 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
 
     @Override
     public void showWaiting() {
-        showWaitingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public void onRequestFailed(String message) {
-        dismissWaitingDialog();
-        DialogHolder.getToastHelper().showToast(getContext(), message);
+        hideLoading();
+        DialogHolder.getToaster().showToast(getContext(), message);
     }
 
     @Override
     public void onAccostResult(boolean success, int position) {
-        dismissWaitingDialog();
+        hideLoading();
         HomeUserVO homeUserVO = (HomeUserVO) recommendAdapter.getData().get(position);
         homeUserVO.setEnableAccost(false);
         recommendAdapter.notifyDataSetChanged();
-        DialogHolder.getToastHelper().showToast(getContext(), R.string.successfullyStrikeUpAConversation);
+        DialogHolder.getToaster().showToast(getContext(), R.string.successfullyStrikeUpAConversation);
     }
 
 
@@ -698,7 +698,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
             // Remaining seconds are narrowed to int for the timer, for example 3600 stays 3600.
             countDownTimer.start((int) countdown, new CountDownTimer.CountDownListener() {
                 @Override
-                public void onCountdownTick(Long s) {
+                public void onTick(Long s) {
                     countdown = s;
                     // A tick can arrive after the views are unbound, so the label is checked for
                     // null.
@@ -709,7 +709,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
 
                 @Override
                 public void onComplete() {
-                    DialogHolder.getToastHelper().showToast(getActivity(), R.string.failed_to_get_instructions);
+                    DialogHolder.getToaster().showToast(getActivity(), R.string.failed_to_get_instructions);
                     hideBindPhone();
                 }
             });
@@ -720,12 +720,12 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
 
     @Override
     public void showRequesting() {
-        showWaitingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public void hideWaiting() {
-        dismissWaitingDialog();
+        hideLoading();
     }
 
     @Override

@@ -20,9 +20,9 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.comm.lib.network.api.ApiCallback;
-import com.comm.lib.network.api.ApiException;
-import com.comm.lib.network.rx.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.util.DisplayUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.AdvertisingSpace;
@@ -127,8 +127,8 @@ public class ConversationListHeaderFragment extends ConversationListFragment imp
 
     private void onCloseSVipClick(View v) {
         SapiProvider.getSapi().closeSVipEntrance()
-                .a(LifecycleTransformer.createTransformer(null))
-                .c(new ApiCallback<Object>() {
+                .compose(LifecycleTransformer.bindLifecycle(null))
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -210,7 +210,7 @@ public class ConversationListHeaderFragment extends ConversationListFragment imp
                 @Override
                 public void onBindView(BannerImageHolder holder, AdsPictureVO data, int position, int size) {
                     // Each picture is sized to the full screen width and a height of 60 dp.
-                    ImageLoadUtils.loadImageSized(data.getImageUrl(), DisplayUtils.getScreenWidth(getActivity()), DisplayUtils.dpToPx(getActivity(), 60.0f), holder.imageView);
+                    ImageLoadUtils.loadImageSized(data.getImageUrl(), DisplayUtils.getScreenWidth(getActivity()), DisplayUtils.dp2px(getActivity(), 60.0f), holder.imageView);
                 }
             };
             bannerAdapter.setOnBannerListener((data, position) -> {
@@ -318,7 +318,7 @@ public class ConversationListHeaderFragment extends ConversationListFragment imp
                         break;
                 }
             } else {
-                DialogHolder.getInstance().showToastRes(getActivity(), R.string.unsupport_current);
+                DialogHolder.getInstance().showToast(getActivity(), R.string.unsupport_current);
             }
         }
     }
@@ -384,8 +384,8 @@ public class ConversationListHeaderFragment extends ConversationListFragment imp
                             return;
                         }
                         SapiProvider.getSapi().watchVideoRewarded(new WatchVideoRewardedRequest(AdvertisingSpace.MAILBOX_LIST))
-                                .a(LifecycleTransformer.createTransformer())
-                                .c(new ApiCallback<Object>() {
+                                .compose(LifecycleTransformer.applySchedulers())
+                                .subscribe(new ApiCallback<Object>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
 
@@ -460,7 +460,7 @@ public class ConversationListHeaderFragment extends ConversationListFragment imp
         // The dialog is created once and reused. It needs an attached activity, since
         // getActivity() is dereferenced.
         if (loadingDialog == null) {
-            loadingDialog = DialogHolder.getLoadingHelper().createLoadingDialog(getActivity(), getActivity().getString(R.string.waitting));
+            loadingDialog = DialogHolder.getDialogFactory().createLoadingDialog(getActivity(), getActivity().getString(R.string.waitting));
             loadingDialog.setCanceledOnTouchOutside(false);
         }
         loadingDialog.show();

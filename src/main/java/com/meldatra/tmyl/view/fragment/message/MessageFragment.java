@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.util.EventBus;
-import com.comm.lib.util.PreferenceHelper;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.data.PreferenceHelper;
 import com.comm.lib.view.base.BaseFragment;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.permissions.request.PermissionChecker;
@@ -98,8 +98,8 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Override
-    protected void subscribeEvents() {
-        EventBus.register(this, MessagePageResetEvent.class, event -> onMessagePageReset(event));
+    protected void registerEvents() {
+        EventBus.subscribe(this, MessagePageResetEvent.class, event -> onMessagePageReset(event));
     }
 
     /**

@@ -30,7 +30,7 @@ import com.meldatra.tmyl.presenter.MessageRCPresenter;
 import com.meldatra.tmyl.remote.ApiRepository;
 import com.meldatra.tmyl.view.activity.mine.HeadAuth1Activity;
 import com.meldatra.tmyl.view.widget.dialog.CountDownDialog;
-import com.comm.lib.util.EventBus;
+import com.comm.lib.bus.EventBus;
 
 import io.rong.imkit.config.DataProcessor;
 import io.rong.imkit.config.RongConfigCenter;
@@ -99,7 +99,7 @@ public class MessageRCFragment extends BaseMvpFragment implements MessageContrac
         // A value of 0 disables the history cleanup. Otherwise the timer fires after
         // stayHistoryDoActionDelayMs and is cancelled in onDestroy.
         if (stayHistoryMs != 0) {
-            stayHistoryTimer.startCountdownOn(stayHistoryDoActionDelayMs, TimeUnit.MILLISECONDS, io.c.i.a_2.bab(), aLong -> sendStayHistory(stayHistoryMs, aLong));
+            stayHistoryTimer.startCountdownOn(stayHistoryDoActionDelayMs, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io(), aLong -> sendStayHistory(stayHistoryMs, aLong));
         }
     }
 
@@ -121,13 +121,13 @@ public class MessageRCFragment extends BaseMvpFragment implements MessageContrac
     }
 
     @Override
-    protected void subscribeEvents() {
-        EventBus.register(this, ConversationListRefreshEvent.class, t -> onConversationListRefresh(t));
+    protected void registerEvents() {
+        EventBus.subscribe(this, ConversationListRefreshEvent.class, t -> onConversationListRefresh(t));
     }
 
     private void addContentFragment() {
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().mJ();
-        fragmentTransaction.a(R.id.messagerc_content, createConversationFragment());
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.messagerc_content, createConversationFragment());
         // Allowing state loss keeps the commit from throwing once state was saved, but the list
         // fragment may then be missing after a restore.
         fragmentTransaction.commitAllowingStateLoss();
@@ -316,7 +316,7 @@ public class MessageRCFragment extends BaseMvpFragment implements MessageContrac
             } else {
                 // A null type still leaves the tip visible with its content, while the button then
                 // does nothing.
-                DialogHolder.getToastHelper().showError(getActivity(), "error MsgListTopTipVO type");
+                DialogHolder.getToaster().showToast(getActivity(), "error MsgListTopTipVO type");
             }
         } else {
             messagercToptip.setVisibility(View.GONE);

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.comm.lib.bus.EventBus;
-import com.comm.lib.net.api.ApiCallback;
-import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.util.ClickUtils;
 import com.comm.lib.util.DisplayUtils;
 import com.comm.lib.util.MainThreadHandler;
@@ -128,10 +128,10 @@ import top.androidman.SuperButton;
  * into lifecycleSubject so work can be scoped to a stage, and it takes presenter results through
  * the ChatContract.ChatView callbacks.
  */
-public class SConversationFragment extends ConversationFragment implements com.m.a.a_2, ChatContract.ChatView,
+public class SConversationFragment extends ConversationFragment implements com.trello.rxlifecycle2.LifecycleProvider, ChatContract.ChatView,
         InputPanel.OnSendClickListener, View.OnClickListener {
 
-    private static org.a.a.a_2.a_3 onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
 
     static {
         initJoinPoints();
@@ -141,7 +141,7 @@ public class SConversationFragment extends ConversationFragment implements com.m
      * Each lifecycle callback pushes its matching event here. observeLifecycle binds work to one
      * of these events.
      */
-    private final io.c.j.a_2<com.m.a.a.b_2> lifecycleSubject = io.c.j.a_2.bac();
+    private final io.reactivex.subjects.BehaviorSubject<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     private ChatPresenter presenter;
     private Conversation unreadConversation = null;
@@ -189,11 +189,11 @@ public class SConversationFragment extends ConversationFragment implements com.m
     RecyclerView fastMsgList;
 
     private static void initJoinPoints() {
-        org.a.b.b.b_2 factory = new org.a.b.b.b_2("SConversationFragment.java", SConversationFragment.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SConversationFragment.java", SConversationFragment.class);
         // Describes the public void onClick(View) signature, which onClickAround inspects for a
         // @SingleClick annotation.
-        onClickStaticPart = factory.a("method-execution",
-                factory.b("1", "onClick", "com.meldatra.tmyl.view.fragment.message.SConversationFragment",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.meldatra.tmyl.view.fragment.message.SConversationFragment",
                         "android.view.View", "v", "", "void"), 445);
     }
 
@@ -250,10 +250,10 @@ public class SConversationFragment extends ConversationFragment implements com.m
     }
 
     @Override
-    public com.m.a.b_2 aC(Object scopeProvider) {
-        // The argument must be a com.m.a.a.b_2 lifecycle event; any other type throws
+    public com.trello.rxlifecycle2.LifecycleTransformer bindUntilEvent(Object scopeProvider) {
+        // The argument must be a com.trello.rxlifecycle2.android.FragmentEvent lifecycle event; any other type throws
         // ClassCastException.
-        return observeLifecycle((com.m.a.a.b_2) scopeProvider);
+        return observeLifecycle((com.trello.rxlifecycle2.android.FragmentEvent) scopeProvider);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -264,7 +264,7 @@ public class SConversationFragment extends ConversationFragment implements com.m
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
         // These subscriptions are released in onDestroyView through EventBus.unsubscribe(this).
         subscribeEvents();
-        lifecycleSubject.bG(com.m.a.a.b_2.CREATE_VIEW);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.CREATE_VIEW);
         presenter = new ChatPresenter();
         presenter.attachView(this);
 
@@ -300,13 +300,13 @@ public class SConversationFragment extends ConversationFragment implements com.m
         // none.
         if (RegConfigManager.getInstance().getGlobalUIVersion() == GlobalUIVersion.V9) {
             msgBgView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.c_2.a(getActivity()).b(R.drawable.rc_bg_chat_v9).d(msgBgView);
+            com.bumptech.glide.Glide.with(getActivity()).load(R.drawable.rc_bg_chat_v9).into(msgBgView);
         } else if (!ActivityRegistry.codes.contains(mTargetId)
                 && mConversationType == Conversation.ConversationType.PRIVATE
                 && UserSession.getInstance().isLoggedIn()
                 && UserSession.getInstance().getUserInfo().isSuperVip()) {
             msgBgView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.c_2.a(getActivity()).b(R.drawable.rc_bg_chat_svip_v1).d(msgBgView);
+            com.bumptech.glide.Glide.with(getActivity()).load(R.drawable.rc_bg_chat_svip_v1).into(msgBgView);
         } else {
             msgBgView.setVisibility(View.GONE);
         }
@@ -390,7 +390,7 @@ public class SConversationFragment extends ConversationFragment implements com.m
         // click 500 ms later. Only group and chatroom chats register a listener on that button, so
         // elsewhere the click has no effect.
         if (getActivity().getIntent().getBooleanExtra("redpkg", false)) {
-            MainThreadHandler.getHandler().postDelayed(() -> clickRecruitButton(), 500);
+            MainThreadHandler.getInstance().postDelayed(() -> clickRecruitButton(), 500);
         }
 
         if (mConversationType == Conversation.ConversationType.PRIVATE) {
@@ -473,7 +473,7 @@ public class SConversationFragment extends ConversationFragment implements com.m
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.bG(com.m.a.a.b_2.RESUME);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.RESUME);
         if (rewardLayout != null) {
             rewardLayout.onResume();
         }
@@ -486,18 +486,18 @@ public class SConversationFragment extends ConversationFragment implements com.m
     public void onClick(View v) {
         // All clicks pass through the throttle in onClickAround; the actual handling is in
         // handleClick.
-        org.a.a.a_2 joinPoint = org.a.b.b.b_2.a(onClickStaticPart, this, this, v);
-        onClickAround(this, v, joinPoint, SingleClickAspect.aspectOf(), (org.a.a.c_2) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickAround(this, v, joinPoint, SingleClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Drops clicks that come too fast, unless the clicked id is exempted through @SingleClick
-    private static void onClickAround(SConversationFragment fragment, View v, org.a.a.a_2 joinPoint,
-            SingleClickAspect aspect, org.a.a.c_2 proceedingJoinPoint) {
+    private static void onClickAround(SConversationFragment fragment, View v, org.aspectj.lang.JoinPoint joinPoint,
+            SingleClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         // Without @SingleClick the gap between clicks is 500 ms. Ids listed in except or
         // exceptIdName skip the throttle but still reset the last-click time. Any exception during
         // the check handles the click without throttling.
         try {
-            Method method = ((org.a.a.a.c_2) proceedingJoinPoint.bfg()).bfi();
+            Method method = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getMethod();
             boolean annotated = method != null && method.isAnnotationPresent(SingleClick.class);
             int interval = 500;
             if (annotated) {
@@ -505,7 +505,7 @@ public class SConversationFragment extends ConversationFragment implements com.m
             }
             // If no View is found among the arguments, only the generic interval check at the end
             // applies.
-            View clickedView = aspect.findViewInMethodArgs(proceedingJoinPoint.bff());
+            View clickedView = aspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
             if (clickedView != null) {
                 int id = clickedView.getId();
                 if (annotated) {
@@ -616,20 +616,20 @@ public class SConversationFragment extends ConversationFragment implements com.m
                 // outcome. It is hidden only after a successful sign-in.
                 ApiRepository.getInstance().familySignIn(mTargetId, this, new ApiCallback<FamilySignResponse>() {
                     @Override
-                    public void onSignSuccess(FamilySignResponse response) {
+                    public void onSuccess(FamilySignResponse response) {
                         v.setClickable(true);
                         DialogHolder.getToaster().showToast(getActivity(), response.getMessage());
                         v.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onFailure(ApiException exception) {
+                    public void onError(ApiException exception) {
                         v.setClickable(true);
-                        DialogHolder.getToaster().showToast(getActivity(), exception.getErrorMsg());
+                        DialogHolder.getToaster().showToast(getActivity(), exception.getErrorMessage());
                     }
 
                     @Override
-                    public void onStart(io.c.b.b_2 subscription) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
                         v.setClickable(false);
                     }
                 });
@@ -663,18 +663,18 @@ public class SConversationFragment extends ConversationFragment implements com.m
         // context and leaves the recording unsent.
         presenter.checkBeforeSend(getActivity(), null, fileName, mConversationType, MsgType.VOICE, null, false, new ApiCallback<BeforeSendCheckResponse>() {
             @Override
-            public void onStart(io.c.b.b_2 subscription) {
+            public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
 
             }
 
             @Override
-            public void onSignSuccess(BeforeSendCheckResponse response) {
+            public void onSuccess(BeforeSendCheckResponse response) {
                 callback.onSuccess(appendTopSecond(response.getExtra()));
             }
 
             @Override
-            public void onFailure(ApiException exception) {
-                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), exception.getErrorMsg());
+            public void onError(ApiException exception) {
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), exception.getErrorMessage());
             }
         });
     }
@@ -684,18 +684,18 @@ public class SConversationFragment extends ConversationFragment implements com.m
         // to the message.
         presenter.checkBeforeSend(getActivity(), null, mTargetId, mConversationType, MsgType.IMAGE, null, false, new ApiCallback<BeforeSendCheckResponse>() {
             @Override
-            public void onStart(io.c.b.b_2 subscription) {
+            public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
 
             }
 
             @Override
-            public void onSignSuccess(BeforeSendCheckResponse response) {
+            public void onSuccess(BeforeSendCheckResponse response) {
                 presenter.sendImageMessage(mTargetId, mConversationType, photo.getUrl(), appendTopSecond(response.getExtra()));
             }
 
             @Override
-            public void onFailure(ApiException exception) {
-                DialogHolder.getToaster().showToast(getActivity(), exception.getErrorMsg());
+            public void onError(ApiException exception) {
+                DialogHolder.getToaster().showToast(getActivity(), exception.getErrorMessage());
             }
         });
     }
@@ -708,12 +708,12 @@ public class SConversationFragment extends ConversationFragment implements com.m
         // v is null when this is called for greet messages or quick words.
         presenter.checkBeforeSend(getActivity(), v, mTargetId, mConversationType, MsgType.TEXT, text, isTopSecond, new ApiCallback<BeforeSendCheckResponse>() {
             @Override
-            public void onStart(io.c.b.b_2 subscription) {
+            public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
 
             }
 
             @Override
-            public void onSignSuccess(BeforeSendCheckResponse response) {
+            public void onSuccess(BeforeSendCheckResponse response) {
                 // Responses that arrive after the activity started finishing are dropped, because
                 // the input panel and toasts need a live activity.
                 if (getActivity().isFinishing() || getActivity().isDestroyed()) {
@@ -727,12 +727,12 @@ public class SConversationFragment extends ConversationFragment implements com.m
             }
 
             @Override
-            public void onFailure(ApiException exception) {
+            public void onError(ApiException exception) {
                 if (getActivity().isFinishing() || getActivity().isDestroyed()) {
                     return;
                 }
 
-                DialogHolder.getToaster().showToast(getActivity(), exception.getErrorMsg());
+                DialogHolder.getToaster().showToast(getActivity(), exception.getErrorMessage());
             }
         });
     }
@@ -782,12 +782,12 @@ public class SConversationFragment extends ConversationFragment implements com.m
         if (requestCode == 1) {
             presenter.checkBeforeSend(getActivity(), null, mTargetId, mConversationType, MsgType.IMAGE, null, false, new ApiCallback<BeforeSendCheckResponse>() {
                 @Override
-                public void onStart(io.c.b.b_2 subscription) {
+                public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
 
                 }
 
                 @Override
-                public void onSignSuccess(BeforeSendCheckResponse response) {
+                public void onSuccess(BeforeSendCheckResponse response) {
                     // Only the first picked photo is sent, matching the count of 1 passed to the
                     // picker.
                     ArrayList<Photo> photoList = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
@@ -806,8 +806,8 @@ public class SConversationFragment extends ConversationFragment implements com.m
                 }
 
                 @Override
-                public void onFailure(ApiException exception) {
-                    DialogHolder.getToaster().showToast(getActivity(), exception.getErrorMsg());
+                public void onError(ApiException exception) {
+                    DialogHolder.getToaster().showToast(getActivity(), exception.getErrorMessage());
                 }
             });
         } else if (requestCode != 17) {
@@ -1025,7 +1025,7 @@ public class SConversationFragment extends ConversationFragment implements com.m
 
         headerView.setVisibility(View.VISIBLE);
         // header
-        ImageLoadUtils.loadRounded(chatInfo.getAvatar(), DisplayUtils.dp2px(getActivity(), 6.0F), headerAvatarView);
+        ImageLoadUtils.loadRoundedImage(chatInfo.getAvatar(), DisplayUtils.dp2px(getActivity(), 6.0F), headerAvatarView);
         headerLivingView.setVisibility(TextUtils.isEmpty(chatInfo.getRoomId()) ? View.GONE : View.VISIBLE);
         headerAgeSexView.setBackgroundResource(chatInfo.getGender() == Gender.MALE ? R.drawable.bg_male_v2 : R.drawable.bg_female_v2);
         Drawable sexDrawable = getResources().getDrawable(chatInfo.getGender() == Gender.MALE
@@ -1275,7 +1275,7 @@ public class SConversationFragment extends ConversationFragment implements com.m
                         unreadHideTimer = new TimerHelper();
                         // The countdown callback clears the label text; the view itself stays
                         // visible. The timer is cancelled in onDestroy.
-                        unreadHideTimer.startCountdownOn(3, TimeUnit.SECONDS, io.c.a.b.a_2.aZj(), time -> clearNextUnreadText(time));
+                        unreadHideTimer.startCountdownOn(3, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), time -> clearNextUnreadText(time));
                     } else {
                         nextUnreadView.setVisibility(View.GONE);
                     }
@@ -1295,20 +1295,20 @@ public class SConversationFragment extends ConversationFragment implements com.m
         }, 0, 100, Conversation.ConversationType.PRIVATE);
     }
 
-    public final <T> com.m.a.b_2<T> observeLifecycle(com.m.a.a.b_2 event) {
-        return com.m.a.c_2.a(lifecycleSubject, event);
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> observeLifecycle(com.trello.rxlifecycle2.android.FragmentEvent event) {
+        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleSubject.bG(com.m.a.a.b_2.ATTACH);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.bG(com.m.a.a.b_2.CREATE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.CREATE);
     }
 
     @Override
@@ -1320,14 +1320,14 @@ public class SConversationFragment extends ConversationFragment implements com.m
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.bG(com.m.a.a.b_2.START);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.START);
     }
 
     @Override
     public void onPause() {
         // On the way down the event is pushed before super, which mirrors the order used on the
         // way up.
-        lifecycleSubject.bG(com.m.a.a.b_2.PAUSE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.PAUSE);
         super.onPause();
         if (rewardLayout != null) {
             rewardLayout.onPause();
@@ -1336,7 +1336,7 @@ public class SConversationFragment extends ConversationFragment implements com.m
 
     @Override
     public void onStop() {
-        lifecycleSubject.bG(com.m.a.a.b_2.STOP);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.STOP);
         super.onStop();
     }
 
@@ -1345,16 +1345,16 @@ public class SConversationFragment extends ConversationFragment implements com.m
         // Unsubscribing here matches the subscribe in onCreateView, so no event reaches a
         // destroyed view.
         EventBus.unsubscribe(this);
-        lifecycleSubject.bG(com.m.a.a.b_2.DESTROY_VIEW);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY_VIEW);
         if (presenter != null) {
-            presenter.detachView(getRetainInstance());
+            presenter.detachView();
         }
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        lifecycleSubject.bG(com.m.a.a.b_2.DESTROY);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY);
         super.onDestroy();
 
         if (rewardLayout != null) {
@@ -1375,7 +1375,7 @@ public class SConversationFragment extends ConversationFragment implements com.m
 
     @Override
     public void onDetach() {
-        lifecycleSubject.bG(com.m.a.a.b_2.DETACH);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DETACH);
         super.onDetach();
     }
 }

@@ -204,7 +204,7 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
                 break;
             case R.id.mine_userid_copy:
                 ClipboardUtil.copy(getActivity(), UserSession.getInstance().getUserInfo().getId());
-                DialogHolder.getToast().show(getActivity(), R.string.copyed);
+                DialogHolder.getToaster().showToast(getActivity(), R.string.copyed);
                 break;
             case R.id.mine_invitefriend:
                 HybridNavigator.openBrowser(getActivity(), null, "app_h5/#/pages/other/inviteFriends/inviteFriends", true, false);
@@ -234,16 +234,16 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
                 ApiRepository.getInstance().openCustomerService(getActivity(), true);
                 break;
             case FANS:
-                startActivity(MyFansActivity.class);
+                openActivity(MyFansActivity.class);
                 break;
             case FOLLOW:
-                startActivity(MyFollowActivity.class);
+                openActivity(MyFollowActivity.class);
                 break;
             case ALBUM:
                 HybridNavigator.openMyAlbum(getContext());
                 break;
             case MOMENT:
-                startActivity(MyMomentActivity.class);
+                openActivity(MyMomentActivity.class);
                 break;
             case CHARM_LEVEL:
                 MyLevelActivity.start(getActivity());
@@ -255,7 +255,7 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
                 AristocraticActivity.start(getActivity());
                 break;
             case AUTH:
-                startActivity(HybridNavigator.getCertificationCenterClass());
+                openActivity(HybridNavigator.getCertificationCenterClass());
                 break;
             // These items go through interactionJump so that its @InteractVerify annotation
             // applies to them. Opening the screens inline here would leave the annotation out.
@@ -293,14 +293,14 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
                 // then a call in progress. Only the first failing check shows its toast, and the
                 // beauty screen opens only when all three pass.
                 if (!PlayerLoader.getInstance().getBeautyModule().isDownloaded()) {
-                    DialogHolder.getToast().show(getActivity(), R.string.hint_beauty_downloading);
+                    DialogHolder.getToaster().showToast(getActivity(), R.string.hint_beauty_downloading);
                 } else {
                     if (OneKeyMatchHelper.isMatching) {
-                        DialogHolder.getToast().show(getActivity(), R.string.hint_please_turnoff_onekeymatch);
+                        DialogHolder.getToaster().showToast(getActivity(), R.string.hint_please_turnoff_onekeymatch);
                     } else if (CallManager.getInstance().isInCall()) {
-                        DialogHolder.getToast().show(getActivity(), R.string.hint_please_hangup_call);
+                        DialogHolder.getToaster().showToast(getActivity(), R.string.hint_please_hangup_call);
                     } else {
-                        startActivity(FUBeautyActivity.class);
+                        openActivity(FUBeautyActivity.class);
                     }
                 }
                 break;
@@ -311,7 +311,7 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
                 V3BuyVipActivity.start(getActivity(), PayEntry.USER_CENTER);
                 break;
             case SET:
-                startActivity(SettingActivity.class);
+                openActivity(SettingActivity.class);
                 break;
         }
     }
@@ -324,7 +324,7 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
                 HybridNavigator.openBrowser(getActivity(), null, "app_h5/#/pages/1v1/strategy/strategy", true, false);
                 break;
             case HI_SET:
-                startActivity(GreetingSettingsActivity.class);
+                openActivity(GreetingSettingsActivity.class);
                 break;
             case CHAT_PRICE_SET:
                 HybridNavigator.openChatPriceSetting(getActivity());
@@ -333,16 +333,16 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
                 VideoCoverActivity.start(getActivity());
                 break;
             case CREDIT_SCORE:
-                startActivity(CreditScoreActivity.class);
+                openActivity(CreditScoreActivity.class);
                 break;
             case MINE_GOLD:
                 // Users without talent income go to talent verification instead. The return keeps
                 // them out of the coin exchange.
                 if (!UserSession.getInstance().getUserInfo().isEnableTalentIncome()) {
-                    startActivity(TalentAuthActivity.class);
+                    openActivity(TalentAuthActivity.class);
                     return;
                 }
-                startActivity(ExchangeCoinActivity.class);
+                openActivity(ExchangeCoinActivity.class);
                 break;
         }
     }
@@ -352,10 +352,10 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
     public void liveSingleJump(MineSubMenu menu) {
         switch (menu) {
             case HOST_TASK:
-                startActivity(SingleHostTaskActivity.class);
+                openActivity(SingleHostTaskActivity.class);
                 break;
             case LIVE_HELP:
-                startActivity(LiveOneHelpActivity.class);
+                openActivity(LiveOneHelpActivity.class);
                 break;
             case LIVE_AWARD_LIVE_ONE:
                 OpenRoomActivity.start(getActivity(), LiveType.LIVE_1P);
@@ -396,7 +396,7 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
 
     @Override
     public void showError(String error) {
-        DialogHolder.getToast().showMessage(getActivity(), error);
+        DialogHolder.getToaster().showToast(getActivity(), error);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
         // The invite entry shows only when the config value parses as true, case-insensitively. It
         // is hidden when the value is missing, empty or anything else, and whenever the session
         // user has prices hidden. This test reads the session user, not the userInfo argument.
-        String inviteEnable = DatabaseManager.getInstance().getConfigDao().getValue("enableInviteFriendEarnMoney");
+        String inviteEnable = DatabaseManager.getInstance().getConfigDao().getConfigValue("enableInviteFriendEarnMoney");
         mineInvitefriend.setVisibility(
                 UserSession.getInstance().getUserInfo().isHideAllPrice() || TextUtils.isEmpty(inviteEnable) || !Boolean.parseBoolean(inviteEnable) ? View.GONE : View.VISIBLE
         );
@@ -489,7 +489,7 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
     private void showInviteFriendDialog() {
         // The same config flag as the invite entry, with the same parsing. Unlike the entry, this
         // ignores hideAllPrice.
-        String inviteEnable = DatabaseManager.getInstance().getConfigDao().getValue("enableInviteFriendEarnMoney");
+        String inviteEnable = DatabaseManager.getInstance().getConfigDao().getConfigValue("enableInviteFriendEarnMoney");
         if (!TextUtils.isEmpty(inviteEnable) && Boolean.parseBoolean(inviteEnable)) {
             // The key includes the user id, so each account on the device keeps its own last-shown
             // time. -1 means never shown.

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.view.fragment.mine;
 
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.UserInfoBean;

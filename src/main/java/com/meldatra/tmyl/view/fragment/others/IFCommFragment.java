@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.comm.lib.view.widgets.loadingandretry.OnLoadingRetryListener;
@@ -81,7 +81,7 @@ public class IFCommFragment extends BaseMvpFragment implements InviteDataContrac
             }
 
             @Override
-            public void onRetry(View view) {
+            public void setRetryEvent(View view) {
                 // onRetry only attaches the listener to the retry view. The reload starts when
                 // that view is clicked.
                 view.setOnClickListener(clickView -> loadData(clickView));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.log.util.ErrorLogger;
+import com.logger.core.ErrorLogger;
 import com.meldatra.tmyl.bean.aop.OnItemSingleClick;
 import com.meldatra.tmyl.bean.aop.OnItemSingleClickVerifyAspect;
 import com.meldatra.tmyl.chatroom.RoomManager;

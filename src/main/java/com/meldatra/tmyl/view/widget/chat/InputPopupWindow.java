@@ -27,8 +27,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.comm.lib.utils.DisplayUtils;
-import com.comm.lib.utils.KeyboardUtils;
+import com.comm.lib.util.DisplayUtils;
+import com.comm.lib.util.KeyboardUtils;
 import com.faceunity.ui.adapter.SpaceItemDecoration;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
@@ -172,9 +172,9 @@ public class InputPopupWindow extends PopupWindow {
         // is shown as a toast and the popup stays open.
         if (RoomManager.getInstance().isInRoom()) {
             SapiProvider.getSapi().sendExpressionMsg(new SendExpressionMsgRequest(RoomManager.getInstance().getRoomInfo2().getId(), expressionAdapter.getItem
-                    (position).getId())).a(LifecycleTransformer.applySchedulers()).c(new ApiCallback<Object>() {
+                    (position).getId())).compose(LifecycleTransformer.applySchedulers()).subscribe(new ApiCallback<Object>() {
                 @Override
-                public void onFailure(ApiException e) {
+                public void onError(ApiException e) {
                     DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), e.getErrorMessage());
                 }
 
@@ -287,7 +287,7 @@ public class InputPopupWindow extends PopupWindow {
         switch (view.getId()) {
             case R.id.popup_input_send:
                 // The send path runs through the text field's non-empty rule before onSendClicked.
-                com.comm.lib.verify.runner.VerifyRunner.run(
+                com.comm.lib.validation.core.Validator.validate(
                         () -> window.checkInputNotEmpty(),
                         aBoolean -> window.onSendClicked(aBoolean)
                 );
@@ -320,8 +320,8 @@ public class InputPopupWindow extends PopupWindow {
     }
 
     private void checkInputNotEmpty() throws Exception {
-        com.comm.lib.verify.rule.EditTextVerifier.of(popupInputEt, true)
-                .notEmpty(R.string.hint_please_input_msg_content);
+        com.comm.lib.validation.rule.RequiredRule.of(popupInputEt, true)
+                .check(R.string.hint_please_input_msg_content);
     }
 
     private void onSendClicked(Boolean aBoolean) throws Exception {
@@ -350,10 +350,10 @@ public class InputPopupWindow extends PopupWindow {
     private void loadExpressions() {
         // Needs room info; this is reached only after an isInRoom check.
         SapiProvider.getSapi().getExpressionMsg(new ExpressionMsgRequest(RoomManager.getInstance().getRoomInfo2().getId()))
-                .a(LifecycleTransformer.applySchedulers())
-                .c(new ApiCallback<ExpressionMsgResponse>() {
+                .compose(LifecycleTransformer.applySchedulers())
+                .subscribe(new ApiCallback<ExpressionMsgResponse>() {
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onError(ApiException e) {
                         DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), e.getErrorMessage());
                     }
 

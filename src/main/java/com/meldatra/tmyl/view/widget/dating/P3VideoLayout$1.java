@@ -8,16 +8,16 @@ import com.meldatra.tmyl.bean.aop.SingleClickAspect;
 
 import java.lang.reflect.Method;
 
-import org.a.a.a_2;
-import org.a.a.c_2;
-import org.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Whole-seat click listener installed by P3VideoLayout.initView. After throttling it calls
  * onRoleClick.
  */
 class P3VideoLayout$1 implements View.OnClickListener {
-    private static a_2.a_3 onClickStaticPart;
+    private static JoinPoint.StaticPart onClickStaticPart;
     final P3VideoLayout layout;
 
     static {
@@ -26,8 +26,8 @@ class P3VideoLayout$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        b_2 factory = new b_2("P3VideoLayout.java", P3VideoLayout$1.class);
-        onClickStaticPart = factory.a("method-execution", factory.b("1", "onClick", "com.meldatra.tmyl.view.widget.dating.P3VideoLayout$1", "android.view.View", "view", "", "void"), 133);
+        Factory factory = new Factory("P3VideoLayout.java", P3VideoLayout$1.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.meldatra.tmyl.view.widget.dating.P3VideoLayout$1", "android.view.View", "view", "", "void"), 133);
     }
 
     P3VideoLayout$1(P3VideoLayout layout) {
@@ -36,15 +36,15 @@ class P3VideoLayout$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a_2 joinPoint = b_2.a(onClickStaticPart, this, this, view);
-        clickAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), (c_2) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+        clickAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click body only when the @SingleClick throttling allows it
-    private static void clickAdvice(P3VideoLayout$1 listener, View view, a_2 joinPoint,
-                                    SingleClickAspect singleClickAspect, c_2 proceedingJoinPoint) {
+    private static void clickAdvice(P3VideoLayout$1 listener, View view, JoinPoint joinPoint,
+                                    SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         try {
-            Method method = ((org.a.a.a.c_2) proceedingJoinPoint.bfg()).bfi();
+            Method method = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getMethod();
             boolean hasAnnotation = method != null && method.isAnnotationPresent(SingleClick.class);
             // Same rules as the layout's own click advice: 500 ms by default and a @SingleClick
             // value overrides it. Ids in except pass through but still stamp the click time.
@@ -52,7 +52,7 @@ class P3VideoLayout$1 implements View.OnClickListener {
             if (hasAnnotation) {
                 interval = method.getAnnotation(SingleClick.class).value();
             }
-            View clickedView = singleClickAspect.findViewInMethodArgs(proceedingJoinPoint.bff());
+            View clickedView = singleClickAspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
             if (clickedView != null) {
                 int id = clickedView.getId();
                 if (hasAnnotation) {
@@ -92,7 +92,7 @@ class P3VideoLayout$1 implements View.OnClickListener {
         }
     }
 
-    private static void handleClick(P3VideoLayout$1 listener, View view, a_2 joinPoint) {
+    private static void handleClick(P3VideoLayout$1 listener, View view, JoinPoint joinPoint) {
         listener.layout.onRoleClick();
     }
 }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.event.EventSender;
+import com.comm.lib.bus.EventBus;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
@@ -52,9 +52,9 @@ import io.rong.callkit.util.CallKitUtils;
 
 import java.lang.reflect.Method;
 
-import org.a.a.a_2;
-import org.a.a.c_2;
-import org.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * A seat in the video room. role picks the seat: 0 uses the anchor look, 1 the male seat and 2 the
@@ -63,7 +63,7 @@ import org.a.b.b.b_2;
  */
 public class P3VideoLayout extends FrameLayout {
 
-    private static a_2.a_3 onViewClickedStaticPart;
+    private static JoinPoint.StaticPart onViewClickedStaticPart;
 
     @BindView
     ImageView videoHead;
@@ -203,15 +203,15 @@ public class P3VideoLayout extends FrameLayout {
     public void onViewClicked(View view) {
         // The static part is set once by the static block below, so it is already there on the
         // first click.
-        a_2 joinPoint = b_2.a(onViewClickedStaticPart, this, this, view);
-        onViewClickedAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), (c_2) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
+        onViewClickedAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click body only when the @SingleClick throttling allows it
-    private static void onViewClickedAdvice(P3VideoLayout layout, View view, a_2 joinPoint,
-                                            SingleClickAspect aspect, c_2 proceedingJoinPoint) {
+    private static void onViewClickedAdvice(P3VideoLayout layout, View view, JoinPoint joinPoint,
+                                            SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         try {
-            Method method = ((org.a.a.a.c_2) proceedingJoinPoint.bfg()).bfi();
+            Method method = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getMethod();
             boolean hasAnnotation = method != null && method.isAnnotationPresent(SingleClick.class);
             // The throttle is 500 ms by default, and a @SingleClick value overrides it.
             int interval = 500;
@@ -219,7 +219,7 @@ public class P3VideoLayout extends FrameLayout {
                 interval = method.getAnnotation(SingleClick.class).value();
             }
             // If no View is among the arguments, only the plain interval check at the end applies.
-            View clickedView = aspect.findViewInMethodArgs(proceedingJoinPoint.bff());
+            View clickedView = aspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
             if (clickedView != null) {
                 int id = clickedView.getId();
                 if (hasAnnotation) {
@@ -266,12 +266,12 @@ public class P3VideoLayout extends FrameLayout {
      * An empty seat's invite button works two ways. The owner gets the invite dialog, and anyone
      * else posts ApplyMicUpEvent. Every other button below needs a seated user.
      */
-    private static void handleViewClicked(P3VideoLayout layout, View view, a_2 joinPoint) {
+    private static void handleViewClicked(P3VideoLayout layout, View view, JoinPoint joinPoint) {
         if (view.getId() == R.id.video_invite && !layout.hasMicUser()) {
             if (RoomManager.getInstance().getRoleState() instanceof OwnerRole) {
                 layout.onRoleClick();
             } else {
-                EventSender.post(new ApplyMicUpEvent());
+                EventBus.post(new ApplyMicUpEvent());
             }
         }
         if (!layout.hasMicUser()) {
@@ -355,8 +355,8 @@ public class P3VideoLayout extends FrameLayout {
      * static block, before any click.
      */
     private static void initJoinPoints() {
-        b_2 factory = new b_2("P3VideoLayout.java", P3VideoLayout.class);
-        onViewClickedStaticPart = factory.a("method-execution", factory.b("1", "onViewClicked", "com.meldatra.tmyl.view.widget.dating.P3VideoLayout", "android.view.View", "view", "", "void"), 178);
+        Factory factory = new Factory("P3VideoLayout.java", P3VideoLayout.class);
+        onViewClickedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.meldatra.tmyl.view.widget.dating.P3VideoLayout", "android.view.View", "view", "", "void"), 178);
     }
 
     static {
@@ -569,7 +569,7 @@ public class P3VideoLayout extends FrameLayout {
 
         videoGuard.showGuards(user.getId(), user.getNickname(), micVO.getRankList());
 
-        DatabaseManager.getInstance().getFriendDao().updateFriend(micVO.getUser().getId());
+        DatabaseManager.getInstance().getFriendDao().isFriend(micVO.getUser().getId());
         boolean isMyself = TextUtils.equals(micVO.getUser().getId(), selfId);
         videoRose.setVisibility(isMyself ? GONE : VISIBLE);
 
@@ -677,7 +677,7 @@ public class P3VideoLayout extends FrameLayout {
                     cmd = MicCmd.FORBID;
                     break;
                 case FORBID:
-                    DialogHolder.getToast().showToast(getContext(), R.string.hint_mic_be_forbid);
+                    DialogHolder.getToaster().showToast(getContext(), R.string.hint_mic_be_forbid);
                     return;
                 case CLOSE:
                     cmd = MicCmd.UN_FORBID;
@@ -695,7 +695,7 @@ public class P3VideoLayout extends FrameLayout {
                     cmd = MicCmd.FORBID;
                     break;
                 case FORBID:
-                    DialogHolder.getToast().showToast(getContext(), R.string.hint_mic_be_forbid);
+                    DialogHolder.getToaster().showToast(getContext(), R.string.hint_mic_be_forbid);
                     return;
                 case CLOSE:
                     cmd = MicCmd.UN_FORBID;
@@ -717,7 +717,7 @@ public class P3VideoLayout extends FrameLayout {
      * call time and must be non-null.
      */
     private void sendMicCmd(final MicCmd cmd, final boolean showToast) {
-        final Dialog dialog = DialogHolder.getLoading().createDialog(getContext(), getContext().getString(R.string.waitting));
+        final Dialog dialog = DialogHolder.getDialogFactory().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
         RoomManager.getInstance().controlMic(null, role, micVo.getUser().getId(), cmd,
                 new ChatRoomCallback<Object>() {
                     @Override
@@ -729,7 +729,7 @@ public class P3VideoLayout extends FrameLayout {
                     public void onSuccess(Object o) {
                         dialog.dismiss();
                         if (showToast) {
-                            DialogHolder.getToast().showToast(getContext(),
+                            DialogHolder.getToaster().showToast(getContext(),
                                     cmd == MicCmd.FORBID ? R.string.forbid_succ : R.string.unforbid_succ);
                         }
                     }
@@ -737,7 +737,7 @@ public class P3VideoLayout extends FrameLayout {
                     @Override
                     public void onError(String errMsg) {
                         dialog.dismiss();
-                        DialogHolder.getToast().showMessage(getContext(), errMsg);
+                        DialogHolder.getToaster().showToast(getContext(), errMsg);
                     }
                 });
     }

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.event.EventBus;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.util.DisplayUtils;
 import com.j.a.e_2;
 import com.meldatra.tmyl.R;
@@ -399,7 +399,7 @@ public class P7VideoLayout extends FrameLayout {
             // The corner value 10 applies to seat 0 only, matching its rounded backgrounds.
             videoLockLayout.setCorners(micIndex == 0 ? 10 : 0);
             ImageLoadUtils.loadBackground(mic.getUser().getAvatar(), videoLockBg); // 背景图片
-            ImageLoadUtils.loadAvatar(mic.getUser().getAvatar(), videoLockHead); // 头像
+            ImageLoadUtils.loadCircleImage(mic.getUser().getAvatar(), videoLockHead); // 头像
         } else {
             videoLockLayout.setVisibility(View.GONE);
             videoLockVideo.setText(R.string.lock_video);
@@ -458,7 +458,7 @@ public class P7VideoLayout extends FrameLayout {
     private void openLockedVideo() { // 麦上点击锁视频
 
         // The dialog is shown from onStart and dismissed on both success and error.
-        Dialog dialog = DialogHolder.getLoadingDialogFactory().create(getContext(), getContext().getString(R.string.waitting));
+        Dialog dialog = DialogHolder.getDialogFactory().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
         RoomManager.getInstance().lockVideoSwitch2(new ChatRoomCallback<Object>() {
             @Override
             public void onStart() {
@@ -473,7 +473,7 @@ public class P7VideoLayout extends FrameLayout {
             @Override
             public void onError(String error) {
                 dialog.dismiss();
-                DialogHolder.getToaster().showText(getContext(), error);
+                DialogHolder.getToaster().showToast(getContext(), error);
             }
         });
     }
@@ -546,7 +546,7 @@ public class P7VideoLayout extends FrameLayout {
                     // Linkers and managers cannot lift a forbid placed on them. They only get a
                     // notice.
                     case FORBID:
-                        DialogHolder.getToaster().showTextRes(getContext(), R.string.hint_mic_be_forbid);
+                        DialogHolder.getToaster().showToast(getContext(), R.string.hint_mic_be_forbid);
                         return;
                     case CLOSE:
                         cmd = MicCmd.UN_FORBID;
@@ -569,7 +569,7 @@ public class P7VideoLayout extends FrameLayout {
     }
 
     private void sendMicCmd(MicCmd cmd, boolean showResult) {
-        Dialog dialog = DialogHolder.getLoadingDialogFactory().create(getContext(), getContext().getString(R.string.waitting));
+        Dialog dialog = DialogHolder.getDialogFactory().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
         RoomManager.getInstance().controlMic(null, micIndex, currentMic.getUser().getId(), cmd, new ChatRoomCallback<Object>() {
             @Override
             public void onStart() {
@@ -581,14 +581,14 @@ public class P7VideoLayout extends FrameLayout {
                 dialog.dismiss();
                 if (showResult) {
                     // Any command other than FORBID shows the unforbid message.
-                    DialogHolder.getToaster().showTextRes(getContext(), cmd == MicCmd.FORBID ? R.string.forbid_succ : R.string.unforbid_succ);
+                    DialogHolder.getToaster().showToast(getContext(), cmd == MicCmd.FORBID ? R.string.forbid_succ : R.string.unforbid_succ);
                 }
             }
 
             @Override
             public void onError(String error) {
                 dialog.dismiss();
-                DialogHolder.getToaster().showText(getContext(), error);
+                DialogHolder.getToaster().showToast(getContext(), error);
             }
         });
     }

@@ -50,7 +50,7 @@ public class AccountLockDialog extends BaseBottomDialog {
     @Override
     protected int getWidth() {
         // 270 dp converted for the current density, for example 810 px at density 3.0.
-        return DisplayUtils.dip2px(getActivity(), 270f);
+        return DisplayUtils.dp2px(getActivity(), 270f);
     }
 
     @Override

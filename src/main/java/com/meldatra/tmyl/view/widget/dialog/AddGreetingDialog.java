@@ -96,7 +96,7 @@ public class AddGreetingDialog extends Dialog {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_addgreeting, null);
         setContentView(view);
         // Created once and reused for every save attempt.
-        loadingDialog = DialogHolder.getLoadingDialogFactory().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
+        loadingDialog = DialogHolder.getDialogFactory().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
         unbinder = ButterKnife.bind(this, view);
     }
 
@@ -106,11 +106,11 @@ public class AddGreetingDialog extends Dialog {
         request.setType(GreetMessageType.TEXT);
         // The loading dialog shows on subscribe and is dismissed on both failure and success. On
         // success the input is cleared, the listener is notified and the dialog closes.
-        SapiProvider.getSapi().getSaveGreetMessage(request).a(LifecycleTransformer.create()).c(new ApiCallback<Object>() {
+        SapiProvider.getSapi().getSaveGreetMessage(request).compose(LifecycleTransformer.applySchedulers()).subscribe(new ApiCallback<Object>() {
             @Override
-            public void onFailure(ApiException exception) {
+            public void onError(ApiException exception) {
                 loadingDialog.dismiss();
-                DialogHolder.getToaster().showToastText(getContext(), exception.getErrorMessage());
+                DialogHolder.getToaster().showToast(getContext(), exception.getErrorMessage());
             }
 
             @Override

@@ -27,7 +27,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
-import com.comm.lib.net.rx.LifecycleTransformer;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.util.DisplayUtils;
 import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.callback.ConfigDialog;
@@ -746,8 +746,8 @@ public class DialogHelper {
     public void requestCoinsAndShowPay(PayEntry payEntry, String targetUserAvatar) {
         SapiProvider.getSapi()
                 .getCoinsList(new ListCoinsRequest(payEntry))
-                .a(LifecycleTransformer.create())
-                .c(new ApiCallback<ListCoinsResponse>() {
+                .compose(LifecycleTransformer.applySchedulers())
+                .subscribe(new ApiCallback<ListCoinsResponse>() {
                     @Override
                     public void onError(ApiException e) {
                     }
@@ -1980,11 +1980,11 @@ public class DialogHelper {
      */
     public void showPublishRedpkgDialog(Activity context, String coins, RedEnvelopeType redEnvelopeType) {
         if (TextUtils.isEmpty(coins)) {
-            DialogHolder.getToast().showToast(context, "红包参数错误-1000");
+            DialogHolder.getToaster().showToast(context, "红包参数错误-1000");
             return;
         }
         if (redEnvelopeType == null) {
-            DialogHolder.getToast().showToast(context, "红包参数错误-1001");
+            DialogHolder.getToaster().showToast(context, "红包参数错误-1001");
             return;
         }
         if (context instanceof FragmentActivity) {

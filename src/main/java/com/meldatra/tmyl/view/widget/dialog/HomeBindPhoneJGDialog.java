@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.comm.lib.network.api.ApiCallback;
-import com.comm.lib.network.api.ApiException;
-import com.comm.lib.network.rx.LifecycleTransformer;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.util.TimeFormatUtils;
 import com.comm.lib.validation.core.Validator;
 import com.comm.lib.validation.rule.PhoneRule;
@@ -116,7 +116,7 @@ public class HomeBindPhoneJGDialog extends Dialog {
         setContentView(inflate);
         // A single loading dialog is shared by both requests. Each request shows it on subscribe
         // and dismisses it on result or error.
-        this.loadingDialog = DialogHolder.dialogs().createLoading(getContext(), getContext().getString(R.string.waitting));
+        this.loadingDialog = DialogHolder.getDialogFactory().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
         ButterKnife.bind(this, inflate);
     }
 
@@ -146,7 +146,7 @@ public class HomeBindPhoneJGDialog extends Dialog {
             public void onTick(Long l) {
                 // The field is null once the bindings are cleared, and the timer can outlive them.
                 if (HomeBindPhoneJGDialog.this.bindPhoneShengyushijain != null) {
-                    HomeBindPhoneJGDialog.this.bindPhoneShengyushijain.setText(HomeBindPhoneJGDialog.this.getContext().getResources().getString(R.string.bind_phone_shengyushijain, TimeFormatUtils.formatTime(l)));
+                    HomeBindPhoneJGDialog.this.bindPhoneShengyushijain.setText(HomeBindPhoneJGDialog.this.getContext().getResources().getString(R.string.bind_phone_shengyushijain, TimeFormatUtils.formatSeconds(l)));
                 }
             }
 
@@ -154,7 +154,7 @@ public class HomeBindPhoneJGDialog extends Dialog {
             public void onComplete() {
                 // On expiry the toast always shows, but dismiss runs only while the dialog is
                 // still showing.
-                DialogHolder.toasts().showToastRes(DialogHolder.getAppContext(), R.string.failed_to_get_instructions);
+                DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), R.string.failed_to_get_instructions);
                 if (HomeBindPhoneJGDialog.this.isShowing()) {
                     HomeBindPhoneJGDialog.this.dismiss();
                 }
@@ -307,9 +307,9 @@ public class HomeBindPhoneJGDialog extends Dialog {
         request.setCode(code);
         request.setMobile(mobile);
         request.setVerifyToken(this.token);
-        SapiProvider.getSapi().getMobileBinding(request).a(LifecycleTransformer.applySchedulers()).c(new ApiCallback<Object>() {
+        SapiProvider.getSapi().getMobileBinding(request).compose(LifecycleTransformer.applySchedulers()).subscribe(new ApiCallback<Object>() {
             @Override
-            public void onNext(Object obj) {
+            public void onSuccess(Object obj) {
                 // The countdown is cancelled before the user info refetch, so expiry cannot
                 // dismiss the dialog while it shows the success state.
                 if (HomeBindPhoneJGDialog.this.countDownTimer != null) {
@@ -336,20 +336,20 @@ public class HomeBindPhoneJGDialog extends Dialog {
             @Override
             public void onError(ApiException apiException) {
                 HomeBindPhoneJGDialog.this.loadingDialog.dismiss();
-                DialogHolder.toasts().showToast(HomeBindPhoneJGDialog.this.getContext(), apiException.getDisplayMessage());
+                DialogHolder.getToaster().showToast(HomeBindPhoneJGDialog.this.getContext(), apiException.getErrorMessage());
             }
 
             @Override
-            public void onSubscribe(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 HomeBindPhoneJGDialog.this.loadingDialog.show();
             }
         });
     }
 
     private void requestSmsCode(SmsCodeRequest smsCodeRequest) {
-        SapiProvider.getSapi().getSmsCode(smsCodeRequest).a(LifecycleTransformer.applySchedulers()).c(new ApiCallback<Object>() {
+        SapiProvider.getSapi().getSmsCode(smsCodeRequest).compose(LifecycleTransformer.applySchedulers()).subscribe(new ApiCallback<Object>() {
             @Override
-            public void onNext(Object obj) {
+            public void onSuccess(Object obj) {
                 HomeBindPhoneJGDialog.this.loadingDialog.dismiss();
                 // The code field is cleared and focused for the new code. The send button label is
                 // restored when its countdown finishes.
@@ -367,11 +367,11 @@ public class HomeBindPhoneJGDialog extends Dialog {
             @Override
             public void onError(ApiException apiException) {
                 HomeBindPhoneJGDialog.this.loadingDialog.dismiss();
-                DialogHolder.toasts().showToast(HomeBindPhoneJGDialog.this.getContext(), apiException.getDisplayMessage());
+                DialogHolder.getToaster().showToast(HomeBindPhoneJGDialog.this.getContext(), apiException.getErrorMessage());
             }
 
             @Override
-            public void onSubscribe(io.c.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 HomeBindPhoneJGDialog.this.loadingDialog.show();
             }
         });

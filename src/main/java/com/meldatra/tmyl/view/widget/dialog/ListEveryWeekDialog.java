@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.utils.DisplayUtils;
+import com.comm.lib.util.DisplayUtils;
 import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RoomMode;
@@ -120,7 +120,7 @@ public class ListEveryWeekDialog extends BaseBottomDialog {
         if (currentFragment != null) {
             currentFragment.setActive(false);
         }
-        q transaction = getChildFragmentManager().mJ();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Cases must follow the popup list order: 0 is the weekly list and 1 is the online users.
         switch (type) {
             case 0:
@@ -132,7 +132,7 @@ public class ListEveryWeekDialog extends BaseBottomDialog {
                 break;
 
         }
-        transaction.a(R.id.fl_container, currentFragment);
+        transaction.add(R.id.fl_container, currentFragment);
         transaction.commitAllowingStateLoss();
     }
 

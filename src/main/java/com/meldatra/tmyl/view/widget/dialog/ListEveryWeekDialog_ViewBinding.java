@@ -26,11 +26,11 @@ public class ListEveryWeekDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.flContainer = Utils.a(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
-    target.dialogSingleteamLl = Utils.a(source, R.id.dialog_singleteam_ll, "field 'dialogSingleteamLl'", LinearLayout.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+    target.dialogSingleteamLl = Utils.findRequiredViewAsType(source, R.id.dialog_singleteam_ll, "field 'dialogSingleteamLl'", LinearLayout.class);
     // findRequiredView throws when the id is missing, so the layout must keep these ids.
     view = Utils.findRequiredView(source, R.id.dialog_singleteam_close, "field 'dialogSingleteamClose' and method 'onViewClicked'");
-    target.dialogSingleteamClose = Utils.b(view, R.id.dialog_singleteam_close, "field 'dialogSingleteamClose'", ImageView.class);
+    target.dialogSingleteamClose = Utils.castView(view, R.id.dialog_singleteam_close, "field 'dialogSingleteamClose'", ImageView.class);
     closeView = view;
     // Debounced, so a fast double tap fires once. Both buttons share onViewClicked, which branches
     // on the view id.
@@ -41,7 +41,7 @@ public class ListEveryWeekDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_change_rank, "field 'btnChangeRank' and method 'onViewClicked'");
-    target.btnChangeRank = Utils.b(view, R.id.btn_change_rank, "field 'btnChangeRank'", LinearLayout.class);
+    target.btnChangeRank = Utils.castView(view, R.id.btn_change_rank, "field 'btnChangeRank'", LinearLayout.class);
     changeRankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class ListEveryWeekDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvChangeRank = Utils.a(source, R.id.tv_change_rank, "field 'tvChangeRank'", BTextView.class);
-    target.btnArrow = Utils.a(source, R.id.btn_arrow, "field 'btnArrow'", ImageView.class);
+    target.tvChangeRank = Utils.findRequiredViewAsType(source, R.id.tv_change_rank, "field 'tvChangeRank'", BTextView.class);
+    target.btnArrow = Utils.findRequiredViewAsType(source, R.id.btn_arrow, "field 'btnArrow'", ImageView.class);
   }
 
   @Override

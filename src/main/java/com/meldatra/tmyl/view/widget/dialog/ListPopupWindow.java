@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.comm.lib.utils.DisplayUtils;
+import com.comm.lib.util.DisplayUtils;
 import com.comm.lib.view.widgets.DividerDecoration;
 import com.meldatra.tmyl.R;
 

@@ -18,7 +18,7 @@ public class ListPopupWindow_ViewBinding implements Unbinder {
   public ListPopupWindow_ViewBinding(ListPopupWindow target, View source) {
     this.target = target;
 
-    target.popupRecyclerview = Utils.a(source, R.id.popup_recyclerview, "field 'popupRecyclerview'", RecyclerView.class);
+    target.popupRecyclerview = Utils.findRequiredViewAsType(source, R.id.popup_recyclerview, "field 'popupRecyclerview'", RecyclerView.class);
   }
 
   @Override

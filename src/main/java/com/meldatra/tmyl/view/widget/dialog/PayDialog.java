@@ -20,12 +20,12 @@ import butterknife.OnClick;
 
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.data.PreferenceHelper;
-import com.comm.lib.data.RxBus;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
-import com.comm.lib.net.rx.LifecycleTransformer;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.utils.FileUtils;
-import com.comm.lib.utils.MainThreadHandler;
+import com.comm.lib.util.MainThreadHandler;
 import com.comm.lib.utils.NetworkUtils;
 import com.comm.lib.view.base.BaseActivity;
 import com.google.gson.Gson;
@@ -194,7 +194,7 @@ public class PayDialog extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initView(Bundle bundle) {
         if (Build.VERSION.SDK_INT != 26) {
             setRequestedOrientation(1);
         }
@@ -226,12 +226,12 @@ public class PayDialog extends BaseActivity {
             @Override
             public void onError(ApiException apiException) {
                 PayDialog.this.hideLoading();
-                DialogHolder.getToast().showMessage(PayDialog.this.getActivity(), apiException.getErrorMsg());
+                DialogHolder.getToaster().showToast(PayDialog.this.getActivity(), apiException.getErrorMessage());
                 PayDialog.this.finish();
             }
 
             @Override
-            public void onStart(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 PayDialog.this.showLoading(R.string.waitting);
             }
 
@@ -319,12 +319,12 @@ public class PayDialog extends BaseActivity {
             @Override
             public void onError(ApiException apiException) {
                 PayDialog.this.weixinPay.setClickable(true);
-                DialogHolder.getToast().showMessage(PayDialog.this.getActivity(), apiException.getErrorMsg());
+                DialogHolder.getToaster().showToast(PayDialog.this.getActivity(), apiException.getErrorMessage());
                 PayDialog.this.hideLoading();
             }
 
             @Override
-            public void onStart(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 PayDialog.this.showLoading(R.string.waitting);
             }
 
@@ -344,12 +344,12 @@ public class PayDialog extends BaseActivity {
             @Override
             public void onError(ApiException apiException) {
                 PayDialog.this.weixinPay.setClickable(true);
-                DialogHolder.getToast().showMessage(PayDialog.this.getActivity(), apiException.getErrorMsg());
+                DialogHolder.getToaster().showToast(PayDialog.this.getActivity(), apiException.getErrorMessage());
                 PayDialog.this.hideLoading();
             }
 
             @Override
-            public void onStart(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 PayDialog.this.showLoading(R.string.waitting);
             }
 
@@ -481,14 +481,14 @@ public class PayDialog extends BaseActivity {
                 PayDialog.this.showPluginDownloading();
             }
         });
-        FileDownloader.getInstance().download(url, file, new FileDownloader.DownloadListener() {
+        FileDownloader.getInstance().download(url, file, new FileDownloader.DownloadListener2() {
             private void hideLoading() {
                 PayDialog.this.hideLoading();
             }
 
             @Override
             public void onError(String error) {
-                DialogHolder.getToast().showMessage(PayDialog.this.getActivity(), "Plugin Download Error...");
+                DialogHolder.getToaster().showToast(PayDialog.this.getActivity(), "Plugin Download Error...");
                 PayDialog.this.retryCount++;
                 if (PayDialog.this.retryCount <= 5) {
                     PayDialog.this.downloadPlugin(url);
@@ -530,9 +530,9 @@ public class PayDialog extends BaseActivity {
     }
 
     private void payWxAppClient(String url, final String xml) {
-        RequestBody body = RequestBody.create(MediaType.sS("text/xml;charset=utf-8"), xml);
+        RequestBody body = RequestBody.create(MediaType.parse("text/xml;charset=utf-8"), xml);
         OkHttpClient client = new OkHttpClient();
-        client.newCall(new Request.Builder().url(url).a(body).build()).enqueue(new Callback() {
+        client.newCall(new Request.Builder().url(url).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 MainThreadHandler.getInstance().post(new Runnable() {
@@ -554,7 +554,7 @@ public class PayDialog extends BaseActivity {
             }
 
             private void showError(IOException e) {
-                DialogHolder.getToast().showMessage(PayDialog.this.getActivity(), e.getMessage());
+                DialogHolder.getToaster().showToast(PayDialog.this.getActivity(), e.getMessage());
             }
 
             private void handleResponse(Response response, String requestXml) {
@@ -575,15 +575,15 @@ public class PayDialog extends BaseActivity {
                             wxPayAppClientResult.setTradeType("APP");
                             wxPayAppClientResult.setOrderId(wxPayXmlRequestBean.getXml().getOut_trade_no());
                             wxPayAppClientResult.setPkgName("net.ls.tcyl");
-                            wxPayAppClientResult.setPkgSign(NetworkUtils.getAppSignature(DialogHolder.getAppContext()));
+                            wxPayAppClientResult.setPkgSign(NetworkUtils.getPackageSign(DialogHolder.getAppContext()));
                             SapiProvider.getSapi().wxPayAppClientResult(wxPayAppClientResult).compose(LifecycleTransformer.applySchedulers()).subscribe(new ApiCallback<WeixinPayResult>() {
                                 @Override
                                 public void onError(ApiException apiException) {
-                                    DialogHolder.getToast().showMessage(PayDialog.this.getActivity(), apiException.getErrorMsg());
+                                    DialogHolder.getToaster().showToast(PayDialog.this.getActivity(), apiException.getErrorMessage());
                                 }
 
                                 @Override
-                                public void onStart(Disposable disposable) {
+                                public void onSubscribe(Disposable disposable) {
                                 }
 
                                 @Override
@@ -595,13 +595,13 @@ public class PayDialog extends BaseActivity {
                             });
                             return;
                         }
-                        DialogHolder.getToast().showMessage(PayDialog.this.getActivity(), wxPayXmlResBean.getXml().getReturn_msg());
+                        DialogHolder.getToaster().showToast(PayDialog.this.getActivity(), wxPayXmlResBean.getXml().getReturn_msg());
                     } catch (IOException e) {
-                        DialogHolder.getToast().showMessage(PayDialog.this.getActivity(), e.getMessage());
+                        DialogHolder.getToaster().showToast(PayDialog.this.getActivity(), e.getMessage());
                         e.printStackTrace();
                     }
                 } else {
-                    DialogHolder.getToast().showMessage(PayDialog.this.getActivity(), "" + response.message());
+                    DialogHolder.getToaster().showToast(PayDialog.this.getActivity(), "" + response.message());
                 }
             }
         });
@@ -613,12 +613,12 @@ public class PayDialog extends BaseActivity {
             @Override
             public void onError(ApiException apiException) {
                 PayDialog.this.aliPay.setClickable(true);
-                DialogHolder.getToast().showMessage(PayDialog.this.getActivity(), apiException.getErrorMsg());
+                DialogHolder.getToaster().showToast(PayDialog.this.getActivity(), apiException.getErrorMessage());
                 PayDialog.this.hideLoading();
             }
 
             @Override
-            public void onStart(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 PayDialog.this.showLoading(R.string.waitting);
             }
 
@@ -653,14 +653,14 @@ public class PayDialog extends BaseActivity {
     private void onAlipayResult(Map map) throws Exception {
         String resultStatus = new PayResult(map).getResultStatus();
         if (TextUtils.equals(resultStatus, "9000")) {
-            DialogHolder.getToast().showMessageRes(getActivity(), R.string.pay_success);
-            RxBus.post(new PaySuccessEvent());
+            DialogHolder.getToaster().showToast(getActivity(), R.string.pay_success);
+            EventBus.post(new PaySuccessEvent());
             finish();
         } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
-            DialogHolder.getToast().showMessage(getActivity(), getActivity().getString(R.string.pay_inhand));
+            DialogHolder.getToaster().showToast(getActivity(), getActivity().getString(R.string.pay_inhand));
             DialogHolder.getDialog().showPayPendingDialog(getActivity());
         } else {
-            DialogHolder.getToast().showMessage(getActivity(), getActivity().getString(R.string.pay_fail));
+            DialogHolder.getToaster().showToast(getActivity(), getActivity().getString(R.string.pay_fail));
         }
     }
 
@@ -669,12 +669,12 @@ public class PayDialog extends BaseActivity {
             @Override
             public void onError(ApiException apiException) {
                 PayDialog.this.weixinPay.setClickable(true);
-                DialogHolder.getToast().showMessage(PayDialog.this.getActivity(), apiException.getErrorMsg());
+                DialogHolder.getToaster().showToast(PayDialog.this.getActivity(), apiException.getErrorMessage());
                 PayDialog.this.hideLoading();
             }
 
             @Override
-            public void onStart(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 PayDialog.this.showLoading(R.string.waitting);
             }
 
@@ -701,7 +701,7 @@ public class PayDialog extends BaseActivity {
                     });
                     return;
                 }
-                DialogHolder.getToast().showMessage(PayDialog.this.getActivity(), "你还未绑定银行卡");
+                DialogHolder.getToaster().showToast(PayDialog.this.getActivity(), "你还未绑定银行卡");
                 Intent intent = new Intent(PayDialog.this.getActivity(), BindBankCardPayActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("payEntry", PayDialog.this.payRequest.getPayEntry());

@@ -28,8 +28,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
-import com.comm.lib.net.rx.LifecycleTransformer;
-import com.comm.lib.utils.DisplayUtils;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.util.DisplayUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.RoomMode;
@@ -84,7 +84,7 @@ public class RoomToolkitDialog extends DialogFragment implements OnItemClickList
         unbinder = ButterKnife.bind(this, contentView);
         // One loading dialog per view. Each request shows it on subscribe and dismisses it on
         // success or failure.
-        waitingDialog = DialogHolder.getLoadingHelper().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
+        waitingDialog = DialogHolder.getDialogFactory().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
         return contentView;
     }
 
@@ -121,12 +121,12 @@ public class RoomToolkitDialog extends DialogFragment implements OnItemClickList
      */
     private void addRepeatWish() {
         SapiProvider.getSapi().getIsRepeatWishes()
-                .compose(LifecycleTransformer.defaultTransformer())
+                .compose(LifecycleTransformer.applySchedulers())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
-                    public void onFail(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         waitingDialog.dismiss();
-                        DialogHolder.getToastHelper().showToast(getContext(), apiException.getErrorMessage());
+                        DialogHolder.getToaster().showToast(getContext(), apiException.getErrorMessage());
                     }
 
                     @Override
@@ -146,7 +146,7 @@ public class RoomToolkitDialog extends DialogFragment implements OnItemClickList
                                     userId);
                         } else {
                             //每天只能添加一次重复心愿
-                            DialogHolder.getToastHelper().showToastRes(getActivity(), R.string.you_can_only_add_wishes_once_day);
+                            DialogHolder.getToaster().showToast(getActivity(), R.string.you_can_only_add_wishes_once_day);
                         }
                     }
                 });
@@ -166,12 +166,12 @@ public class RoomToolkitDialog extends DialogFragment implements OnItemClickList
         SwitchType type = RoomManager.getInstance().getRoomInfo2().isBirthRoom() ? SwitchType.CLOSE : SwitchType.OPEN;
         BirthRoomSwitchRequest birthRoomSwitchRequest = new BirthRoomSwitchRequest(roomId, type);
         SapiProvider.getSapi().birthRoomSwitch(birthRoomSwitchRequest)
-                .compose(LifecycleTransformer.lifecycleTransformer(null))
+                .compose(LifecycleTransformer.bindLifecycle(null))
                 .subscribe(new ApiCallback<Object>() {
                     @Override
-                    public void onFail(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         waitingDialog.dismiss();
-                        DialogHolder.getToastHelper().showToast(getContext(), apiException.getErrorMessage());
+                        DialogHolder.getToaster().showToast(getContext(), apiException.getErrorMessage());
                     }
 
                     @Override
@@ -182,7 +182,7 @@ public class RoomToolkitDialog extends DialogFragment implements OnItemClickList
                     @Override
                     public void onSuccess(Object o) {
                         waitingDialog.dismiss();
-                        DialogHolder.getToastHelper().showToastRes(getActivity(), R.string.transfer_succ);
+                        DialogHolder.getToaster().showToast(getActivity(), R.string.transfer_succ);
                         // Closes only on success, so after a failure the toolkit stays open for
                         // another try.
                         dismissAllowingStateLoss();
@@ -218,7 +218,7 @@ public class RoomToolkitDialog extends DialogFragment implements OnItemClickList
                     // already become LOCK_3P is refused with a toast.
                     if (RoomManager.getInstance()
                             .getRoomInfo2().getMode() == RoomMode.LOCK_3P) {
-                        DialogHolder.getToastHelper().showToastRes(getContext(), R.string.hint_current_room_mode_private);
+                        DialogHolder.getToaster().showToast(getContext(), R.string.hint_current_room_mode_private);
                         return;
                     }
                     // Confirming runs openRoomEntryPage. The toolkit closes right after the

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
-import com.comm.lib.net.rx.LifecycleTransformer;
-import com.comm.lib.utils.DisplayUtils;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.util.DisplayUtils;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.comm.lib.view.widgets.loadingandretry.OnLoadingRetryListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -87,7 +87,7 @@ public class RoomUserListDialog extends BaseBottomDialog implements OnItemClickL
         // Arguments are required. Without them the dialog shows a toast and closes before any
         // request is made.
         if (getArguments() == null) {
-            DialogHolder.getToastHelper().showToast(getActivity(), getString(R.string.error_null_data));
+            DialogHolder.getToaster().showToast(getActivity(), getString(R.string.error_null_data));
             dismissAllowingStateLoss();
             return;
         }
@@ -95,7 +95,7 @@ public class RoomUserListDialog extends BaseBottomDialog implements OnItemClickL
         memberTab = (MemberTab) getArguments().get("memberTab");
         listRequest.setTab(memberTab);
         listRequest.setRoomId(RoomManager.getInstance().getRoomInfo2().getId());
-        loadingHelper = LoadingAndRetryManager.generate(roomUserlistRefresh, new OnLoadingRetryListener() {
+        loadingHelper = LoadingAndRetryManager.create(roomUserlistRefresh, new OnLoadingRetryListener() {
             @Override
             public void setRetryEvent(View rootView) {
                 // Tapping the retry view reloads from the first page.
@@ -138,10 +138,10 @@ public class RoomUserListDialog extends BaseBottomDialog implements OnItemClickL
     private void loadMembers(boolean refresh) {
         listRequest.setRefresh(refresh);
         SapiProvider.getSapi().getMemberList(listRequest)
-                .compose(LifecycleTransformer.lifecycleTransformer(null))
+                .compose(LifecycleTransformer.bindLifecycle(null))
                 .subscribe(new ApiCallback<MemberListResponse>() {
                     @Override
-                    public void onFail(ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         // A reply may arrive after the dialog has closed; views are left untouched
                         // then.
                         if (!isShowing()) {
@@ -152,7 +152,7 @@ public class RoomUserListDialog extends BaseBottomDialog implements OnItemClickL
                         if (userListAdapter.getData().size() == 0) {
                             loadingHelper.showRetry();
                         }
-                        DialogHolder.getToastHelper().showToast(getActivity(), apiException.getErrorMessage());
+                        DialogHolder.getToaster().showToast(getActivity(), apiException.getErrorMessage());
                     }
 
                     @Override
@@ -193,7 +193,7 @@ public class RoomUserListDialog extends BaseBottomDialog implements OnItemClickL
                                 userListAdapter.addData(memberListResponse.getList());
                             }
                             if (memberListResponse.isLast()) {
-                                DialogHolder.getToastHelper().showToastRes(getActivity(), R.string.no_more_data);
+                                DialogHolder.getToaster().showToast(getActivity(), R.string.no_more_data);
                             }
                         }
                     }

@@ -52,7 +52,7 @@ public class CallFloatWindow {
             return;
         }
 
-        Context context = DialogHolder.getContext();
+        Context context = DialogHolder.getAppContext();
 
         isShown = true;
 
@@ -122,7 +122,7 @@ public class CallFloatWindow {
 
             int targetId = Integer.parseInt(CallManager.getInstance().getCallInfo().getTargetId());
             SurfaceView remoteVideoView = RoomManager.getInstance().getRtcManager().getRemoteVideoView(
-                    DialogHolder.getContext(),  targetId, false);
+                    DialogHolder.getAppContext(),  targetId, false);
             if (remoteVideoView != null) {
                 if (remoteVideoView.getParent() != null && remoteVideoView.getParent() instanceof ViewGroup) {
                     ViewGroup parent = (ViewGroup) remoteVideoView.getParent();

@@ -1,0 +1,5 @@
+package com.comm.lib.mvp;
+
+/** A contract's model. */
+public interface RemoteModel extends BaseModel {
+}

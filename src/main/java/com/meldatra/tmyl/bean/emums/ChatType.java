@@ -1,0 +1,9 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Private or group chat.
+ */
+public enum ChatType {
+    PERSON,
+    GROUP;
+}

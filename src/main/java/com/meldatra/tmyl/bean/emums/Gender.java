@@ -1,0 +1,9 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * A user's gender.
+ */
+public enum Gender {
+    MALE,
+    FEMALE;
+}

@@ -1,0 +1,9 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Kind of a greeting message.
+ */
+public enum GreetMessageType {
+    TEXT,
+    VOICE;
+}

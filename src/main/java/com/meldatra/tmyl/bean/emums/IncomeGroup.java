@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Group of an income record.
+ */
+public enum IncomeGroup {
+    ;
+}

@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Kind of invited people.
+ */
+public enum InvitationPeopleType {
+    ;
+}

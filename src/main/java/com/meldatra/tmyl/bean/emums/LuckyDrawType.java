@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Kind of lucky draw.
+ */
+public enum LuckyDrawType {
+    ;
+}

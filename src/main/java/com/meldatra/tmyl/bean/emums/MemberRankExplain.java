@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Explanation entries of a member ranking.
+ */
+public enum MemberRankExplain {
+    ;
+}

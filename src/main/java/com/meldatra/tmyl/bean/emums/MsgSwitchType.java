@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Message and privacy switches.
+ */
+public enum MsgSwitchType {
+    SHOW_GIFT_WALL;
+}

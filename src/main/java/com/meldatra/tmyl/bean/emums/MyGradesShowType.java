@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * How the user's grades page is shown.
+ */
+public enum MyGradesShowType {
+    ;
+}

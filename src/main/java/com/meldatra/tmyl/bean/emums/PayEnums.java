@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Payment ways.
+ */
+public enum PayEnums {
+    ;
+}

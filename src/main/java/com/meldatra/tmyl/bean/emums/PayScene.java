@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Payment scenes.
+ */
+public enum PayScene {
+    ;
+}

@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Client platform.
+ */
+public enum Platform {
+    ANDROID;
+}

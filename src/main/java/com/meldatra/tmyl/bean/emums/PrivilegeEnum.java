@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Privileges.
+ */
+public enum PrivilegeEnum {
+    ;
+}

@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Kinds of prop.
+ */
+public enum PropType {
+    ;
+}

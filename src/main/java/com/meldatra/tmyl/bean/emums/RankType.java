@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Period of a ranking.
+ */
+public enum RankType {
+    ;
+}

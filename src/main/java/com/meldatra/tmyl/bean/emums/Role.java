@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Account role.
+ */
+public enum Role {
+    NORMAL;
+}

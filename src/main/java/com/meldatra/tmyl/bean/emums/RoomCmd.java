@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Room commands.
+ */
+public enum RoomCmd {
+    KICK;
+}

@@ -1,0 +1,10 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * A user's role in a room.
+ */
+public enum RoomRole {
+    OWNER,
+    MANAGER,
+    AUDIENCE;
+}

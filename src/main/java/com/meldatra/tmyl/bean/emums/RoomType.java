@@ -1,0 +1,9 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Video or voice room.
+ */
+public enum RoomType {
+    VIDEO,
+    VOICE;
+}

@@ -1,0 +1,9 @@
+package com.meldatra.tmyl.bean.other;
+
+import java.io.Serializable;
+
+/**
+ * Settings of the good impression (female card) popup.
+ */
+public class GoodImpressionPopConfig implements Serializable {
+}

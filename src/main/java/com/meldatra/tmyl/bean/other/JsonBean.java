@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.other;
+
+/**
+ * A parsed JSON item.
+ */
+public class JsonBean {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.other;
+
+/**
+ * A WeChat share.
+ */
+public class WechatShare {
+}

@@ -1,0 +1,9 @@
+package com.meldatra.tmyl.bean.other;
+
+import java.io.Serializable;
+
+/**
+ * A room wish.
+ */
+public class WishInfo implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 发送语音留言 request
+ */
+public class AnchorCommentRequest {
+}

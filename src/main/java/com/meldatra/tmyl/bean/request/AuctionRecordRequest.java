@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * roomGame/v1/auction/record 的请求体
+ */
+public class AuctionRecordRequest {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 团队贡献记录 request
+ */
+public class DedicationRequest extends PagerRequest {
+}

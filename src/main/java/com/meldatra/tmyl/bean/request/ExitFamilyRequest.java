@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 退出家族 request
+ */
+public class ExitFamilyRequest {
+}

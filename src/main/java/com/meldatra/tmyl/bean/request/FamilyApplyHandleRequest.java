@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 处理家族申请列表 request
+ */
+public class FamilyApplyHandleRequest {
+}

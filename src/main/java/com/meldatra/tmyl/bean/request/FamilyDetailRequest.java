@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 家族信息 request
+ */
+public class FamilyDetailRequest {
+}

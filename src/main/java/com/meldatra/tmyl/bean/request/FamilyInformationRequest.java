@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * family/v1/getFamilyInformation 的请求体
+ */
+public class FamilyInformationRequest {
+}

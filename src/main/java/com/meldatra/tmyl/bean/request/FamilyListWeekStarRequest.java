@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 家族列表首页成员团队周星 request
+ */
+public class FamilyListWeekStarRequest {
+}

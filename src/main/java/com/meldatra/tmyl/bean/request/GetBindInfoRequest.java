@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * userWallet/v1/getBindInfo 的请求体
+ */
+public class GetBindInfoRequest {
+}

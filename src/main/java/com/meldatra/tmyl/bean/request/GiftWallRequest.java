@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 礼物墙 request
+ */
+public class GiftWallRequest extends PagerRequest {
+}

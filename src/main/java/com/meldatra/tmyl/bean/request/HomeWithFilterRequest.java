@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * home/v1/home/filter 的请求体
+ */
+public class HomeWithFilterRequest {
+}

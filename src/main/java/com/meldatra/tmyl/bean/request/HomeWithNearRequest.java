@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * home/v1/home/near 的请求体
+ */
+public class HomeWithNearRequest {
+}

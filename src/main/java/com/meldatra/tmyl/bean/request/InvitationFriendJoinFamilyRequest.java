@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 分享添加家族 request
+ */
+public class InvitationFriendJoinFamilyRequest {
+}

@@ -1,0 +1,27 @@
+package com.meldatra.tmyl.bean.request;
+
+import com.meldatra.tmyl.bean.emums.RoomMode;
+
+/**
+ * 邀请房间模式转换 request
+ */
+public class InviteModeTransferRequest {
+
+    /**
+     * 房间id
+     */
+    private String roomId;
+
+    /**
+     * 房间模式
+     */
+    private RoomMode mode;
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setMode(RoomMode mode) {
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * lovers/v1/getLover 的请求体
+ */
+public class LiverDetailRequest {
+}

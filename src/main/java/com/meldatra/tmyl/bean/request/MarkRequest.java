@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * recruit/v1/markView 的请求体
+ */
+public class MarkRequest {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 修改性别 request
+ */
+public class ModifyGenderRequest {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 动态列表 request
+ */
+public class MomentRequest extends PagerRequest {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 一键匹配 request
+ */
+public class OneKeyMatchRequest {
+}

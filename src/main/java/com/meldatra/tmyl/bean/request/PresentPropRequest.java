@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * prop/v1/presentProp, prop/v1/notice 的请求体
+ */
+public class PresentPropRequest {
+}

@@ -1,0 +1,19 @@
+package com.meldatra.tmyl.bean.request;
+
+import com.meldatra.tmyl.bean.response.Media;
+import java.util.List;
+
+/**
+ * 发布动态 request
+ */
+public class PublishMomentRequest {
+
+    /**
+     * 图片/视频
+     */
+    private List<Media> medias;
+
+    public void setMedias(List<Media> medias) {
+        this.medias = medias;
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * luckyDraw/v1/receiveLoveFund 的请求体
+ */
+public class ReceiveLoveFundRequest {
+}

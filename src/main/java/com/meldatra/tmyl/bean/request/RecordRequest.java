@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 金币记录 request
+ */
+public class RecordRequest extends PagerRequest {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 移除家族成员 request
+ */
+public class RemoveFamilyMemberRequest {
+}

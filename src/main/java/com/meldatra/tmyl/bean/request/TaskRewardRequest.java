@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 领奖 request
+ */
+public class TaskRewardRequest {
+}

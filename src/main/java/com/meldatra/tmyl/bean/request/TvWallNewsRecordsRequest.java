@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * home/v1/getTvWallNewsRecords 的请求体
+ */
+public class TvWallNewsRecordsRequest {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 修改家族 v1 request
+ */
+public class UpdateFamilyRequest {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 修改语音单价 request
+ */
+public class UpdatePriceRequest {
+}

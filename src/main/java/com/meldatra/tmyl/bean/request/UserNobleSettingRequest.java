@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 贵族设置 request
+ */
+public class UserNobleSettingRequest {
+}

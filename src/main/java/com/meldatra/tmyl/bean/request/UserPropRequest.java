@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * 使用道具 request
+ */
+public class UserPropRequest {
+}

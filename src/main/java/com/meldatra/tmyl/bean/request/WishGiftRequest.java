@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.request;
+
+/**
+ * wish/v1/addMyWish 的请求体
+ */
+public class WishGiftRequest {
+}

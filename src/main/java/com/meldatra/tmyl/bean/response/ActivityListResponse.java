@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of activity/v1/getRankList.
+ */
+public class ActivityListResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of activity/v1/getTop.
+ */
+public class ActivityTopResponse {
+}

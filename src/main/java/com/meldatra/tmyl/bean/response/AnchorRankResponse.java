@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of other/v1/anchorRank.
+ */
+public class AnchorRankResponse {
+}

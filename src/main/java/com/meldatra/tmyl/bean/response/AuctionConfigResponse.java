@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of roomGame/v1/auction/config.
+ */
+public class AuctionConfigResponse {
+}

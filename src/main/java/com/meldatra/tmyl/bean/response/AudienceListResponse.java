@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of room/v1/recentlyActive/list, room/v1/micHistory/list.
+ */
+public class AudienceListResponse {
+}

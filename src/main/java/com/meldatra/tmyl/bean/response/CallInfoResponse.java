@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of call/v1/ringing.
+ */
+public class CallInfoResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of room/v1/changeGender.
+ */
+public class ChangeGenderResponse {
+}

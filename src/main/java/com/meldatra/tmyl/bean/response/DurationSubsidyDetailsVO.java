@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of durationSubsidyTask/v1/findDurationSubsidyDetails.
+ */
+public class DurationSubsidyDetailsVO {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of family/v1/queryFamilyApplyList.
+ */
+public class FamilyApplyListResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of noble/v1/userNoble/get.
+ */
+public class GetUserNobleResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of gift/v1/getGiftWall.
+ */
+public class GiftWallResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of room/v1/grabVoicePartyRedEnvelope, family/v1/grabRedEnvelope.
+ */
+public class GrabRedEnvelopesResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of msg/v1/guestLike.
+ */
+public class GuestLikeResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of home/v2/home/list.
+ */
+public class HomeListResponse {
+}

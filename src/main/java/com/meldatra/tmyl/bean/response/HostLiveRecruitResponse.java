@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of hostLevel/v1/getRecruitIndex.
+ */
+public class HostLiveRecruitResponse {
+}

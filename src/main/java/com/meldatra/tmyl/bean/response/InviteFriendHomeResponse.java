@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of invite/friend/home.
+ */
+public class InviteFriendHomeResponse {
+}

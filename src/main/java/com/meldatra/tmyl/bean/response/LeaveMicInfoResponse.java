@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of room/v1/leaveMicInfo.
+ */
+public class LeaveMicInfoResponse {
+}

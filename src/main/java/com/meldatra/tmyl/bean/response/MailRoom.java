@@ -1,0 +1,15 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Live room shown in the message list header.
+ */
+public class MailRoom {
+    /**
+     * Room id
+     */
+    private String roomId;
+
+    public String getRoomId() {
+        return roomId;
+    }
+}

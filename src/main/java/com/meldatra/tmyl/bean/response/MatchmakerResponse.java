@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of home/v3/home/matchmaker.
+ */
+public class MatchmakerResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of log/v2/to_msg_box.
+ */
+public class MsgBoxVO {
+}

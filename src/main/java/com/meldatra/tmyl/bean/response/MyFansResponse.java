@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of userCenter/v1/myFans.
+ */
+public class MyFansResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of activity/v1/new_year/info.
+ */
+public class NewYearInfoResponse {
+}

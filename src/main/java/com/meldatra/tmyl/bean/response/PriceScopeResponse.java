@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of userCenter/v1/voicePriceScope, userCenter/v1/videoPriceScope.
+ */
+public class PriceScopeResponse {
+}

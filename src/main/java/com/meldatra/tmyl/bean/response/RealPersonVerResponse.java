@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of CerCenter/v1/checkVer.
+ */
+public class RealPersonVerResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of room/v1/roomGiftRank, room/v1/getRoomTotalRank.
+ */
+public class RoomGiftRankResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of update/v1/getSOInfoV2.
+ */
+public class SOInfoResponse {
+}

@@ -1,0 +1,33 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * A user as lists of a room show it.
+ */
+public class SPUser {
+    /**
+     * User id
+     */
+    private String id;
+
+    /**
+     * Avatar url
+     */
+    private String avatar;
+
+    /**
+     * User follows this user
+     */
+    private boolean follow;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setFollow(boolean follow) {
+        this.follow = follow;
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of sVip/v1/sign.
+ */
+public class SVipSignResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of taskCenter/v2/list.
+ */
+public class TaskResponse {
+}

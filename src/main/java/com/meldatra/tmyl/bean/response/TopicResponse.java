@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of moment/v2/getTopicList.
+ */
+public class TopicResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of pay/union.
+ */
+public class UnionPayResult {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of clans/v1/userClan.
+ */
+public class UserClanResponse {
+}

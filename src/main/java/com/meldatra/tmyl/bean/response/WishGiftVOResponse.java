@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of wish/v1/getWishes.
+ */
+public class WishGiftVOResponse {
+}

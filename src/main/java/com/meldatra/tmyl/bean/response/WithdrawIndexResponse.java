@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Response of userWallet/v1/withdrawIndex.
+ */
+public class WithdrawIndexResponse {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * Posted when a user applies to go on mic.
+ */
+public class ApplyMicUpEvent {
+}

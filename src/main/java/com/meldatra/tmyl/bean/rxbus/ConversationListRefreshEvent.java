@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * Asks the conversation list to reload.
+ */
+public class ConversationListRefreshEvent {
+}

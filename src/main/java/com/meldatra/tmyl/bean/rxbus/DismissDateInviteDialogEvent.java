@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * Asks an open date invite dialog to close.
+ */
+public class DismissDateInviteDialogEvent {
+}

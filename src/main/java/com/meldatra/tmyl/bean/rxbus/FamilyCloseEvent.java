@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * Posted when the family screens should close.
+ */
+public class FamilyCloseEvent {
+}

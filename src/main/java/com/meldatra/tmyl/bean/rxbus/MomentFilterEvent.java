@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * Posted when the moment filter changes.
+ */
+public class MomentFilterEvent {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * Asks the one-key match state to reload.
+ */
+public class OneKeyStatusRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * One record of a room auction.
+ */
+public class AuctionRecordVO {
+}

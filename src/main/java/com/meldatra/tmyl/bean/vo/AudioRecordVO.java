@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * A recorded voice clip.
+ */
+public class AudioRecordVO {
+}

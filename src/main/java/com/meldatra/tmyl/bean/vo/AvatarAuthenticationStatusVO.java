@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * Review state of the user's avatar.
+ */
+public class AvatarAuthenticationStatusVO {
+}

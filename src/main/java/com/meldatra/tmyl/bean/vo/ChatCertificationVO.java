@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * Certification state needed to chat.
+ */
+public class ChatCertificationVO {
+}

@@ -1,0 +1,9 @@
+package com.meldatra.tmyl.bean.vo;
+
+import java.io.Serializable;
+
+/**
+ * A family member.
+ */
+public class FamilyMemberVO implements Serializable {
+}

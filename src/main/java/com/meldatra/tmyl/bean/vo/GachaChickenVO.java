@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * State of the gacha game.
+ */
+public class GachaChickenVO {
+}

@@ -1,0 +1,35 @@
+package com.meldatra.tmyl.bean.vo;
+
+import com.meldatra.tmyl.bean.emums.GreetMessageType;
+
+/**
+ * A greeting the user set up, text or voice.
+ */
+public class GreetMessage {
+    /**
+     * Type.
+     */
+    private GreetMessageType type;
+
+    /**
+     * Text, or the voice clip url.
+     */
+    private String message;
+
+    /**
+     * Voice length in seconds.
+     */
+    private int duration;
+
+    public GreetMessageType getType() {
+        return type;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+}

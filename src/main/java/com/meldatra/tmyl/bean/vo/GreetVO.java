@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * Greeting settings.
+ */
+public class GreetVO {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * Interaction reward.
+ */
+public class InteractiveRewardVO {
+}

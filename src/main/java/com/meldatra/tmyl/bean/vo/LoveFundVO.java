@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * Love fund.
+ */
+public class LoveFundVO {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * Lovers detail.
+ */
+public class LoversDetailVO {
+}

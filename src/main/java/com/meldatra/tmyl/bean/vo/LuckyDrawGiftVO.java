@@ -1,0 +1,36 @@
+package com.meldatra.tmyl.bean.vo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A gift of a lucky draw.
+ */
+public class LuckyDrawGiftVO implements Parcelable {
+    public LuckyDrawGiftVO() {
+    }
+
+    protected LuckyDrawGiftVO(Parcel in) {
+    }
+
+    public static final Creator<LuckyDrawGiftVO> CREATOR = new Creator<LuckyDrawGiftVO>() {
+        @Override
+        public LuckyDrawGiftVO createFromParcel(Parcel in) {
+            return new LuckyDrawGiftVO(in);
+        }
+
+        @Override
+        public LuckyDrawGiftVO[] newArray(int size) {
+            return new LuckyDrawGiftVO[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * Qualified worker.
+ */
+public class QualifiedWorkerVO {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * Random lucky draw gift.
+ */
+public class RandomLuckyDrawGiftVO {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * Last week's reward.
+ */
+public class RewardLastWeekVO {
+}

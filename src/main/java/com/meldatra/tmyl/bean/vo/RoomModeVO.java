@@ -1,0 +1,30 @@
+package com.meldatra.tmyl.bean.vo;
+
+import com.meldatra.tmyl.bean.emums.RoomMode;
+
+/**
+ * A room mode the user may open.
+ */
+public class RoomModeVO {
+    /**
+     * Mode.
+     */
+    private RoomMode mode;
+
+    /**
+     * Whether it is selected on the open room page.
+     */
+    private boolean selected;
+
+    public RoomMode getMode() {
+        return mode;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * One-person live task.
+ */
+public class SingleLiveTaskVO {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * Smash egg game.
+ */
+public class SmashEggVO {
+}

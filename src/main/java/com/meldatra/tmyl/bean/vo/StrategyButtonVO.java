@@ -1,0 +1,17 @@
+package com.meldatra.tmyl.bean.vo;
+
+import com.meldatra.tmyl.bean.emums.StrategyButtonType;
+
+/**
+ * A button of the interaction strategy page.
+ */
+public class StrategyButtonVO {
+    /**
+     * Type.
+     */
+    private StrategyButtonType type;
+
+    public StrategyButtonType getType() {
+        return type;
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * Lucky turntable.
+ */
+public class TurntableVO {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * User level.
+ */
+public class UserLevelVO {
+}

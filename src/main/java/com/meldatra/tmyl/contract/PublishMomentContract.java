@@ -1,0 +1,16 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.bean.ApiResult;
+import com.meldatra.tmyl.bean.request.PublishMomentRequest;
+import io.reactivex.Observable;
+
+/**
+ * Roles of PublishMoment.
+ */
+public interface PublishMomentContract {
+
+    interface Model extends BaseModel {
+        Observable<ApiResult<Object>> publishMoment(PublishMomentRequest request);
+    }
+}

@@ -1,0 +1,18 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.emums.RankType;
+
+/**
+ * Roles of RoomTotalExpendRank.
+ */
+public interface RoomTotalExpendRankContract {
+
+    interface Presenter extends BasePresenter {
+        void loadRoomTotalRank(RankType rankType);
+    }
+
+    interface View extends BaseView {
+    }
+}

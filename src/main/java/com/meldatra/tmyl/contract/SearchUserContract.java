@@ -1,0 +1,20 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+import java.util.ArrayList;
+
+/**
+ * Roles of SearchUser.
+ */
+public interface SearchUserContract {
+
+    interface Presenter extends BasePresenter {
+        void searchUser2(String name);
+
+        ArrayList<String> getSearchHistory();
+    }
+
+    interface View extends BaseView {
+    }
+}

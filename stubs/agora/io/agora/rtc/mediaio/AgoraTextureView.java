@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Agora RTC 3.x's io.agora.rtc.mediaio.AgoraTextureView: a TextureView that renders a
+ * remote user's frames in the buffer type and pixel format it is given.
+ */
+package io.agora.rtc.mediaio;
+
+import android.content.Context;
+import android.view.TextureView;
+
+public class AgoraTextureView extends TextureView {
+    private MediaIO.BufferType bufferType = MediaIO.BufferType.BYTE_BUFFER;
+    private MediaIO.PixelFormat pixelFormat = MediaIO.PixelFormat.I420;
+
+    public AgoraTextureView(Context context) {
+        super(context);
+    }
+
+    public void setBufferType(MediaIO.BufferType bufferType) {
+        this.bufferType = bufferType;
+    }
+
+    public void setPixelFormat(MediaIO.PixelFormat pixelFormat) {
+        this.pixelFormat = pixelFormat;
+    }
+}

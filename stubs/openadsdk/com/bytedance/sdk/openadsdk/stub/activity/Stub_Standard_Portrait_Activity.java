@@ -1,0 +1,10 @@
+/*
+ * Stand-in for ByteDance/Pangle's Stub_Standard_Portrait_Activity, a host activity the SDK shows its ads in
+ * (no ad is ever shown here).
+ */
+package com.bytedance.sdk.openadsdk.stub.activity;
+
+import android.app.Activity;
+
+public class Stub_Standard_Portrait_Activity extends Activity {
+}
