@@ -60,6 +60,17 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         readConversation();
         Context context = inflater.getContext();
+        int appLayout = context.getResources().getIdentifier("rc_conversation_fragment", "layout", context.getPackageName());
+        if (appLayout != 0) {
+            // The app's own layout holds the list, the extension and a slot for the header.
+            View appRoot = inflater.inflate(appLayout, container, false);
+            mList = appRoot.findViewById(InputPanel.idOf(context, "rc_message_list"));
+            mList.setLayoutManager(new LinearLayoutManager(context));
+            mRongExtension = appRoot.findViewById(InputPanel.idOf(context, "rc_extension"));
+            View appHeader = getHeaderView();
+            if (appHeader != null) ((ViewGroup) appRoot.findViewById(InputPanel.idOf(context, "rc_header"))).addView(appHeader);
+            return appRoot;
+        }
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         View header = getHeaderView();

@@ -1,11 +1,13 @@
 package com.comm.lib.app;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -36,7 +38,7 @@ public class BaseApp {
         return getInstance();
     }
 
-    /** The loading dialog helper. */
+    /** The loading dialog and confirm dialog helper. */
     public static BaseApp getDialogFactory() {
         return getInstance();
     }
@@ -62,5 +64,21 @@ public class BaseApp {
         dialog.setMessage(message);
         dialog.setCancelable(false);
         return dialog;
+    }
+
+    /** A dialog with one button; the button closes it and then runs the listener with the button view. */
+    public void showAlert(Context context, String title, String message, String buttonText, View.OnClickListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message).create();
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, buttonText, (d, which) -> listener.onClick(dialog.getButton(which)));
+        dialog.show();
+    }
+
+    /** A dialog with cancel and confirm buttons; confirm closes it and then runs the listener with the button view. */
+    public void showConfirm(Context context, String title, String message, String cancelText, String confirmText,
+            View.OnClickListener onConfirm) {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setNegativeButton(cancelText, null).create();
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, confirmText, (d, which) -> onConfirm.onClick(dialog.getButton(which)));
+        dialog.show();
     }
 }

@@ -30,8 +30,9 @@ public class PreferenceHelper {
         return preferences.getString(key, defValue);
     }
 
-    public void putString(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+    /** Written at once; false when the write failed. */
+    public boolean putString(String key, String value) {
+        return preferences.edit().putString(key, value).commit();
     }
 
     public boolean getBoolean(String key, boolean defValue) {

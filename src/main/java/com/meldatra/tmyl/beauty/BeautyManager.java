@@ -61,7 +61,7 @@ public class BeautyManager implements FURenderer.OnTrackingStatusChangedListener
         zipPath =  sdkDir + ".zip";
     }
 
-    public void setFaceReporting(boolean reporting){
+    public void setBeautyEnabled(boolean reporting){
         this.faceReporting = reporting;
         this.totalFrames = 0;
         this.faceFrames = 0;
@@ -69,12 +69,12 @@ public class BeautyManager implements FURenderer.OnTrackingStatusChangedListener
         //取消之前定时任务
         faceReportTimer.cancel();
         //启动新的定时任务
-        if(CallManager.getInstance().getCurrentCall() != null && CallManager.getInstance().getCurrentCall().getCallInfo().getFaceReportInterval() != null
-            && CallManager.getInstance().getCurrentCall().getCallInfo().getFaceReportInterval() > 0) {
-            faceReportTimer.schedule(CallManager.getInstance().getCurrentCall().getCallInfo().getFaceReportInterval(), Schedulers.io(), tick -> {
+        if(CallManager.getInstance().getCallInfo().getCallInfo() != null && CallManager.getInstance().getCallInfo().getCallInfo().getFaceReportInterval() != null
+            && CallManager.getInstance().getCallInfo().getCallInfo().getFaceReportInterval() > 0) {
+            faceReportTimer.startCountdownSeconds(CallManager.getInstance().getCallInfo().getCallInfo().getFaceReportInterval(), Schedulers.io(), tick -> {
                 String callId = CallManager.getInstance().getCallId();
                 if(!TextUtils.isEmpty(callId)) {
-                    reportFaceRate(callId, false);
+                    releaseBeauty(callId, false);
                 }else{
                     //callId无效
                     faceReportTimer.cancel();
@@ -168,7 +168,7 @@ public class BeautyManager implements FURenderer.OnTrackingStatusChangedListener
         }
     }
 
-    public FURenderer getRenderer(){
+    public FURenderer getBeautyControlListener(){
         return renderer;
     }
 
@@ -350,7 +350,7 @@ public class BeautyManager implements FURenderer.OnTrackingStatusChangedListener
     /**
      * 上报人脸帧率
      */
-    public void reportFaceRate(String callId, boolean finished){
+    public void releaseBeauty(String callId, boolean finished){
 
         if(UserSession.getInstance().getUserInfo().getGender()
                 == com.meldatra.tmyl.bean.emums.Gender.FEMALE){

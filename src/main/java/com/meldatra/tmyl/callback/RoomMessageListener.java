@@ -35,7 +35,7 @@ public interface RoomMessageListener {
 
     void onRoomInfoChanged(RoomInfoChangedMessage msg);
 
-    void onKtvChangeSong(RoomKtvChangeSongMessage msg);
+    void onMessage(RoomKtvChangeSongMessage msg);
 
     void onLuckRedPacket(RoomLuckRedPacketMessage msg);
 

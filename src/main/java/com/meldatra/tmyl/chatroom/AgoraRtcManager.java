@@ -128,7 +128,7 @@ public class AgoraRtcManager implements RtcEventListener {
     }
 
     //静音主播
-    public void muteMic(String uid, boolean mute) {
+    public void setUserMuted(String uid, boolean mute) {
         // Only the local user's stream can be muted; any other uid is ignored.
         if (TextUtils.equals(uid, UserSession.getInstance().getUserInfo().getId())) {
             rtcEngine.muteLocalAudioStream(mute);
@@ -268,7 +268,7 @@ public class AgoraRtcManager implements RtcEventListener {
         }
     }
 
-    public void joinCallChannel(String channelId, String token) {
+    public void joinChannel(String channelId, String token) {
         rtcEngine.setChannelProfile(0);
         boolean isVideoCall = CallManager.getInstance().getCallInfo().getCallType() == CallType.VIDEO_CALL;
         enableVideo(isVideoCall);
@@ -474,7 +474,7 @@ public class AgoraRtcManager implements RtcEventListener {
     /**
      * 离开频道相关操作
      */
-    public void leaveRtcRoom() {
+    public void leaveChannel() {
         leaveChannelInternal();
         removeListener(this);
         CaptureManager.getInstance().stopCapture();
@@ -503,7 +503,7 @@ public class AgoraRtcManager implements RtcEventListener {
      * Views are cached for each call. The local view starts capture only once, and the remote view
      * stays bound to the first uid, so later calls with another uid return that same view.
      */
-    public SurfaceView prepareCallVideo(Context context, int uid, boolean isLocal) {
+    public SurfaceView getRemoteVideoView(Context context, int uid, boolean isLocal) {
         SurfaceView surfaceView;
         if (isLocal) {
             initVideoSource();
@@ -528,7 +528,7 @@ public class AgoraRtcManager implements RtcEventListener {
     }
 
     //初始化本地和远端视图
-    public View prepareRtcVideo(Context context, int uid, int canvasWidth, int canvasHeight, boolean isLocal) {
+    public View createRenderView(Context context, int uid, int canvasWidth, int canvasHeight, boolean isLocal) {
         // Joins first (this does nothing if already joined) so the role and renderers apply to the
         // joined channel.
         joinChannel();
@@ -557,7 +557,7 @@ public class AgoraRtcManager implements RtcEventListener {
         }
     }
 
-    public void removeRtcVideo(int uid, boolean isLocal) {
+    public void removeRenderView(int uid, boolean isLocal) {
         // Does nothing unless joined. Removing the local view while streaming is enabled leaves
         // the whole channel, then local audio and capture are switched off.
         if (!joined) {

@@ -58,6 +58,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.IRongCallback;
 import io.rong.message.TextMessage;
 
 import java.nio.charset.StandardCharsets;
@@ -177,6 +178,14 @@ public class ChatRoomMessageHandler implements RongIMClient.OnReceiveMessageList
      * Does nothing when no room has been joined. currentRoomId is cleared only when the quit
      * succeeds, so after a failed quit the id is kept.
      */
+    /**
+     * Sends a text message to the chat room now joined.
+     */
+    public void sendTextMessage(String text) {
+        Message message = Message.obtain(currentRoomId, Conversation.ConversationType.CHATROOM, TextMessage.obtain(text));
+        RongIMClient.getInstance().sendMessage(message, null, null, (IRongCallback.ISendMessageCallback) null);
+    }
+
     public void leaveChatRoom() {
         if (TextUtils.isEmpty(currentRoomId)) return;
         RongIMClient.getInstance().quitChatRoom(currentRoomId, new RongIMClient.OperationCallback() {
@@ -311,7 +320,7 @@ public class ChatRoomMessageHandler implements RongIMClient.OnReceiveMessageList
                 getRoomCallback().onRedEnvelope(redEnvelopeMsg);
             } else {
                 if(redEnvelopeMsg.getRedEnvelopeType() == RedEnvelopeType.VOICE_PARTY){
-                    RedEnvelopeManager.getInstance().handleRedEnvelope(redEnvelopeMsg, false);
+                    RedEnvelopeManager.getInstance().addRedEnvelope(redEnvelopeMsg, false);
                 }             }
         } else if (messageContent instanceof RoomMemberCountInfoMessage) {
             RoomMemberCountInfoMessage roomCountInfoMessage = (RoomMemberCountInfoMessage) messageContent;

@@ -32,6 +32,7 @@ import com.meldatra.tmyl.bean.request.SongOperateRequest;
 import com.meldatra.tmyl.bean.request.SongSyncRequest;
 import com.meldatra.tmyl.bean.response.AuctionConfigResponse;
 import com.meldatra.tmyl.bean.response.GameWindow;
+import com.meldatra.tmyl.bean.response.PageResponse;
 import com.meldatra.tmyl.bean.response.PlayItemVO;
 import com.meldatra.tmyl.bean.response.RoomGameOperateResponse;
 import com.meldatra.tmyl.bean.response.SongDetailResponse;
@@ -603,9 +604,9 @@ public class KtvSongManager {
             request.setCmd(cmd);
             request.setSongCode(info.getSongCode());
             // The sync request is retried up to 3 times, 1000 ms apart, before onFailure runs.
-            SapiProvider.getSapi().songSync(request).compose(LifecycleTransformer.bindLifecycle(lifecycleContainer)).retryWhen(new RetryWithDelay(3, 1000)).subscribe(new ApiCallback<Object>(){
+            SapiProvider.getSapi().songSync(request).compose(LifecycleTransformer.bindLifecycle(lifecycleContainer)).retryWhen(new RetryWithDelay(3, 1000)).subscribe(new ApiCallback<PageResponse<Object>>(){
                 @Override
-                public void onSuccess(Object response) {
+                public void onSuccess(PageResponse<Object> response) {
                     AppLogger.logInfo("songSync success,cmd = "+cmd.name());
                     if(callback!=null){
                         callback.onSuccess(response);

@@ -56,7 +56,7 @@ import com.meldatra.tmyl.chatroom.role.LinkerRole;
 import com.meldatra.tmyl.chatroom.role.ListenerRole;
 import com.meldatra.tmyl.chatroom.role.ManagerRole;
 import com.meldatra.tmyl.chatroom.role.OwnerRole;
-import com.meldatra.tmyl.chatroom.role.RoleState;
+import com.meldatra.tmyl.chatroom.role.Role2;
 import com.meldatra.tmyl.comm.AppLogger;
 import com.meldatra.tmyl.comm.CallManager;
 import com.meldatra.tmyl.comm.DialogHolder;
@@ -92,7 +92,7 @@ public class RoomManager {
      * other locked methods, such as isInRoom and isOnMic, while already holding it.
      */
     private Lock lock = new ReentrantLock();
-    private RoleState roleState;
+    private Role2 roleState;
     private RoomMessageListener settings;
 
     private RoomStashData stashData = new RoomStashData();
@@ -164,11 +164,11 @@ public class RoomManager {
         return rtcManager;
     }
 
-    public RoomInfoResponse getRoomInfo() {
+    public RoomInfoResponse getRoomInfo2() {
         return roomInfo;
     }
 
-    public RoleState getRoleState() {
+    public Role2 getRoleState() {
         lock.lock();
         try {
             return roleState;
@@ -181,7 +181,7 @@ public class RoomManager {
      * This is true only for the owner and manager roles. Linkers and listeners return false.
      */
     public boolean isOwnerOrManager() {
-        RoleState roleState = getRoleState();
+        Role2 roleState = getRoleState();
         return roleState instanceof OwnerRole || roleState instanceof ManagerRole;
     }
 
@@ -592,7 +592,7 @@ public class RoomManager {
      */
 
     /* =============================开房间========================= */
-    public void openRoom(LifecycleProvider provider, OpenRoomRequest request,
+    public void openRoom2(LifecycleProvider provider, OpenRoomRequest request,
                          ChatRoomCallback<RoomInfoResponse> callback) {
         // Opening a room only reports the server result to the callback. It does not join IM or
         // RTC and does not set roomInfo.
@@ -937,7 +937,7 @@ public class RoomManager {
         // run before refreshCurrentRole(true), because that call pushes the new role into
         // rtcManager. The callback hears of success only after the role, channel, welcome and
         // heartbeat steps have all run.
-        imRoomManager.joinChatRoom(info.getId(), new ChatRoomCallback<Boolean>() {
+        imRoomManager.joinChatRoom2(info.getId(), new ChatRoomCallback<Boolean>() {
             @Override
             public void onStart() {
                 if (callback != null) {
@@ -953,7 +953,7 @@ public class RoomManager {
                     try {
                         joining = false;
                         roomInfo = info;
-                        rtcManager.initEngine();
+                        rtcManager.initEngine(DialogHolder.getAppContext());
                         refreshCurrentRole(true);
                         // Only modes whose joinRoomDirect() is true join the RTC channel at this
                         // point. For every other mode this method leaves the channel unjoined.
@@ -1065,7 +1065,7 @@ public class RoomManager {
     }
 
     /* =============================约会========================= */
-    public void dateInvite(String roomId, String targetUid, Integer micPos, ChatRoomCallback<Object> callback) {
+    public void dateInvite2(String roomId, String targetUid, Integer micPos, ChatRoomCallback<Object> callback) {
         DateInviteRequest request = new DateInviteRequest();
         request.setRoomId(roomId);
         request.setTargetUid(targetUid);
@@ -1387,7 +1387,7 @@ public class RoomManager {
     }
 
     /* =============================锁定视频流========================= */
-    public void lockVideoSwitch(ChatRoomCallback<Object> callback) {
+    public void lockVideoSwitch2(ChatRoomCallback<Object> callback) {
         if (roomInfo != null) {
             String roomId = roomInfo.getId();
             String userId = UserSession.getInstance().getUserInfo().getId();
@@ -1636,7 +1636,7 @@ public class RoomManager {
         }
         FloatWindow.hideFloatBox();
         RoomSessionManager.getInstance().reset();
-        RedEnvelopeManager.getInstance().reset();
+        RedEnvelopeManager.getInstance().clear();
     }
 
     /**
@@ -1699,7 +1699,7 @@ public class RoomManager {
             if (isRefreshRtc) {
                 // isOnMic takes the same lock again. This is allowed because the lock is
                 // reentrant.
-                rtcManager.updateRole(isOnMic(), roleState);
+                rtcManager.refreshClientRole(isOnMic(), roleState);
             }
         } finally {
             lock.unlock();
@@ -1740,7 +1740,7 @@ public class RoomManager {
     }
 
     @SuppressLint("CheckResult")
-    private void sendOnlineKeep(String roomId, RoomMode mode, int secondInterval) {
+    private void sendOnlineKeep(String roomId, RoomMode mode, long secondInterval) {
         // The seconds interval becomes milliseconds minus 500 ms of slack, so a timer tick that
         // lands a little early still sends. For example, an interval of 30 gives 29500 ms. A tick
         // 29600 ms after the last send goes out, and a repeated tick 10 ms later is dropped. An
@@ -1802,7 +1802,7 @@ public class RoomManager {
             return;
         }
 
-        boolean isInited = rtcManager.checkEngineReady(DialogHolder.getTopActivity());
+        boolean isInited = rtcManager.initEngine(DialogHolder.getTopActivity());
         if (!isInited) {
             DialogHolder.getToaster().showToast(context, "rtc引擎未初始化，请尝试重启app");
             return;
@@ -1812,7 +1812,7 @@ public class RoomManager {
         // Entering the room already joined only reopens the screen. Entering a different room
         // first leaves the current one, asking the user first if they are on mic.
         if (isInRoom()) {
-            if (TextUtils.equals(getInstance().getRoomInfo().getId(), roomId)) {
+            if (TextUtils.equals(getInstance().getRoomInfo2().getId(), roomId)) {
                 startLiveRoomActivity(context, roomId, inviteId, preOpenCompleted);
             } else {
                 confirmLeaveAndEnter(context, roomId, inviteId, preOpenCompleted);

@@ -120,7 +120,7 @@ public class AppLogger {
     private static void uploadZippedLogs(File zipFile, String logPath, String zipPath, Context context, File logDir, Boolean isZipDone) throws Exception {
         new OssTokenRepository()
                 .getOssToken()
-                .compose(LifecycleTransformer.bindLifecycle(null))
+                .compose(LifecycleTransformer.bind(null))
                 .retryWhen(new RetryWithDelay(3, 1000))
                 .doOnError(throwable -> onZipUploadError(zipFile, logPath, throwable))
                 .subscribe((io.reactivex.functions.Consumer<OssToken>) ossTokenResponse -> uploadToOss(zipPath, context, zipFile, logDir, logPath, ossTokenResponse));

@@ -355,7 +355,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
 
     private void finishAgoraCall() {
         // 离开频道并关闭通话页面
-        RoomManager.getInstance().getRtcManager().leaveChannel();
+        RoomManager.getInstance().getRtcManager().leaveCallRoom();
         ActivityStack.getInstance().finishActivity(AgoraCallActivity.class);
     }
 
@@ -516,7 +516,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
         }
 
         //如果是主播
-        if (UserSession.getInstance().getUserInfo().isAnchor() && type == CallType.VIDEO_CALL && !PlayerLoader.getInstance().getBeautyModule().isBeautyReady()) {
+        if (UserSession.getInstance().getUserInfo().isAnchor() && type == CallType.VIDEO_CALL && !PlayerLoader.getInstance().getBeautyModule().isReady()) {
             // For an anchor whose beauty module is not ready, a video call proceeds only if the
             // user chooses to continue without it.
             AppLogger.logError(TAG + "start single call error,beauty not ready");
@@ -664,7 +664,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
 
         // The call is refused if the RTC engine is not ready. No call state has been changed at
         // this point.
-        if (!RoomManager.getInstance().getRtcManager().isEngineReady(DialogHolder.getAppContext())) {
+        if (!RoomManager.getInstance().getRtcManager().initEngine(DialogHolder.getAppContext())) {
             DialogHolder.getToaster().showToast(context, "rtc引擎未初始化，请尝试重启app");
             return;
         }

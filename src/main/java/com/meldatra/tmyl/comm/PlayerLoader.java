@@ -150,7 +150,7 @@ public class PlayerLoader {
     public void requestDynamicLoad(DynamicLoadRequest request, DynamicLoadCallback callback) {
         SapiProvider.getSapi()
                 .dynamicload(request)
-                .compose(RxTransformers.bindToFragment(null))
+                .compose(RxTransformers.auto(null))
                 .retryWhen(new RetryWithDelay(3, 1000))
                 .doOnError(throwable -> handleError(throwable))
                 .subscribe((DynamicLoadResponse d)->dispatchResponse(callback, d));

@@ -1033,7 +1033,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
         });
     }
 
-    public void deleteUnreceivedMessages() {
+    public void clearUnreceivedMessages() {
         AppLogger.logInfo("[RCManager]deleteUnReceivedMsgRecords");
         final String myId = UserSession.getInstance().getUserInfo().getId();
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {

@@ -20,11 +20,11 @@ public interface CheckInContract {
      * state.
      */
     interface View2 extends BaseView {
-        void showCheckIn(CheckInResponse response);
+        void onCheckInSuccess(CheckInResponse response);
 
-        void hideCheckInLoading();
+        void onCheckInStart();
 
-        void onCheckInError(String errMsg);
+        void onCheckInFailed(String errMsg);
     }
 
     interface Presenter extends BasePresenter {

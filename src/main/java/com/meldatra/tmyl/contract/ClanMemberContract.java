@@ -39,6 +39,8 @@ public interface ClanMemberContract {
         void showError(String errMsg);
 
         void showToast(String msg);
+
+        void showMembersError(String message);
     }
 
     interface Presenter extends BasePresenter {

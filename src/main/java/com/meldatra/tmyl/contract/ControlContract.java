@@ -37,6 +37,8 @@ public interface ControlContract {
          * The position is an int, and this contract gives no base or bounds for it.
          */
         void setControlIndex(int position);
+
+        void onVerifySuccess();
     }
 
     interface Presenter extends BasePresenter {

@@ -17,11 +17,11 @@ public interface DurationSubsidyContract {
          * The task VO arrives whole. Loading has no hide counterpart, and errors come as a
          * message.
          */
-        void showDurationSubsidyTask(DurationSubsidyTaskVO response);
+        void onDurationSubsidyTaskSuccess(DurationSubsidyTaskVO response);
 
-        void showDurationSubsidyLoading();
+        void onDurationSubsidyTaskStart();
 
-        void showDurationSubsidyError(String msg);
+        void onDurationSubsidyTaskFailed(String msg);
     }
 
     interface Presenter extends BaseModel {

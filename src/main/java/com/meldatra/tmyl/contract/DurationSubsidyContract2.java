@@ -24,13 +24,13 @@ public interface DurationSubsidyContract2 {
     }
 
     interface View2 extends BaseView {
-        void showSubsidyDetails(DurationSubsidyDetailsVO data);
+        void onDurationSubsidyDetailsSuccess(DurationSubsidyDetailsVO data);
 
         void showSubsidyEmpty();
 
         void hideSubsidyLoading();
 
-        void showSubsidyTags(List<String> tags);
+        void onMonthsSuccess(List<String> tags);
 
         void onSubsidyError(String errMsg);
 
@@ -38,6 +38,14 @@ public interface DurationSubsidyContract2 {
          * Errors and failures come through two separate callbacks, so a view must implement both.
          */
         void onSubsidyFailure(String msg);
+
+        void onDurationSubsidyDetailsFailed(String message);
+
+        void onDurationSubsidyDetailsStart();
+
+        void onMonthsFailed(String message);
+
+        void onMonthsStart();
     }
 
     interface Presenter extends BasePresenter {

@@ -18,7 +18,7 @@ public interface ExamContract {
     }
 
     interface View2 extends BaseView {
-        void showExamEmpty();
+        void showExamLoading();
 
         /**
          * The exam list and the empty state come through separate callbacks.

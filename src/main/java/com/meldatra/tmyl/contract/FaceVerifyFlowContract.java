@@ -27,7 +27,7 @@ public interface FaceVerifyFlowContract {
     }
 
     interface View2 extends BaseView {
-        void showFlowResult(FaceVerifyResponse response, UserInfoBean userInfoBean);
+        void showFaceVerify(FaceVerifyResponse response, UserInfoBean userInfoBean);
 
         /**
          * The four step callbacks are separate methods, and nothing here fixes the order they are
@@ -57,6 +57,28 @@ public interface FaceVerifyFlowContract {
         void onFlowTip(String errMsg);
 
         void onFlowError(String errMsg);
+
+        void toRegister(String mobile, String code);
+
+        void jumpFaceVerify();
+
+        void onLoginFailed(String message);
+
+        void onLoginStart();
+
+        void onLoginSuccess();
+
+        void onSendCodeFailed(String message);
+
+        void onSendCodeStart();
+
+        void onSendCodeSuccess();
+
+        void onVerifySmsCodeFailed(String message);
+
+        void onVerifySmsCodeStart();
+
+        void onVerifySmsCodeSuccess();
     }
 
     interface Presenter extends BasePresenter {

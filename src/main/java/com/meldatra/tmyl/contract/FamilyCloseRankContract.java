@@ -40,14 +40,14 @@ public interface FamilyCloseRankContract {
 
     interface Presenter extends BaseModel {
 
-     }
+
+        Observable<ApiResult<FamilyDetailCloseRankResponse>> familyMemberFriendRanking(FamilyDetailCloseRankRequest request);
+    }
 
     interface Model extends BasePresenter {
 
 
         void loadFamilyRank(String familyId, boolean isFirstPage, boolean refresh);
-
-        Observable<ApiResult<FamilyDetailCloseRankResponse>> familyMemberFriendRanking(FamilyDetailCloseRankRequest request);
     }
 
 }

@@ -2,6 +2,7 @@ package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.vo.HostTaskResponse;
 
 /**
  * Roles of HostTask.
@@ -12,5 +13,10 @@ public interface HostTaskContract {
     }
 
     interface View extends BaseView {
+        void showHostTaskError(String message);
+
+        void showHostTaskLoading();
+
+        void showHostTasks(HostTaskResponse hostTaskResponse);
     }
 }

@@ -13,14 +13,14 @@ import io.reactivex.Observable;
 public interface InteractiveStrategyDetailContract {
 
     interface View2 extends BaseView {
-        void showStrategyDetailLoading();
+        void onSinglePeopleStrategyStart();
 
         /**
          * This takes the same InteractiveStrategyVO that the strategy list and edit screens use.
          */
-        void showStrategyDetail(InteractiveStrategyVO response);
+        void onSinglePeopleStrategySuccess(InteractiveStrategyVO response);
 
-        void showStrategyDetailError(String msg);
+        void onSinglePeopleStrategyFailed(String msg);
 
     }
 

@@ -13,14 +13,14 @@ import io.reactivex.Observable;
 public interface InteractiveStrategyEditContract {
 
     interface View2 extends BaseView {
-        void showStrategyEditLoading();
+        void onThreePeopleStrategyStart();
 
         /**
          * This takes the same InteractiveStrategyVO that the strategy list and detail screens use.
          */
-        void showStrategyEdit(InteractiveStrategyVO response);
+        void onThreePeopleStrategySuccess(InteractiveStrategyVO response);
 
-        void showStrategyEditError(String msg);
+        void onThreePeopleStrategyFailed(String msg);
 
 
     }

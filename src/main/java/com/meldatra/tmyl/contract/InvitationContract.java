@@ -2,6 +2,8 @@ package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.InvitationPeopleListResponse;
+import com.meldatra.tmyl.bean.response.PropInfoResponse;
 
 /**
  * Roles of Invitation.
@@ -12,5 +14,16 @@ public interface InvitationContract {
     }
 
     interface View extends BaseView {
+        void onPresentPropSuccess(PropInfoResponse propInfoResponse);
+
+        void showInvitationError(String message);
+
+        void showInvitationLoading();
+
+        void showInvitationPeople(InvitationPeopleListResponse invitationPeopleListResponse, boolean refresh);
+
+        void showPresentError(String message);
+
+        void showPresentLoading();
     }
 }

@@ -17,7 +17,11 @@ public interface MemberListContract {
 
         void showMemberList(MemberListResponse response);
 
-        void onError(String message);
+        void onLoadMembersFailed(String message);
+
+        void onLoadMembersStart();
+
+        void onLoadMembersSuccess(MemberListResponse memberListResponse, boolean refresh);
     }
 
     interface MemberListPresenter extends PartyRoomContract.BasePartyRoomPresenter {

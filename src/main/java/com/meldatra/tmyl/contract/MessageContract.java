@@ -7,11 +7,13 @@ import com.meldatra.tmyl.bean.vo.MsgListTopTipVO;
 import io.reactivex.Observable;
 
 /**
- * Roles of Message.
+ * Roles of the message list: the tip shown above it.
  */
 public interface MessageContract {
 
     interface MessageContractView extends BaseView {
+
+        void showTopTip(MsgListTopTipVO msgListTopTipVO);
     }
 
     interface Model extends BaseModel {

@@ -11,9 +11,6 @@ import com.meldatra.tmyl.bean.response.MomentHomeResponse;
 import com.meldatra.tmyl.bean.response.PraiseBean;
 
 import io.reactivex.Observable;
-import com.meldatra.tmyl.bean.request.OthersMomentRequest;
-import com.meldatra.tmyl.bean.response.MomentBean;
-import java.util.List;
 
 /**
  * Contract for moments. Unlike most contracts here, its presenter and model types declare methods.
@@ -81,6 +78,8 @@ public interface MomentContract {
          * @param position 位置
          */
         void onMomentPositionChanged(int position);
+
+        void onMomentError(String message);
     }
 
     /**
@@ -113,12 +112,6 @@ public interface MomentContract {
          */
         Observable<ApiResult<Object>> block(String userId);
 
-
-        void onMomentLiked(String topicId, boolean refresh);
-
-        void bindMomentText(TextView textView, String id);
-
-        void onMomentCommentCount(String userId, int position);
     }
 
     /**
@@ -147,7 +140,5 @@ public interface MomentContract {
          * @param currentCommCount 当前评论数
          */
         void onMomentCommentCount(String cmtId, int currentCommCount);
-
-        Observable<ApiResult<List<MomentBean>>> getOthersMoments(OthersMomentRequest request);
     }
 }

@@ -3,6 +3,8 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.request.CommentMomentRequest;
+import com.meldatra.tmyl.bean.response.MomentBean;
+import com.meldatra.tmyl.bean.response.PraiseBean;
 
 /**
  * Roles of MomentDetail.
@@ -20,5 +22,26 @@ public interface MomentDetailContract {
     }
 
     interface View2 extends BaseView {
+        void hidePraiseDone();
+
+        void hidePraiseLoading();
+
+        void onPraiseError(String message);
+
+        void onPraiseFailure(String message);
+
+        void onPraiseTip(String message);
+
+        void onPraiseWarning(String message);
+
+        void showMomentDetail(MomentBean momentBean);
+
+        void showMomentPraise(MomentBean momentBean);
+
+        void showPraise(PraiseBean praiseBean);
+
+        void showPraiseDone();
+
+        void showPraiseEmpty();
     }
 }

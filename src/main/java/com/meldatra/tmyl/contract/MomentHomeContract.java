@@ -52,7 +52,7 @@ public interface MomentHomeContract {
     }
 
     interface Presenter extends BasePresenter {
-        void refreshMoments(boolean refresh);
+        void loadMomentHome(boolean refresh);
 
         void praiseMoment(TextView textView, String id);
 

@@ -2,6 +2,7 @@ package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.PlayListResponse;
 
 /**
  * Roles of PlayListContract2.
@@ -13,5 +14,10 @@ public interface PlayListContract2 {
     }
 
     interface View extends BaseView {
+        void onLoadFailed(String message);
+
+        void onLoadPlaylistSuccess(PlayListResponse playListResponse, boolean refresh);
+
+        void onLoadStart();
     }
 }

@@ -22,5 +22,10 @@ public interface PropContract {
     }
 
     interface View extends BaseView {
+        void showPropError(String message);
+
+        void showPropLoading();
+
+        void showProps(boolean refresh, PageResponse<PropVO> pageResponse);
     }
 }

@@ -2,6 +2,7 @@ package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.RealPersonVerResponse;
 
 /**
  * Roles of RealPersonContract2.
@@ -12,5 +13,10 @@ public interface RealPersonContract2 {
     }
 
     interface View extends BaseView {
+        void showRealPerson(RealPersonVerResponse realPersonVerResponse);
+
+        void showRealPersonError(String message);
+
+        void showRealPersonLoading();
     }
 }

@@ -2,6 +2,7 @@ package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.RechargeRecordResponse;
 
 /**
  * Roles of RechargeRecord.
@@ -12,5 +13,10 @@ public interface RechargeRecordContract {
     }
 
     interface View extends BaseView {
+        void showRechargeError(String message);
+
+        void showRechargeLoading();
+
+        void showRecharges(RechargeRecordResponse rechargeRecordResponse, boolean refresh);
     }
 }

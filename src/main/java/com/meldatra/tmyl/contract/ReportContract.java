@@ -27,4 +27,7 @@ public interface ReportContract {
     interface ReportModel extends BaseModel {
         Observable<ApiResult<Object>> report(ReportRequest request);
     }
+
+    interface Model extends BaseModel {
+    }
 }

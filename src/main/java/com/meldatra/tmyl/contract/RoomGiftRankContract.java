@@ -23,5 +23,10 @@ public interface RoomGiftRankContract {
     }
 
     interface View extends BaseView {
+        void onLoadFailed(String message);
+
+        void onLoadRankSuccess(RoomGiftRankResponse roomGiftRankResponse);
+
+        void onLoadStart();
     }
 }

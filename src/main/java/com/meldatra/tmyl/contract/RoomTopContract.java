@@ -24,13 +24,13 @@ public interface RoomTopContract {
          * 
          * @param response 广告响应
          */
-        void showAdvertising(AdvertisingVO response);
+        void onAdvertisingSuccess(AdvertisingVO response);
         /**
          * 显示房间顶部
          * 
          * @param response 房间顶部响应
          */
-        void showRoomTop(RoomTopResponse response);
+        void onRoomTopSuccess(RoomTopResponse response);
         /**
          * 显示房间顶部加载中
          */
@@ -44,7 +44,11 @@ public interface RoomTopContract {
          * 
          * @param message 错误信息
          */
-        void showRoomTopError(String message);
+        void onRoomTopFailed(String message);
+
+        void onAdvertisingFailed();
+
+        void onRoomTopStart();
     }
 
     interface Presenter extends BaseModel {

@@ -3,6 +3,7 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.emums.RankType;
+import com.meldatra.tmyl.bean.response.RoomGiftRankResponse;
 
 /**
  * Roles of RoomTotalRoomRank.
@@ -14,5 +15,10 @@ public interface RoomTotalRoomRankContract {
     }
 
     interface View extends BaseView {
+        void onLoadFailed(String message);
+
+        void onLoadRankSuccess(RoomGiftRankResponse roomGiftRankResponse);
+
+        void onLoadStart();
     }
 }

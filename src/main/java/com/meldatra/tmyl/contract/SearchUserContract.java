@@ -3,6 +3,7 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import java.util.ArrayList;
+import com.meldatra.tmyl.bean.response.SearchResponse;
 
 /**
  * Roles of SearchUser.
@@ -16,5 +17,10 @@ public interface SearchUserContract {
     }
 
     interface View extends BaseView {
+        void onSearchFailed(String message);
+
+        void onSearchStart();
+
+        void onSearchSuccess(SearchResponse searchResponse);
     }
 }

@@ -11,7 +11,8 @@ import com.meldatra.tmyl.bean.response.NonageModeStateResponse;
 import io.reactivex.Observable;
 
 /**
- * Roles of Setting.
+ * Roles of the settings screen: cache, logout, the location switch, teenager mode and the
+ * pay-channel test list.
  */
 public interface SettingContract {
 
@@ -24,5 +25,36 @@ public interface SettingContract {
     }
 
     interface SettingView extends BaseView {
+
+        void onCacheReading();
+
+        void onCacheSizeResult(String content);
+
+        void onCacheCleanStart();
+
+        void onCacheCleanFailed(String error);
+
+        void onLogoutStart();
+
+        void onLogoutFailed(String error);
+
+        /**
+         * Logged out: the screen leaves for login.
+         */
+        void hideStatusLoading();
+
+        void onAppPayListStart();
+
+        void onAppPayListSuccess(AppPayListRequest request, AppPayListResponse response);
+
+        void onAppPayListFailed(String error);
+
+        void onEnableImprintStart();
+
+        void onEnableImprintSuccess(EnableImprintVo enableImprintVo);
+
+        void onEnableImprintFailed(String error);
+
+        void onNonageModeStateSuccess(NonageModeStateResponse response);
     }
 }

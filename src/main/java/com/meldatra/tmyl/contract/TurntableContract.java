@@ -21,11 +21,11 @@ public interface TurntableContract {
      * Data, the end of loading and errors each have one callback, and no empty state is declared.
      */
     interface View2 extends BaseView {
-        void showTurntable(TurntableVO data);
+        void onTurntableSuccess(TurntableVO data);
 
-        void hideTurntableLoading();
+        void onTurntableStart();
 
-        void onTurntableError(String errMsg);
+        void onTurntableFailed(String errMsg);
     }
 
     interface Presenter extends BasePresenter {

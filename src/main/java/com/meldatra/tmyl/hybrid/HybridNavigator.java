@@ -490,7 +490,7 @@ public class HybridNavigator {
      * finish() runs on both paths, so the login screen never stays under the next screen. The
      * "bind" type tells the mobile-login screen it is binding a phone rather than logging in.
      */
-    public static void redirectAfterLogin(Activity loginActivity) {
+    public static void enterApp(Activity loginActivity) {
         if (needsBindPhone()) {
             startLoginMobileActivity(loginActivity, "bind");
         } else {

@@ -15,7 +15,7 @@ import com.meldatra.tmyl.remote.CancelAccountRepository;
 
 import io.reactivex.disposables.Disposable;
 
-public class CancelAccountPresenter extends BasePresenter<ContentStatusContract.View2, CancelAccountRepository> implements ContentStatusContract.Model {
+public class CancelAccountPresenter extends BasePresenter<ContentStatusContract.View2, CancelAccountRepository> implements ContentStatusContract.Presenter {
 
     @Override
     protected BaseModel createModel() {

@@ -85,7 +85,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
 
                     @Override
                     public void onError(ApiException exception) {
-                        getView().showError(exception.getCode(), exception.getErrorMessage());
+                        getView().showFinishDialog(exception.getCode(), exception.getErrorMessage());
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
                         // Tag sync runs through asynchronous SDK callbacks, so the chat info is
                         // shown without waiting for it.
                         syncSessionTags(targetId, conversationType, chatInfo.getSessionTags());
-                        getView().showChatInfo(chatInfo);
+                        getView().onBeforeChatInfo(chatInfo);
                     }
                 });
     }
@@ -295,7 +295,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
 
                     @Override
                     public void onError(ApiException exception) {
-                        getView().showGroupError(exception.getCode(), exception.getErrorMessage());
+                        getView().showRemoveDialog(exception.getCode(), exception.getErrorMessage());
                     }
 
                     @Override
@@ -304,7 +304,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
                     }
 
                     public void handleGroupChatInfo(FamilyBeforeChatResponse chatInfo) {
-                        getView().showChatInfo(chatInfo);
+                        getView().onFamilyBeforeChat(chatInfo);
                     }
                 });
     }

@@ -15,7 +15,7 @@ import com.meldatra.tmyl.remote.FamilyMemberRankRepository;
 import io.reactivex.disposables.Disposable;
 
 public class FamilyRankPresenter2 extends BasePresenter<FamilyMemberRankContract.View2, FamilyMemberRankRepository>
-        implements FamilyMemberRankContract.Model {
+        implements FamilyMemberRankContract.Presenter {
 
     /**
      * One request is shared by every call. All three fields are overwritten before each query, so

@@ -13,7 +13,7 @@ import com.meldatra.tmyl.remote.MyTeamRepository;
 import io.reactivex.disposables.Disposable;
 
 public class HostTeamPresenter extends BasePresenter<HostTeamContract.View2, MyTeamRepository>
-        implements HostTeamContract.Model {
+        implements HostTeamContract.Presenter {
 
     @Override
     protected BaseModel createModel() {

@@ -36,7 +36,7 @@ public class MomentFilterPresenter extends BaseMvpPresenter<MomentHomeContract.V
     }
 
     @Override
-    public void refreshMoments(final boolean refresh) {
+    public void loadMomentHome(final boolean refresh) {
         // Only the refresh flag is set per call. All other fields of the shared request carry over
         // from earlier calls.
         filterRequest.setRefresh(refresh);
@@ -67,7 +67,7 @@ public class MomentFilterPresenter extends BaseMvpPresenter<MomentHomeContract.V
     }
 
     /**
-     * The parameter shadows the field of the same name, and refreshMoments passes the field
+     * The parameter shadows the field of the same name, and loadMomentHome passes the field
      * itself, so both refer to the same object.
      */
     private void loadMomentsWithAdvertising(MomentWithFilterRequest filterRequest) {

@@ -17,7 +17,7 @@ import com.meldatra.tmyl.remote.MomentHomeRepository;
  * One MomentWithFilterRequest is kept for the presenter's whole life, so fields set on it persist
  * between calls.
  */
-public class MomentHomePresenter extends BaseMvpPresenter<MomentContract.View2, MomentContract.Model> implements MomentContract.Presenter {
+public class MomentHomePresenter extends BaseMvpPresenter<MomentContract.View2, MomentContract.Presenter> implements MomentContract.Model {
     private MomentWithFilterRequest filterRequest = new MomentWithFilterRequest();
 
     @Override

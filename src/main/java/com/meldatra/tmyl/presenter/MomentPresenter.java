@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 public class MomentPresenter extends BasePresenter<MomentListRefreshContract.View2, OthersMomentRepository>
-        implements MomentListRefreshContract.Model {
+        implements MomentListRefreshContract.Presenter {
 
     /**
      * Kept between calls because it carries the current page number for paging.

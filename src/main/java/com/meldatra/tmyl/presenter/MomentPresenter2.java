@@ -20,7 +20,7 @@ import com.meldatra.tmyl.bean.response.Media;
 import com.meldatra.tmyl.bean.response.OssToken;
 import com.meldatra.tmyl.comm.OssUploader;
 import com.meldatra.tmyl.comm.UserSession;
-import com.meldatra.tmyl.contract.MomentContract;
+import com.meldatra.tmyl.contract.PublishMomentContract;
 import com.meldatra.tmyl.remote.MomentPublishRepository;
 
 import java.io.File;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-public class MomentPresenter2 extends BaseMvpPresenter<MomentContract.View, MomentPublishRepository> implements MomentContract.Presenter {
+public class MomentPresenter2 extends BaseMvpPresenter<PublishMomentContract.View, MomentPublishRepository> implements PublishMomentContract.Presenter {
     /**
      * Collects the media uploaded for the moment being published, in upload order. It becomes the
      * request's media list once every file is done.

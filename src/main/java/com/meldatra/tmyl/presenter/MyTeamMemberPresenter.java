@@ -15,7 +15,7 @@ import com.meldatra.tmyl.remote.TeamInfoRepository;
 import io.reactivex.disposables.Disposable;
 
 public class MyTeamMemberPresenter extends BasePresenter<MyTeamMemberContract.View2, TeamInfoRepository>
-        implements MyTeamMemberContract.Model {
+        implements MyTeamMemberContract.Presenter {
 
     /**
      * One request is reused for every load. The subtype is fixed to TEAM_MEMBER, and only the

@@ -31,7 +31,7 @@ public class OneKeyLoginPresenter extends BasePresenter<FaceVerifyContract.View2
                 .subscribe(new ApiCallback<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        getView().onLoginStart();
+                        getView().showFaceVerifyStart();
                     }
 
                     @Override
@@ -41,7 +41,7 @@ public class OneKeyLoginPresenter extends BasePresenter<FaceVerifyContract.View2
 
                     @Override
                     public void onError(ApiException ex) {
-                        getView().onLoginFailed(ex.getErrorMessage());
+                        getView().onFaceVerifyError(ex.getErrorMessage());
                     }
 
                     // Registration is checked first. A user who needs face verification is shown
@@ -51,19 +51,19 @@ public class OneKeyLoginPresenter extends BasePresenter<FaceVerifyContract.View2
 
                             // One-tap login has no typed code, so an empty code is passed. The
                             // mobile number comes from the server response.
-                            getView().toRegister(userInfoBean.getMobile(), "");
+                            getView().onFaceVerifyFailed(userInfoBean.getMobile(), "");
                         } else {
                             // The null check keeps responses without face-verify data on the
                             // direct login path.
                             if (userInfoBean.getFaceVerifyResponse() != null &&
                                     userInfoBean.getFaceVerifyResponse().isNeedFaceVer()) {
 
-                                getView().showFaceVerify(userInfoBean.getFaceVerifyResponse(), userInfoBean);
+                                getView().showFaceVerifyResult(userInfoBean.getFaceVerifyResponse(), userInfoBean);
                             } else {
 
                                 // The session is stored before the view is notified of success.
                                 UserSession.getInstance().onLoginSuccess(userInfoBean);
-                                getView().onLoginSuccess();
+                                getView().hideFaceVerifyLoading();
                             }
                         }
                     }

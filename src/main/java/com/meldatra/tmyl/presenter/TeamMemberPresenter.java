@@ -15,7 +15,7 @@ import com.meldatra.tmyl.remote.MyTeamInfoRepository;
 import io.reactivex.disposables.Disposable;
 
 public class TeamMemberPresenter extends BasePresenter<MyTeamMemberListContract.View2, MyTeamInfoRepository>
-        implements MyTeamMemberListContract.Model {
+        implements MyTeamMemberListContract.Presenter {
 
     @Override
     protected BaseModel createModel() {

@@ -14,7 +14,7 @@ import com.meldatra.tmyl.remote.UserClanRepository;
 import io.reactivex.disposables.Disposable;
 
 public class UserClanPresenter extends BasePresenter<UserClanContract.View2, UserClanRepository>
-        implements UserClanContract.Model {
+        implements UserClanContract.Presenter {
 
     @Override
     protected BaseModel createModel() {

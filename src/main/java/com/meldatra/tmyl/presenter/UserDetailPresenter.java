@@ -20,7 +20,7 @@ import com.meldatra.tmyl.remote.UserDetailRepository;
 import io.reactivex.disposables.Disposable;
 
 public class UserDetailPresenter extends BasePresenter<UserDetailContract.View2, UserDetailRepository>
-        implements UserDetailContract.Model {
+        implements UserDetailContract.Presenter {
 
     @Override
     protected BaseModel createModel() {

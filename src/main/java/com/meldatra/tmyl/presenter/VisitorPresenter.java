@@ -13,7 +13,7 @@ import com.meldatra.tmyl.remote.VisitorRepository;
 import io.reactivex.disposables.Disposable;
 
 public class VisitorPresenter extends BasePresenter<VisitorContract.View2, VisitorRepository>
-        implements VisitorContract.Model {
+        implements VisitorContract.Presenter {
 
     @Override
     protected BaseModel createModel() {

@@ -6,7 +6,7 @@ import com.meldatra.tmyl.contract.ReportContract;
 
 import io.reactivex.Observable;
 
-public class AnchorVerifyStep5Model extends BaseAnchorVerifyModel implements ReportContract.ReportModel {
+public class AnchorVerifyStep5Model extends BaseAnchorVerifyModel implements ReportContract.Model {
 
     /**
      * Step 5 of anchor verification; the AnchorVerifyRequest goes to the step 5 endpoint.

@@ -197,7 +197,7 @@ public class ApiRepository {
         // that remains after RetryFunction gives up (arguments 3 and 15 * 1000 = 15000).
         SapiProvider.getSapi()
                 .getConfig(new BaseRequest())
-                .compose(LifecycleTransformer.bindLifecycle(null))
+                .compose(LifecycleTransformer.bind(null))
                 .retryWhen(new RetryWithDelay(3, 15 * 1000))
                 .doOnError(ApiRepository::logThrowable)
                 .subscribe(ApiRepository::saveConfig);
@@ -381,7 +381,7 @@ public class ApiRepository {
         // zip emits only after every gift request has produced a value, and the callback then
         // fires once for the whole batch. If any request fails, zip ends with that single error
         // and disposes the rest. Gifts whose requests had already finished are then not reported.
-        Observable.zip(observables, o -> (Object[]) o)
+        Observable.zip((Iterable) observables, o -> (Object[]) o)
                 .compose(LifecycleTransformer.applySchedulers())
                 .map(new ResponseMapper())
                 .subscribe(new ApiCallback<Object>() {

@@ -116,11 +116,11 @@ public class AppStartupHelper {
      * 跳转到消息盒子
      */
     public void loadMsgBox(Consumer<MsgBoxVO> callback) {
-        // Uses bindLifecycle(null) instead of the defaultTransformer used by the other calls in
+        // Uses bind(null), which hands on the data, instead of the defaultTransformer used by the other calls in
         // this class.
         SapiProvider.getSapi()
                 .toMsgBox()
-                .compose(LifecycleTransformer.bindLifecycle(null))
+                .compose(LifecycleTransformer.bind(null))
                 .doOnError(e -> logMsgBoxError(e))
                 .subscribe(callback);
     }

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Model for the family member closeness ranking.
  */
-public class FamilyCloseRankApi extends BaseRemote implements FamilyCloseRankContract.Model {
+public class FamilyCloseRankApi extends BaseRemote implements FamilyCloseRankContract.Presenter {
     @Override
     public Observable<ApiResult<FamilyDetailCloseRankResponse>> familyMemberFriendRanking(FamilyDetailCloseRankRequest request) {
         // The request is passed straight to api.familyMemberFriendRanking.

@@ -7,6 +7,7 @@ import com.meldatra.tmyl.bean.request.HomeListRequest;
 import com.meldatra.tmyl.bean.request.HomeTopRequest;
 import com.meldatra.tmyl.bean.request.HundredResponsesRequest;
 import com.meldatra.tmyl.bean.request.TvWallNewsRecordsRequest;
+import com.meldatra.tmyl.bean.response.BannerResponse;
 import com.meldatra.tmyl.bean.response.HomeListResponse;
 import com.meldatra.tmyl.bean.response.HomeTopResponse;
 import com.meldatra.tmyl.bean.response.MobileBindingGuideResponse;
@@ -55,5 +56,9 @@ public class HomeApi extends BaseRemote implements HomeContract.Model {
     @Override
     public Observable<ApiResult<MobileBindingGuideResponse>> getMobileInfo() {
         return api.getMobileInfo();
+    }
+
+    public Observable<ApiResult<BannerResponse>> getRecommendBanner() {
+        return api.getRecommendBanner();
     }
 }

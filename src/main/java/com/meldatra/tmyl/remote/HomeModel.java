@@ -9,14 +9,14 @@ import com.meldatra.tmyl.bean.response.HomeListResponse;
 import com.meldatra.tmyl.bean.response.HomeTopResponse;
 import com.meldatra.tmyl.bean.vo.HundredResponseVO;
 import com.meldatra.tmyl.comm.DialogHolder;
-import com.meldatra.tmyl.contract.HomeContract;
+import com.meldatra.tmyl.contract.HomeWallContract;
 
 import io.reactivex.Observable;
 
 /**
  * Home page model; HomeWallModel and HomeTvWallModel repeat these calls.
  */
-public class HomeModel extends BaseRemote implements HomeContract.Model {
+public class HomeModel extends BaseRemote implements HomeWallContract.Model {
 
     /**
      * 获取顶部配置信息

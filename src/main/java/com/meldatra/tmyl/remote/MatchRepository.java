@@ -1,9 +1,12 @@
 package com.meldatra.tmyl.remote;
 
+import com.meldatra.tmyl.contract.SimpleActionContract;
+
 /**
- * The one-key match repository. The match requests themselves go through ApiRepository.
+ * The one-key match repository and the model of the match screen. The match requests themselves
+ * go through ApiRepository.
  */
-public class MatchRepository extends BaseRemote {
+public class MatchRepository extends BaseRemote implements SimpleActionContract.Model {
 
     private static class Holder {
         private static final MatchRepository INSTANCE = new MatchRepository();

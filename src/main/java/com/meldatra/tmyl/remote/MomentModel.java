@@ -3,13 +3,13 @@ package com.meldatra.tmyl.remote;
 import com.comm.lib.bean.ApiResult;
 import com.meldatra.tmyl.bean.request.OthersMomentRequest;
 import com.meldatra.tmyl.bean.response.MomentBean;
-import com.meldatra.tmyl.contract.MomentContract;
+import com.meldatra.tmyl.contract.MomentListRefreshContract;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
-public class MomentModel extends BaseRemote implements MomentContract.Model {
+public class MomentModel extends BaseRemote implements MomentListRefreshContract.Model {
 
     /**
      * 删除

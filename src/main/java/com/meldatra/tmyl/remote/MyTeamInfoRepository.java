@@ -8,7 +8,7 @@ import com.meldatra.tmyl.contract.MyTeamMemberListContract;
 import io.reactivex.Observable;
 
 /**
- * Identical to MyTeamRepository except for the contract. Both change whenever api.getTeamInfo
+ * Identical to TeamInfoRepository except for the contract. Both change whenever api.getTeamInfo
  * does.
  */
 public class MyTeamInfoRepository extends BaseRemote implements MyTeamMemberListContract.Model {

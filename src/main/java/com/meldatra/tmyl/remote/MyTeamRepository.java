@@ -1,18 +1,17 @@
 package com.meldatra.tmyl.remote;
 
 import com.comm.lib.bean.ApiResult;
-import com.meldatra.tmyl.bean.request.MyTeamRequest;
-import com.meldatra.tmyl.bean.response.MyTeamMemberResponse;
-import com.meldatra.tmyl.contract.MyTeamMemberContract;
+import com.meldatra.tmyl.bean.response.HostTeamResponse;
+import com.meldatra.tmyl.contract.HostTeamContract;
 
 import io.reactivex.Observable;
 
 /**
- * Uses the same api.getTeamInfo call as MyTeamInfoRepository, under MyTeamMemberContract.
+ * Takes no request. api.getMyTeam alone determines what is returned.
  */
-public class MyTeamRepository extends BaseRemote implements MyTeamMemberContract.Model {
+public class MyTeamRepository extends BaseRemote implements HostTeamContract.Model {
     @Override
-    public Observable<ApiResult<MyTeamMemberResponse>> getTeamInfo(MyTeamRequest request) {
-        return api.getTeamInfo(request);
+    public Observable<ApiResult<HostTeamResponse>> getMyTeam() {
+        return api.getMyTeam();
     }
 }

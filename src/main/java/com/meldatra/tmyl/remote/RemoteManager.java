@@ -72,7 +72,7 @@ public class RemoteManager {
 
     public void refreshRcToken(io.reactivex.functions.Consumer<String> consumer) {
         SapiProvider.getSapi().refreshRcToken()
-                .compose(LifecycleTransformer.applySchedulers())
+                .compose(LifecycleTransformer.bind(null))
                 .doOnError(RemoteManager::logRefreshError)
                 .subscribe(consumer);
     }
@@ -93,7 +93,7 @@ public class RemoteManager {
             // dropped call never invokes consumer.
             lastRequestTimes.put(targetId, System.currentTimeMillis());
             SapiProvider.getSapi().getSimpleInfo(new SimpleInfoRequest(targetId))
-                    .compose(LifecycleTransformer.bindLifecycle(null))
+                    .compose(LifecycleTransformer.bind(null))
                     .doOnError(RemoteManager::logSimpleInfoError)
                     .subscribe(consumer);
         }
@@ -108,7 +108,7 @@ public class RemoteManager {
      */
     public void fetchSimpleGroupInfo(String targetId, io.reactivex.functions.Consumer<SimpleGroupInfoResponse> consumer) {
         SapiProvider.getSapi().getSimpleGroupInfo(new SimpleGroupInfoRequest(targetId))
-                .compose(LifecycleTransformer.bindLifecycle(null))
+                .compose(LifecycleTransformer.bind(null))
                 .doOnError(RemoteManager::logSimpleGroupError)
                 .subscribe(consumer);
     }

@@ -101,7 +101,7 @@ public class CaptureManager {
         }
 
         //美颜初始化
-        PlayerLoader.getInstance().getBeautyModule().init();
+        PlayerLoader.getInstance().getBeautyModule().initRenderer();
         PlayerLoader.getInstance().getBeautyModule().onSurfaceCreated();
 
         // 配置视频帧监听
@@ -109,10 +109,10 @@ public class CaptureManager {
             @Override
             public RCRTCVideoFrame processVideoFrame(RCRTCVideoFrame frame) {
                 //处理相机输出以及发送美颜处理后的帧数据
-                if (PlayerLoader.getInstance().getBeautyModule().isBeautyEnabled()) {
+                if (PlayerLoader.getInstance().getBeautyModule().isReady()) {
                     // The beauty module gets the frame's raw data, and the frame carries the
                     // texture it returns.
-                    int textureID = PlayerLoader.getInstance().getBeautyModule().processTexture(frame.getData(), frame.getWidth(), frame.getHeight());
+                    int textureID = PlayerLoader.getInstance().getBeautyModule().drawFrame(frame.getData(), frame.getWidth(), frame.getHeight());
                     frame.setTextureId(textureID);
                 }
 

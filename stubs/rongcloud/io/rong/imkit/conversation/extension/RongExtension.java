@@ -5,7 +5,6 @@ package io.rong.imkit.conversation.extension;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;

@@ -1,5 +1,7 @@
 package com.comm.lib.net.transformer;
 
+import com.comm.lib.bean.ApiResult;
+import com.comm.lib.net.callback.ApiException;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -32,6 +34,16 @@ public class LifecycleTransformer {
             }
             return observable;
         };
+    }
+
+    /**
+     * bindLifecycle for a consumer of the data: a success envelope hands on its data (none when it
+     * has no data), any other status ends in an ApiException.
+     */
+    public static <T> ObservableTransformer<ApiResult<T>, T> bind(Object provider) {
+        return upstream -> upstream.compose(LifecycleTransformer.<ApiResult<T>>bindLifecycle(provider))
+                .flatMap(result -> !result.isSuccess() ? Observable.<T>error(new ApiException(result.getStatus(), result.getMsg()))
+                        : result.getData() == null ? Observable.<T>empty() : Observable.just(result.getData()));
     }
 
     /** Schedulers, and ends when the provider is destroyed. */

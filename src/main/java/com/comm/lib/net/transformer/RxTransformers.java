@@ -1,5 +1,7 @@
 package com.comm.lib.net.transformer;
 
+import com.comm.lib.bean.ApiResult;
+
 import io.reactivex.ObservableTransformer;
 
 /**
@@ -9,6 +11,10 @@ public class RxTransformers {
 
     public static <T> ObservableTransformer<T, T> applySchedulers() {
         return LifecycleTransformer.applySchedulers();
+    }
+
+    public static <T> ObservableTransformer<ApiResult<T>, T> auto(Object provider) {
+        return LifecycleTransformer.bind(provider);
     }
 
     public static <T> ObservableTransformer<T, T> bindToFragment(Object provider) {

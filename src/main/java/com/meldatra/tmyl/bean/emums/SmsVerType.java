@@ -4,5 +4,6 @@ package com.meldatra.tmyl.bean.emums;
  * Purpose of an SMS code.
  */
 public enum SmsVerType {
-    BIND_MOBILE;
+    BIND_MOBILE,
+    LOGIN;
 }

@@ -92,6 +92,10 @@ public class CallInfo {
         this.swCallInfo = swCallInfo;
     }
 
+    public CallInfoResponse getCallInfo() {
+        return callInfoResponse;
+    }
+
     public void setCallInfoResponse(CallInfoResponse callInfoResponse) {
         this.callInfoResponse = callInfoResponse;
     }

@@ -25,6 +25,10 @@ public class Song implements Serializable {
         return path;
     }
 
+    public void setPath(String path) {
+        this.path = path;
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }

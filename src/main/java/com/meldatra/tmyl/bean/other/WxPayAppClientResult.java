@@ -15,6 +15,11 @@ public class WxPayAppClientResult {
     private String pkgName;
 
     /**
+     * Signature of the app package.
+     */
+    private String pkgSign;
+
+    /**
      * Order id.
      */
     private String orderId;
@@ -30,6 +35,10 @@ public class WxPayAppClientResult {
 
     public void setPkgName(String pkgName) {
         this.pkgName = pkgName;
+    }
+
+    public void setPkgSign(String pkgSign) {
+        this.pkgSign = pkgSign;
     }
 
     public void setOrderId(String orderId) {

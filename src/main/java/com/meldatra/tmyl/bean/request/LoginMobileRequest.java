@@ -15,6 +15,11 @@ public class LoginMobileRequest {
      */
     private String code;
 
+    public LoginMobileRequest(String mobile, String code) {
+        this.mobile = mobile;
+        this.code = code;
+    }
+
     public String getMobile() {
         return mobile;
     }

@@ -10,7 +10,16 @@ public class MediaKeyRequest {
      */
     private String key;
 
+    /**
+     * The user's answer to the portrait-rights question; null when not asked.
+     */
+    private Boolean agreeRightToPortrait;
+
     public MediaKeyRequest(String key) {
         this.key = key;
+    }
+
+    public void setAgreeRightToPortrait(Boolean agreeRightToPortrait) {
+        this.agreeRightToPortrait = agreeRightToPortrait;
     }
 }

@@ -24,5 +24,19 @@ public class RoomGameOperateRequest {
      * 游戏操作指令
      */
     public enum OpCmd {
+        ;
+
+        /**
+         * 操作说明, asked to confirm before the operation is sent
+         */
+        private final String desc;
+
+        OpCmd(String desc) {
+            this.desc = desc;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
     }
 }

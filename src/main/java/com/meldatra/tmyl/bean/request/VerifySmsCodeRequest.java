@@ -10,6 +10,16 @@ public class VerifySmsCodeRequest {
      */
     private String mobile;
 
+    /**
+     * 短信验证码
+     */
+    private String code;
+
+    public VerifySmsCodeRequest(String mobile, String code) {
+        this.mobile = mobile;
+        this.code = code;
+    }
+
     public String getMobile() {
         return mobile;
     }

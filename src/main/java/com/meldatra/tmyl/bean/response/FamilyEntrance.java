@@ -41,4 +41,13 @@ public class FamilyEntrance {
         CHAT_SQUARE,
         BYTE_DANCE_AD;
     }
+
+    /**
+     * Entrance name
+     */
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

@@ -20,8 +20,17 @@ public class GameWindow {
         return auction;
     }
 
+    /**
+     * KTV game; null when none
+     */
+    private Ktv ktv;
+
     public Game getBeckoning() {
         return beckoning;
+    }
+
+    public Ktv getKtv() {
+        return ktv;
     }
 
     public static class Game {
@@ -30,8 +39,28 @@ public class GameWindow {
          */
         private RoomGameStep gameStep;
 
+        /**
+         * Id of the beckoning round
+         */
+        private String beckoningId;
+
         public RoomGameStep getGameStep() {
             return gameStep;
+        }
+
+        public String getBeckoningId() {
+            return beckoningId;
+        }
+    }
+
+    public static class Ktv {
+        /**
+         * Song being sung
+         */
+        private PlayItemVO playingSong;
+
+        public void setPlayingSong(PlayItemVO playingSong) {
+            this.playingSong = playingSong;
         }
     }
 }

@@ -12,4 +12,13 @@ public class MailRoom {
     public String getRoomId() {
         return roomId;
     }
+
+    /**
+     * Room name
+     */
+    private String roomName;
+
+    public String getRoomName() {
+        return roomName;
+    }
 }

@@ -99,6 +99,14 @@ public class MomentBean {
         return topicId;
     }
 
+    public boolean isHasPraise() {
+        return hasPraise;
+    }
+
+    public Integer getPraiseCnt() {
+        return praiseCnt;
+    }
+
     public void setHasPraise(boolean hasPraise) {
         this.hasPraise = hasPraise;
     }

@@ -29,6 +29,14 @@ public class RoomToolkBean {
         this.type = type;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public int getRes() {
+        return res;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -9,4 +9,13 @@ public class TopicVO {
     public String getTopicId() {
         return topicId;
     }
+
+    /**
+     * Topic name
+     */
+    private String topicName;
+
+    public String getTopicName() {
+        return topicName;
+    }
 }

@@ -9,4 +9,22 @@ public class ViolationVO {
     public String getUid() {
         return uid;
     }
+
+    /**
+     * Member nickname
+     */
+    private String nickname;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    /**
+     * What the member did
+     */
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
 }

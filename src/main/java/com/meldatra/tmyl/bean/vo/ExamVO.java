@@ -12,4 +12,13 @@ public class ExamVO {
     public String getUrl() {
         return url;
     }
+
+    /**
+     * Exam title
+     */
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
 }

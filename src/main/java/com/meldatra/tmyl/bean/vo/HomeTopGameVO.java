@@ -24,4 +24,13 @@ public class HomeTopGameVO {
         HUNDRED_RESPONSES,
         INVITE_FRIEND
     }
+
+    /**
+     * Menu entry name
+     */
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

@@ -14,4 +14,22 @@ public class StrategyButtonVO {
     public StrategyButtonType getType() {
         return type;
     }
+
+    /**
+     * Strategy text
+     */
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * Button label
+     */
+    private String buttonText;
+
+    public String getButtonText() {
+        return buttonText;
+    }
 }

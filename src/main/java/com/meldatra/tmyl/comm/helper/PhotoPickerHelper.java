@@ -74,7 +74,7 @@ public class PhotoPickerHelper {
                 .start(requestCode);
     }
 
-    public static void pickPhotosFromFragment(final Fragment fragment, final int requestCode) {
+    public static void openPicker(final Fragment fragment, final int requestCode) {
         i.a_2 listener = time -> pickPhotosFromFragment(fragment, requestCode, time);
         // The fragment must be attached, because the dialog and the check use its activity.
         checkPermissionsThen(fragment.getActivity(), listener);
@@ -86,7 +86,7 @@ public class PhotoPickerHelper {
                 .start(requestCode);
     }
 
-    public static void pickSinglePhotoFromFragment(final Fragment fragment, final int requestCode) {
+    public static void openPickerNoCamera(final Fragment fragment, final int requestCode) {
         i.a_2 listener = time ->
                 pickSinglePhotoFromFragment(fragment, requestCode, time);
         checkPermissionsThen(fragment.getActivity(), listener);

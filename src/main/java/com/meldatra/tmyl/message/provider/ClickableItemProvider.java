@@ -75,7 +75,7 @@ public class ClickableItemProvider extends BaseMessageItemProvider {
                 BindPhoneActivity.start(parent.getContext());
                 break;
             case EDIT_PROFILE:
-                MyInfoActivity.start2(parent.getContext());
+                MyInfoActivity.start(parent.getContext());
                 break;
         }
         return true;

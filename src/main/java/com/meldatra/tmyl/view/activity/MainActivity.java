@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
     }
 
     private void refreshRecommend() {
-        com.weikaiyun.fragmentation.c_2 fragment = findChildFragment(RecommendFragment.class);
+        androidx.fragment.app.Fragment fragment = homeFragment.findChildFragment(RecommendFragment.class);
         if (fragment != null && fragment instanceof RecommendFragment) {
             ((RecommendFragment) fragment).showGuideDialog();
         }

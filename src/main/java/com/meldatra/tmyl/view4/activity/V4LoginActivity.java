@@ -242,7 +242,7 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
     public void showFaceVerifyResult(FaceVerifyResponse result, UserInfoBean userInfo) {
         hideLoading();
         // Choosing go-auth stores userInfo, which onHeadAuthEvent needs in order to continue.
-        DialogHolder.dialog().showConfirm(this, getString(R.string.hint),
+        DialogHolder.getDialogFactory().showConfirm(this, getString(R.string.hint),
                 getString(R.string.hint_device_diff), getString(R.string.cancel),
                 getString(R.string.go_auth), view -> {
                     onGoAuthClick(userInfo, view);

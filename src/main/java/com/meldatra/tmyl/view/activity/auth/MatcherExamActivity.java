@@ -46,7 +46,7 @@ public class MatcherExamActivity extends BaseActivity implements OnItemClickList
     @OnItemSingleClick
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ExamVO item = examAdapter.getItem(position);
-        HybridNavigator.open(this, null, item.getUrl(), true);
+        HybridNavigator.openCommBrowser(this, null, item.getUrl(), true);
     }
 
     @Override

@@ -34,9 +34,9 @@ import java.util.List;
 public class LocalMusicActivity extends BaseActivity implements OnItemClickListener, SongListContract.View2 {
     private LocalMusicAdapter localMusicAdapter;
     private LoadingAndRetryManager loadingAndRetryManager;
-    @BindView
+    @BindView(R.id.localmusic_recyclerview)
     RecyclerView localmusicRecyclerview;
-    @BindView
+    @BindView(R.id.localmusic_refresh)
     SmartRefreshLayout localmusicRefresh;
 
     @Override

@@ -50,21 +50,21 @@ public class MatchGameActivity extends BaseActivity implements SimpleActionContr
     private static JoinPoint.StaticPart onViewClickedStaticPart;
     private boolean autoMatch;
     private boolean isMale = false;
-    @BindView
+    @BindView(R.id.matchgame_anim)
     LottieAnimationView matchgameAnim;
-    @BindView
+    @BindView(R.id.matchgame_back)
     ImageView matchgameBack;
-    @BindView
+    @BindView(R.id.matchgame_call)
     ImageView matchgameCall;
-    @BindView
+    @BindView(R.id.matchgame_hint)
     TextView matchgameHint;
-    @BindView
+    @BindView(R.id.matchgame_music)
     CheckBox matchgameMusic;
-    @BindView
+    @BindView(R.id.matchgame_stop)
     ImageView matchgameStop;
-    @BindView
+    @BindView(R.id.matchgame_svga)
     SVGAImageView matchgameSvga;
-    @BindView
+    @BindView(R.id.metchgame_desc)
     TextView metchgameDesc;
 
     @Override

@@ -50,7 +50,7 @@ import com.meldatra.tmyl.remote.ApiRepository;
 import com.meldatra.tmyl.rtc.CaptureManager;
 import com.meldatra.tmyl.view.adapter.MessagePagerAdapter;
 import com.meldatra.tmyl.view.adapter.OpenRoomTypeAdapter;
-import com.meldatra.tmyl.view.base.BaseActivity;
+import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.view.fragment.others.EmptyFragment;
 
 import io.reactivex.disposables.Disposable;
@@ -148,7 +148,7 @@ public class OpenRoomActivity extends BaseActivity
             OpenRoomPermissions.checkPermissionsAndInit(this);
         }
         openroomBeautyfilter
-                .setVisibility(PlayerLoader.getInstance().getBeautyModule().isBeautyEnabled() ? View.VISIBLE : View.GONE);
+                .setVisibility(PlayerLoader.getInstance().getBeautyModule().isReady() ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.openroom_beautyfilter, R.id.openroom_start_live, R.id.openroom_close})
@@ -210,7 +210,7 @@ public class OpenRoomActivity extends BaseActivity
                     .show(ActivityStack.getInstance().currentActivity(), () -> closeOnConfirm());
             return;
         }
-        if (PlayerLoader.getInstance().getBeautyModule().isBeautyEnabled()) {
+        if (PlayerLoader.getInstance().getBeautyModule().isReady()) {
             openroomBeautyView.setOnFUControlListener(PlayerLoader.getInstance().getBeautyModule().getBeautyControlListener());
         }
         // roomModeAdapter stays null until this line runs.

@@ -104,6 +104,11 @@ public class ConversationActivity extends BaseActivity implements RefreshContrac
         return R.layout.activity_conversation;
     }
 
+    /** Shows the screen as a sheet over the one below (set before onCreate). */
+    protected void applyFloatStyle() {
+        setTheme(R.style.FloatActivityTheme);
+    }
+
     @Override
     public BasePresenter createPresenter() {
         return newPresenter();

@@ -15,11 +15,11 @@ public class FloatConversationActivity extends ConversationActivity {
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // A 20 dp radius, converted to pixels, is applied to the top corners only.
         conversation_Rl.setCornerRadius(DisplayUtils.dp2px(this,20), CornerType.TOP_LEFT);
         conversation_Rl.setCornerRadius(DisplayUtils.dp2px(this,20), CornerType.TOP_RIGHT);
-        super.initContent(savedInstanceState);
+        super.initView(savedInstanceState);
     }
 
 }

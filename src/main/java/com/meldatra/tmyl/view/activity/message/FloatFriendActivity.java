@@ -14,11 +14,11 @@ public class FloatFriendActivity extends FriendActivity {
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Top corners only. The value 20 is passed to setCornerRadius as given.
         friendContentview.setCornerRadius(20, CornerType.TOP_LEFT);
         friendContentview.setCornerRadius(20, CornerType.TOP_RIGHT);
-        super.initContent(savedInstanceState);
+        super.initView(savedInstanceState);
     }
 
 }

@@ -913,7 +913,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
         return s;
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, MyInfoActivity.class));
     }
 

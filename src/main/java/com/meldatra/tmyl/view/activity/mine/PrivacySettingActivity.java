@@ -169,7 +169,7 @@ public class PrivacySettingActivity extends BaseActivity
         new PermissionPageUtils(this).jumpPermissionPage();
         break;
       case R.id.privacy_logout:
-        DialogHolder.getAlertDialog().showConfirm(
+        DialogHolder.getDialogFactory().showConfirm(
             this,
             getString(R.string.logout_hint),
             getString(R.string.logout_is_confirm),
@@ -179,7 +179,7 @@ public class PrivacySettingActivity extends BaseActivity
         );
         break;
       case R.id.privacy_logout_wx:
-        DialogHolder.getAlertDialog().showConfirm(
+        DialogHolder.getDialogFactory().showConfirm(
             this,
             getString(R.string.logout_hint),
             getString(R.string.unbind_weChat_msg),

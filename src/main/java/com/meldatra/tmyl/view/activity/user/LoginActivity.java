@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
 
     private void startOneKeyAuth() {
         // Each callback posts its work to the main thread handler before touching the UI.
-        HybridNavigator.requestOneKeyLogin(getActivity(), null, new StatusListener() {
+        HybridNavigator.requestPermissionsByGender(getActivity(), null, new StatusListener() {
 
             @Override
             public void onStart() {
@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
     }
 
     @Override
-    public void showFaceVerifyError(String error) {
+    public void onFaceVerifyError(String error) {
         hideLoading();
         DialogHolder.getToaster().showToast(this, error);
     }
@@ -295,7 +295,7 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
         hideLoading();
         // Cancel only closes the dialog. Confirming keeps userInfo for the later auth event and
         // starts head auth.
-        DialogHolder.dialog().showConfirmDialog(this, getString(R.string.hint), getString(R.string.hint_device_diff), getString(R.string.cancel),
+        DialogHolder.getDialogFactory().showConfirm(this, getString(R.string.hint), getString(R.string.hint_device_diff), getString(R.string.cancel),
                 getString(R.string.go_auth), (v) -> onHeadAuthConfirm(userInfo,v));
     }
 

@@ -731,7 +731,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
     @Override
     public void showBindPhoneDialog(String phone, String url) {
         // Passes the seconds left from the latest tick.
-        DialogHolder.getDialog().showBindPhoneDialog(getActivity(), countdown, phone, url, new HomeBindPhoneJGDialog.DialogActionListener() {
+        DialogHolder.getDialog().showHomeBindPhoneDialog(getActivity(), countdown, phone, url, new HomeBindPhoneJGDialog.DialogActionListener() {
             @Override
             public void onDone(Dialog dialog) {
                 // A finished binding hides the banner and stops the timer so onComplete cannot

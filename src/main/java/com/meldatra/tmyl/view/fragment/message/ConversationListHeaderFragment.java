@@ -148,7 +148,7 @@ public class ConversationListHeaderFragment extends ConversationListFragment imp
 
     private void onSVipClick(View v) {
         if (getActivity() != null) {
-            HybridNavigator.openSVipPage(getActivity());
+            HybridNavigator.openBuySVip(getActivity());
         }
     }
 

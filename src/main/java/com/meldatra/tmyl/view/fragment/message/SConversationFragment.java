@@ -256,6 +256,16 @@ public class SConversationFragment extends ConversationFragment implements com.t
         return observeLifecycle((com.trello.rxlifecycle2.android.FragmentEvent) scopeProvider);
     }
 
+    @Override
+    public io.reactivex.Observable lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public com.trello.rxlifecycle2.LifecycleTransformer bindToLifecycle() {
+        return com.trello.rxlifecycle2.android.RxLifecycleAndroid.bindFragment(lifecycleSubject);
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -841,7 +851,7 @@ public class SConversationFragment extends ConversationFragment implements com.t
     public void showFinishDialog(int code, String message) {
         // Only code 3 shows the closing alert; other codes are ignored.
         if (code == 3) {
-            DialogHolder.getAlertHelper().showAlert(getActivity(), getString(R.string.hint),
+            DialogHolder.getDialogFactory().showAlert(getActivity(), getString(R.string.hint),
                     message, getString(R.string.confirm), view -> finishActivity(view));
         }
     }
@@ -920,7 +930,7 @@ public class SConversationFragment extends ConversationFragment implements com.t
     public void showRemoveDialog(int code, String message) {
         // Only code 120 removes the conversation and closes the screen.
         if (code == 120) {
-            DialogHolder.getAlertHelper().showAlert(getActivity(), getString(R.string.hint),
+            DialogHolder.getDialogFactory().showAlert(getActivity(), getString(R.string.hint),
                     message, getString(R.string.confirm), view -> removeConversationAndFinish(view));
         }
     }

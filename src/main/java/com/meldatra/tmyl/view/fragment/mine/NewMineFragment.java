@@ -118,9 +118,9 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
     LinearLayout mineInvitefriend;
     @BindView(R.id.mine_svip)
     RelativeLayout mineSvip;
-    @BindView(R.id.svip_title)
+    @BindView(R.id.mine_svip_title)
     TextView mineSvipTitle;
-    @BindView(R.id.svip_content)
+    @BindView(R.id.mine_svip_content)
     TextView mineSvipContent;
     @BindView(R.id.mine_coin_wallet)
     LinearLayout mineCoinWallet;
@@ -292,7 +292,7 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
                 // The checks run in order: module not downloaded, then one-key matching active,
                 // then a call in progress. Only the first failing check shows its toast, and the
                 // beauty screen opens only when all three pass.
-                if (!PlayerLoader.getInstance().getBeautyModule().isDownloaded()) {
+                if (!PlayerLoader.getInstance().getBeautyModule().isReady()) {
                     DialogHolder.getToaster().showToast(getActivity(), R.string.hint_beauty_downloading);
                 } else {
                     if (OneKeyMatchHelper.isMatching) {

@@ -11,7 +11,7 @@ import com.meldatra.tmyl.presenter.MinePresenterImpl;
  * createPresenter delegates to newPresenter so that the concrete MinePresenterImpl type stays
  * visible to subclasses that override it.
  */
-public class V4MineFragment extends BaseMvpFragment implements UserProfileContract.View {
+public class V4MineFragment extends BaseMvpFragment implements UserProfileContract.View2 {
     @Override
     protected BasePresenter createPresenter() {
         return newPresenter();

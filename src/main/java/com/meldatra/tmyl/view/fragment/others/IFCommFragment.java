@@ -28,7 +28,7 @@ import com.meldatra.tmyl.view.widget.others.WrapHeightLinearLayoutManager;
  * Shows invite data for the one QueryType passed in the "type" argument. The summary line, hint
  * text and adapter rows all depend on that type.
  */
-public class IFCommFragment extends BaseMvpFragment implements InviteDataContract.View {
+public class IFCommFragment extends BaseMvpFragment implements InviteDataContract.View2 {
     @BindView(R.id.ifcomm_award)
     TextView ifcommAward;
     @BindView(R.id.ifcomm_des)

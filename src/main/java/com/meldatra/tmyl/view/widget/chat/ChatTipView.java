@@ -21,11 +21,11 @@ import com.meldatra.tmyl.message.content.ChatBottomTipMessage;
  * out.
  */
 public class ChatTipView extends LinearLayout {
-    @BindView
+    @BindView(R.id.chattip_icon)
     ImageView chattipIcon;
-    @BindView
+    @BindView(R.id.chattip_title)
     TextView chattipTitle;
-    @BindView
+    @BindView(R.id.chattip_des)
     TextView chattipDes;
 
     private CountDownTimer countDownTimer = new CountDownTimer();

@@ -72,21 +72,21 @@ public class InputPopupWindow extends PopupWindow {
         initJoinPoints();
     }
 
-    @BindView
+    @BindView(R.id.popup_input_et)
     BEditText popupInputEt;
-    @BindView
+    @BindView(R.id.popup_expression)
     ImageView popupExpression;
-    @BindView
+    @BindView(R.id.popup_input_send)
     SuperButton popupInputSend;
-    @BindView
+    @BindView(R.id.popup_quick_greet_ll)
     LinearLayout popupQuickGreetLl;
-    @BindView
+    @BindView(R.id.popup_quick_greet_more)
     TextView popupQuickGreetMore;
-    @BindView
+    @BindView(R.id.popup_quick_greet)
     RecyclerView popupQuickGreet;
-    @BindView
+    @BindView(R.id.fl_expression_layout)
     FrameLayout flExpressionLayout;
-    @BindView
+    @BindView(R.id.rcv_expression_layout)
     RecyclerView rcvExpressionLayout;
     private Context context;
 
@@ -142,7 +142,7 @@ public class InputPopupWindow extends PopupWindow {
                 Collections.shuffle(hiWordList);
             }
             HiWordAdapter hiWordAdapter = new HiWordAdapter(R.layout.item_hiwords_hor, hiWordList);
-            hiWordAdapter.setOnItemClickListener(new InputPopupWindow$1(this, hiWordAdapter));
+            hiWordAdapter.setOnItemClickListener(new QuickGreetClickListener(this, hiWordAdapter));
             // Orientation 0 is horizontal.
             popupQuickGreet.setLayoutManager(new LinearLayoutManager(context, 0, false));
             popupQuickGreet.setAdapter(hiWordAdapter);
@@ -225,7 +225,7 @@ public class InputPopupWindow extends PopupWindow {
         super.dismiss();
     }
 
-    @OnClick
+    @OnClick({R.id.popup_input_send, R.id.popup_quick_greet_more, R.id.popup_expression})
     public void onViewClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(viewClickedJoinPoint, this, this, view);
         handleViewClickAspect(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -293,7 +293,7 @@ public class InputPopupWindow extends PopupWindow {
                 );
                 break;
             case R.id.popup_quick_greet_more:
-                DialogHolder.getDialog().showQuickGreet(window.context);
+                DialogHolder.getDialog().showRoomQuickGreetDialog(window.context);
                 window.dismiss();
                 break;
             case R.id.popup_expression:

@@ -65,17 +65,17 @@ public class P3VideoLayout extends FrameLayout {
 
     private static JoinPoint.StaticPart onViewClickedStaticPart;
 
-    @BindView
+    @BindView(R.id.video_head)
     ImageView videoHead;
-    @BindView
+    @BindView(R.id.video_name)
     TextView videoName;
-    @BindView
+    @BindView(R.id.video_info)
     TextView videoInfo;
-    @BindView
+    @BindView(R.id.video_mic)
     ImageView videoMic;
-    @BindView
+    @BindView(R.id.video_rose)
     ImageView videoRose;
-    @BindView
+    @BindView(R.id.son_guard)
     Guard3View videoGuard;
     /**
      * Only 0, 1 and 2 drive the switches below, and roleFemale is the label for 2. Any other value
@@ -85,22 +85,22 @@ public class P3VideoLayout extends FrameLayout {
 
     private final int roleFemale = 2;
     private final int roleGuest = 3;
-    @BindView
+    @BindView(R.id.video_surfaceview_fl)
     FrameLayout videoSurfaceviewFl;
-    @BindView
+    @BindView(R.id.video_btn_right_bottom)
     TextView videoBtn;
-    @BindView
+    @BindView(R.id.video_child_views)
     RelativeLayout videoChildViews;
-    @BindView
+    @BindView(R.id.video_connecting)
     TextView videoConnecting;
-    @BindView
+    @BindView(R.id.video_invite)
     TextView videoInvite;
-    @BindView
+    @BindView(R.id.video_auto_invite)
     TextView videoAutoInvite;
 
-    @BindView
+    @BindView(R.id.video_anchor_level)
     TextView videoAnchorLevel;
-    @BindView
+    @BindView(R.id.video_mic_down)
     TextView videoMicDown;
 
     private String videoTag = "video";
@@ -142,9 +142,9 @@ public class P3VideoLayout extends FrameLayout {
         ButterKnife.bind(this,
                 LayoutInflater.from(context)
                         .inflate(R.layout.view_p3video, this));
-        // A tap anywhere on the seat goes through the listener in P3VideoLayout$1. After
+        // A tap anywhere on the seat goes through the listener in P3SeatClickListener. After
         // throttling, that listener calls onRoleClick.
-        setOnClickListener(new P3VideoLayout$1(this));
+        setOnClickListener(new P3SeatClickListener(this));
     }
 
     /**
@@ -199,7 +199,7 @@ public class P3VideoLayout extends FrameLayout {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.video_mic, R.id.video_rose, R.id.video_btn_right_bottom, R.id.video_head, R.id.video_mic_down})
     public void onViewClicked(View view) {
         // The static part is set once by the static block below, so it is already there on the
         // first click.

@@ -153,9 +153,9 @@ public class P7VideoLayout extends FrameLayout {
                 // 对方
                 Activity topActivity = ActivityStack.getInstance().currentActivity();
                 if (topActivity instanceof FragmentActivity) {
-                    DialogHolder.getInstance().createUserDialog()
-                            .setRoomId(currentMic.getRoomId())
-                            .setUserId(currentMic.getUserId())
+                    DialogHolder.getDialog().userCardDialog()
+                            .roomId(currentMic.getRoomId())
+                            .userId(currentMic.getUserId())
                             .show(((FragmentActivity) topActivity).getSupportFragmentManager());
                 }
             }
@@ -164,7 +164,7 @@ public class P7VideoLayout extends FrameLayout {
             if (RoomManager.getInstance().getRoleState() instanceof OwnerRole) {
                 Activity topActivity = ActivityStack.getInstance().currentActivity();
                 if (topActivity instanceof FragmentActivity) {
-                    DialogHolder.getInstance().showMicDialog(((FragmentActivity) getContext()).getSupportFragmentManager(), RoomManager.getInstance().getRoomInfo2().getId(), micIndex);
+                    DialogHolder.getDialog().showMicDialog(((FragmentActivity) getContext()).getSupportFragmentManager(), RoomManager.getInstance().getRoomInfo2().getId(), micIndex);
                 }
             }
         }
@@ -197,7 +197,7 @@ public class P7VideoLayout extends FrameLayout {
 
         if (view.getId() == R.id.video_mic_down) {
             if (hasMicUser()) {
-                DialogHolder.getInstance().showConfirmDialog(getContext(),
+                DialogHolder.getDialog().showConfirmDialog(getContext(),
                         null,
                         getContext().getString(R.string.hint_mic_down),
                         getContext().getString(R.string.cancel),
@@ -365,7 +365,7 @@ public class P7VideoLayout extends FrameLayout {
         // mic.getUser() must be non-null here, and callers check it. The id must be a numeric
         // string, because Integer.parseInt throws NumberFormatException otherwise.
         String userId = mic.getUser().getId();
-        addVideoView(RoomManager.getInstance().getRtcManager().createVideoView(getContext(), Integer.parseInt(userId), width, height, TextUtils.equals(userId,myselfId)));
+        addVideoView(RoomManager.getInstance().getRtcManager().createRenderView(getContext(), Integer.parseInt(userId), width, height, TextUtils.equals(userId,myselfId)));
         updateMicView(mic, myselfId);
     }
 
@@ -430,19 +430,19 @@ public class P7VideoLayout extends FrameLayout {
             case FORBID:
                 videoMic.setVisibility(View.VISIBLE);
                 videoMic.setImageResource(R.drawable.ic_room_mic_forbid); // 禁麦
-                RoomManager.getInstance().getRtcManager().setAudioMuted(mic.getUser().getId(), true);
+                RoomManager.getInstance().getRtcManager().setUserMuted(mic.getUser().getId(), true);
                 break;
             case HOLD:
                 // The open-mic icon is shown only to users who are on a mic.
                 videoMic.setVisibility(RoomManager.getInstance().isOnMic() ? View.VISIBLE : View.GONE);
                 videoMic.setImageResource(R.drawable.ic_room_mic_open); // 正常
-                RoomManager.getInstance().getRtcManager().setAudioMuted(mic.getUser().getId(), false);
+                RoomManager.getInstance().getRtcManager().setUserMuted(mic.getUser().getId(), false);
                 break;
 
             case CLOSE: // 麦位关闭
                 videoMic.setVisibility(View.VISIBLE);
                 videoMic.setImageResource(R.drawable.ic_room_mic_close);
-                RoomManager.getInstance().getRtcManager().setAudioMuted(mic.getUser().getId(), true);
+                RoomManager.getInstance().getRtcManager().setUserMuted(mic.getUser().getId(), true);
                 break;
 
         }
@@ -533,7 +533,7 @@ public class P7VideoLayout extends FrameLayout {
                 if (cmd != null) {
                     // This effectively final copy lets the lambda capture the command.
                     MicCmd fcmd = cmd;
-                    DialogHolder.getInstance().showConfirmDialog(getContext(), null,
+                    DialogHolder.getDialog().showConfirmDialog(getContext(), null,
                             title,
                             getContext().getString(R.string.cancel),
                             cmd.getDesc(), null, v -> sendMicCmdFromView(fcmd, v));
@@ -639,7 +639,7 @@ public class P7VideoLayout extends FrameLayout {
             // for the current user, if there is one.
             if (childAt.getTag() != null) {
                 if (currentMic != null && currentMic.getUser() != null && currentMic.getUser().getId() != null) {
-                    RoomManager.getInstance().getRtcManager().removeVideoView(Integer.parseInt(currentMic.getUser().getId()), TextUtils.equals(currentMic.getUser().getId(), myselfId));
+                    RoomManager.getInstance().getRtcManager().removeRenderView(Integer.parseInt(currentMic.getUser().getId()), TextUtils.equals(currentMic.getUser().getId(), myselfId));
                 }
                 videoAdd.setVisibility(View.VISIBLE);
                 videoConnecting.setVisibility(View.GONE);

@@ -48,18 +48,18 @@ public class AccountLockDialog extends BaseBottomDialog {
     private AccountLockBean lockBean;
 
     @Override
-    protected int getWidth() {
+    protected int getDialogWidth() {
         // 270 dp converted for the current density, for example 810 px at density 3.0.
         return DisplayUtils.dp2px(getActivity(), 270f);
     }
 
     @Override
-    protected int getHeight() {
+    protected int getDialogHeight() {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
-    protected int getGravity() {
+    protected int getDialogGravity() {
         return Gravity.CENTER;
     }
 
@@ -118,7 +118,7 @@ public class AccountLockDialog extends BaseBottomDialog {
                 break;
             case R.id.accountlock_detail:
                 if (lockBean != null){
-                    DialogHolder.getDialog().showDetail(getActivity(), lockBean.getDetail());
+                    DialogHolder.getDialog().showAccountLockDetailDialog(getActivity(), lockBean.getDetail());
                 }
                 break;
             default:

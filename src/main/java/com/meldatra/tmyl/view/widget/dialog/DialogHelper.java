@@ -218,7 +218,7 @@ public class DialogHelper {
 
     public void showAddGreetingDialog(Context mContext, AddGreetingDialog.SuccessCallback callback) {
         AddGreetingDialog dialog = new AddGreetingDialog(mContext, R.style.BottomInDialog);
-        dialog.setCallback(callback);
+        dialog.setSuccessListener(callback);
         dialog.show();
     }
 
@@ -442,7 +442,7 @@ public class DialogHelper {
     /**
      * Not cancelable, so the user can leave only through the dialog's own buttons and callback.
      */
-    public void showPermissionHomeDialog(FragmentManager fragmentManager, PermissionHomeDialog.Callback callback) {
+    public void showPermissionHomeDialog(FragmentManager fragmentManager, PermissionHomeDialog.Listener callback) {
         PermissionHomeDialog dialog = new PermissionHomeDialog();
         dialog.setCancelable(false);
         dialog.setCallback(callback);
@@ -479,7 +479,7 @@ public class DialogHelper {
      */
     public void showEveryWeekDialog(FragmentManager fragmentManager, int index, String noticeTitle, ListEveryWeekDialog.SuccessListener listener) {
         ListEveryWeekDialog dialog = new ListEveryWeekDialog();
-        dialog.setData(index, noticeTitle, listener);
+        dialog.setRankParams(index, noticeTitle, listener);
         dialog.show(fragmentManager, "everyweek");
     }
 
@@ -522,7 +522,7 @@ public class DialogHelper {
         roomManagementDialog.show(fragmentManager, "RoomToolkitDialog");
     }
 
-    public void showInviteFriendsDialog(FragmentManager fragmentManager, InviteScenes inviteScenes) {
+    public void showInviteDialog(FragmentManager fragmentManager, InviteScenes inviteScenes) {
         InviteFriendsDialog inviteFriendsDialog = new InviteFriendsDialog();
         inviteFriendsDialog.setInviteScenes(inviteScenes);
         inviteFriendsDialog.show(fragmentManager, "InviteFriendsDialog");
@@ -886,7 +886,7 @@ public class DialogHelper {
      * Back and outside touch cannot close it, so closing is left to the dialog itself. time is
      * passed through as is.
      */
-    public void showCountDownDialog(Context mContext, String title, String desc, long time, boolean cancelBtn, CountDownDialog.Callback callback) {
+    public void showCountDownDialog(Context mContext, String title, String desc, long time, boolean cancelBtn, CountDownDialog.OnClickListener callback) {
 
         CountDownDialog countDownDialog = new CountDownDialog(mContext, R.style.ACPLDialog);
         countDownDialog.setTitle(title);
@@ -1293,7 +1293,7 @@ public class DialogHelper {
     /**
      * Each call returns a fresh builder, and nothing is shown until the builder shows it.
      */
-    public SendGiftV2Dialog.Builder newSendGiftBuilder() {
+    public SendGiftV2Dialog.Builder giftDialog() {
         return new SendGiftV2Dialog.Builder();
     }
 
@@ -1448,7 +1448,7 @@ public class DialogHelper {
     /**
      * Uses the tag "leave_app_share", the same as showLeaveAppShareDialog.
      */
-    public void showTodayFateDialog(FragmentManager fragmentManager, FateDayResponse fateDayResponse, TodayFateDialog.Callback callback) {
+    public void showTodayFateDialog(FragmentManager fragmentManager, FateDayResponse fateDayResponse, TodayFateDialog.Listener callback) {
         TodayFateDialog dialog = new TodayFateDialog();
         dialog.setData(fateDayResponse, callback);
         dialog.setCancelable(true);
@@ -1538,7 +1538,7 @@ public class DialogHelper {
      */
     public void showHomeBindPhoneDialog(Context mContext, long miniId, String myRole, String loginMethod, HomeBindPhoneJGDialog.DialogActionListener listener) {
         HomeBindPhoneJGDialog dialog = new HomeBindPhoneJGDialog(mContext,R.style.ACPLDialog);
-        dialog.setData(mContext, miniId, myRole, loginMethod, listener);
+        dialog.setupData(mContext, miniId, myRole, loginMethod, listener);
         WindowManager.LayoutParams lay = dialog.getWindow().getAttributes();
         lay.gravity = Gravity.CENTER;
         lay.width = DisplayUtils.dp2px(mContext, 270);
@@ -1860,7 +1860,7 @@ public class DialogHelper {
         }
     }
 
-    public void showInviteFriendDialog(FragmentManager fragmentManager){
+    public void showInviteDialog(FragmentManager fragmentManager){
         if (RegConfigManager.getInstance().getGlobalUIVersion() == GlobalUIVersion.V9){
             V9InviteFriendDialog dialog = new V9InviteFriendDialog();
             dialog.setCancelable(true);
@@ -2164,7 +2164,7 @@ public class DialogHelper {
         dialog.show(fragmentManager, "invite_friends");
     }
 
-    public UserProfileCardDialogV2.Builder newUserProfileCardBuilder() {
+    public UserProfileCardDialogV2.Builder userCardDialog() {
         return new UserProfileCardDialogV2.Builder();
     }
 
@@ -2279,7 +2279,7 @@ public class DialogHelper {
         }
     }
 
-    public void showImageLicensingDialog(Activity activity, ImageLicensingDialog.Callback callback) {
+    public void showImageLicensingDialog(Activity activity, ImageLicensingDialog.OnUploadListener callback) {
         if (activity instanceof FragmentActivity) {
             ImageLicensingDialog dialog = new ImageLicensingDialog();
             dialog.setCallback(callback);
@@ -2429,4 +2429,29 @@ public class DialogHelper {
         }
     }
 
+    /**
+     * A payment the server reports as pending (Alipay 8000/6004) is told to the user as a tip.
+     */
+    public void showPayPendingDialog(Activity activity) {
+        showCommonTxtTipDialog(activity, activity.getString(R.string.pay_inhand));
+    }
+
+    /**
+     * The wish tile of the room toolkit: opens the anchor's wish list, where wishes are added.
+     */
+    public void showAddWishDialog(FragmentManager fragmentManager, String userId) {
+        showAnchorWishListDialog(fragmentManager, userId, null);
+    }
+
+    /**
+     * The owner invites someone to an empty seat: the room's online users are listed to choose
+     * from. gender, role and micIndex describe the seat.
+     */
+    public void showInviteDialog(FragmentManager fragmentManager, String roomId, Gender gender, int role, int micIndex) {
+        showRoomOnlineUserDialog(fragmentManager, roomId, 0);
+    }
+
+    public void showMicDialog(FragmentManager fragmentManager, String roomId, int micIndex) {
+        showInviteDialog(fragmentManager, roomId, null, -1, micIndex);
+    }
 }

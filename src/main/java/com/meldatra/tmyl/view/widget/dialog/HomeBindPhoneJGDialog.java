@@ -58,43 +58,43 @@ public class HomeBindPhoneJGDialog extends Dialog {
     private Dialog loadingDialog;
     private long countdown;
 
-    @BindView
+    @BindView(R.id.bind_phone_receive)
     TextView bindPhoneReceive;
 
-    @BindView
+    @BindView(R.id.bind_phone_shengyushijain)
     TextView bindPhoneShengyushijain;
 
-    @BindView
+    @BindView(R.id.bind_phone_switch)
     TextView bindPhoneSwitch;
 
-    @BindView
+    @BindView(R.id.bind_ok_phone)
     LinearLayout bind_ok_phone;
 
-    @BindView
+    @BindView(R.id.bindphone_authcode)
     EditText bindphoneAuthcode;
 
-    @BindView
+    @BindView(R.id.bindphone_send_authcode)
     Button bindphoneSendAuthcode;
 
-    @BindView
+    @BindView(R.id.desc1)
     TextView desc1;
 
-    @BindView
+    @BindView(R.id.dialog_common_close)
     ImageView dialogCommonClose;
 
-    @BindView
+    @BindView(R.id.edit_phone)
     EditText editPhone;
 
-    @BindView
+    @BindView(R.id.edittext_phone)
     LinearLayout edittextPhone;
 
-    @BindView
+    @BindView(R.id.jgbindphone)
     LinearLayout jgbindphone;
 
-    @BindView
+    @BindView(R.id.phone)
     TextView phoneTv;
 
-    @BindView
+    @BindView(R.id.title1)
     TextView title1;
     String token;
 
@@ -166,7 +166,7 @@ public class HomeBindPhoneJGDialog extends Dialog {
      * Every bound click enters here. The SingleClickAspect join point decides whether the click
      * reaches dispatchClick.
      */
-    @OnClick
+    @OnClick({R.id.dialog_common_close, R.id.bind_phone_receive, R.id.bind_phone_switch, R.id.bindphone_send_authcode})
     public void onViewClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
         handleSingleClick(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);

@@ -85,49 +85,49 @@ import okhttp3.Response;
 import top.androidman.SuperButton;
 
 public class PayDialog extends BaseActivity {
-    @BindView
+    @BindView(R.id.ali_pay)
     SuperButton aliPay;
-    @BindView
+    @BindView(R.id.alipay_desc)
     TextView alipayDesc;
-    @BindView
+    @BindView(R.id.bg_Relat)
     FrameLayout bgRelat;
-    @BindView
+    @BindView(R.id.btn_more_pay_way)
     TextView btnMorePayWay;
-    @BindView
+    @BindView(R.id.ctl_all_pay_way)
     ConstraintLayout ctlAllPayWay;
-    @BindView
+    @BindView(R.id.fl_hide_layout)
     FrameLayout flHideLayout;
-    @BindView
+    @BindView(R.id.ll_protocol)
     LinearLayout llProtocol;
-    @BindView
+    @BindView(R.id.redpkg_amount)
     TextView redpkgAmount;
-    @BindView
+    @BindView(R.id.redpkg_title)
     TextView redpkgTitle;
-    @BindView
+    @BindView(R.id.rl_redpkg)
     RelativeLayout rlRedpkg;
-    @BindView
+    @BindView(R.id.tv_close)
     ImageView tvClose;
-    @BindView
+    @BindView(R.id.tv_pay_method)
     TextView tvPayMethod;
-    @BindView
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_price_discounts)
     TextView tvPriceDiscounts;
-    @BindView
+    @BindView(R.id.tv_price_ori)
     TextView tvPriceOri;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.user_recharge_protocol)
     TextView userRechargeProtocol;
-    @BindView
+    @BindView(R.id.view_divider)
     View viewDivider;
-    @BindView
+    @BindView(R.id.wechat_pay_desc)
     TextView wechatPayDesc;
-    @BindView
+    @BindView(R.id.weixin_pay)
     SuperButton weixinPay;
-    @BindView
+    @BindView(R.id.yhk_pay)
     SuperButton yhkPay;
-    @BindView
+    @BindView(R.id.yhk_pay_desc)
     TextView yhkPayDesc;
     PayPopUpRequest payPopUpRequest = new PayPopUpRequest();
     private PayEntry payEntry;
@@ -150,18 +150,18 @@ public class PayDialog extends BaseActivity {
                 this.flHideLayout.setVisibility(View.GONE);
                 return;
             case R.id.rl_redpkg:
-                DialogHolder.getDialog().showRedEnvelopeDialog(this, this.pid, redPackageVO -> onRedPackageSelected(redPackageVO));
+                DialogHolder.getDialog().showSelectRedEnvelopeDialog(this, this.pid, redPackageVO -> onRedPackageSelected(redPackageVO));
                 return;
             case R.id.tv_close:
                 if (this.payPopVo == null || this.payPopVo.getPaymentRetentionVO() == null) {
                     finish();
                     return;
                 } else {
-                    DialogHolder.getDialog().showPaymentRetentionDialog(this, this.payPopVo.getPaymentRetentionVO(), v -> onRetentionClose(v));
+                    DialogHolder.getDialog().showPayDetainmentDialog(this, this.payPopVo.getPaymentRetentionVO(), v -> onRetentionClose(v));
                     return;
                 }
             case R.id.user_recharge_protocol:
-                HybridNavigator.openWebPage(getActivity(), getResources().getString(R.string.user_recharge_protocol), DatabaseManager.getInstance().getConfigDao().getConfigValue("rechargeAgreement"), true);
+                HybridNavigator.openCommBrowser(getActivity(), getResources().getString(R.string.user_recharge_protocol), DatabaseManager.getInstance().getConfigDao().getConfigValue("rechargeAgreement"), true);
                 return;
             case R.id.weixin_pay:
                 payByWeixin(this.payRequest);
@@ -332,7 +332,7 @@ public class PayDialog extends BaseActivity {
             public void onSuccess(String url) {
                 PayDialog.this.weixinPay.setClickable(true);
                 PayDialog.this.hideLoading();
-                HybridNavigator.openWebPage(PayDialog.this.getActivity(), "支付", url, true);
+                HybridNavigator.openCommBrowser(PayDialog.this.getActivity(), "支付", url, true);
                 PayDialog.this.finish();
             }
         });
@@ -373,7 +373,7 @@ public class PayDialog extends BaseActivity {
                         return;
                     case WX_H5:
                         PreferenceHelper.getInstance().putString("referer", weixinPayResult.getReferer());
-                        HybridNavigator.openWebPage(PayDialog.this.getActivity(), PayDialog.this.getActivity().getString(R.string.pay), weixinPayResult.getInfo(), true);
+                        HybridNavigator.openCommBrowser(PayDialog.this.getActivity(), PayDialog.this.getActivity().getString(R.string.pay), weixinPayResult.getInfo(), true);
                         PayDialog.this.finish();
                         return;
                     case WX_MINIAPP:
@@ -423,7 +423,7 @@ public class PayDialog extends BaseActivity {
                     HybridNavigator.openUri(getActivity(), weixinPayResult.getPluginUrl());
                     return;
                 } else {
-                    DialogHolder.getConfirmDialog().show(getActivity(), getActivity().getString(R.string.hint), weixinPayResult.getPluginInstallTips(), getActivity().getString(R.string.install), view -> onPluginInstallClick(weixinPayResult, view));
+                    DialogHolder.getDialogFactory().showAlert(getActivity(), getActivity().getString(R.string.hint), weixinPayResult.getPluginInstallTips(), getActivity().getString(R.string.install), view -> onPluginInstallClick(weixinPayResult, view));
                     return;
                 }
             case NEED_UPDATE:
@@ -431,7 +431,7 @@ public class PayDialog extends BaseActivity {
                     HybridNavigator.openUri(getActivity(), weixinPayResult.getPluginUrl());
                     return;
                 } else {
-                    DialogHolder.getConfirmDialog().show(getActivity(), getActivity().getString(R.string.hint), weixinPayResult.getPluginInstallTips(), getActivity().getString(R.string.install), view -> onPluginUpdateClick(weixinPayResult, view));
+                    DialogHolder.getDialogFactory().showAlert(getActivity(), getActivity().getString(R.string.hint), weixinPayResult.getPluginInstallTips(), getActivity().getString(R.string.install), view -> onPluginUpdateClick(weixinPayResult, view));
                     return;
                 }
             case NORMAL:
@@ -629,7 +629,7 @@ public class PayDialog extends BaseActivity {
                 switch (alipayResult.getAlipayType()) {
                     case ALIPAY_H5:
                     case ALIPAY_HUICHAO:
-                        HybridNavigator.openWebPage(PayDialog.this.getActivity(), PayDialog.this.getActivity().getString(R.string.pay), alipayResult.getPayDetail(), true);
+                        HybridNavigator.openCommBrowser(PayDialog.this.getActivity(), PayDialog.this.getActivity().getString(R.string.pay), alipayResult.getPayDetail(), true);
                         PayDialog.this.finish();
                         return;
                     case ALIPAY_APP:
@@ -682,7 +682,7 @@ public class PayDialog extends BaseActivity {
             public void onSuccess(Object obj) {
                 PayDialog.this.hideLoading();
                 if (((Boolean) obj).booleanValue()) {
-                    DialogHolder.getDialog().showLeftRightDialog(PayDialog.this.getActivity(), "", "您已绑定银行卡，点击确认支付，将发起支付，从您银行卡上扣除订单金额！", "", "取消支付", "确认支付", true, true, new CommBtnLeftAndRightDialog.OnBtnClickListener() {
+                    DialogHolder.getDialog().showCommBtnLeftAndRightDialog(PayDialog.this.getActivity(), "", "您已绑定银行卡，点击确认支付，将发起支付，从您银行卡上扣除订单金额！", "", "取消支付", "确认支付", true, true, new CommBtnLeftAndRightDialog.ConfirmClickListener() {
                         @Override
                         public void onRightBtnClick() {
                             JoinBCPayRequest joinBCPayRequest = new JoinBCPayRequest();

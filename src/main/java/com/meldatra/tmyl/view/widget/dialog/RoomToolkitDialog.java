@@ -55,20 +55,20 @@ import java.util.List;
 public class RoomToolkitDialog extends DialogFragment implements OnItemClickListener {
     protected Unbinder unbinder;
     private View contentView;
-    @BindView
+    @BindView(R.id.dialog_singleteam_close)
     ImageView dialogSingleteamClose;
-    @BindView
+    @BindView(R.id.dialog_singleteam_ll)
     LinearLayout dialogSingleteamLl;
-    @BindView
+    @BindView(R.id.dialog_singleteam_ll2)
     LinearLayout dialogSingleteamLl2;
-    @BindView
+    @BindView(R.id.roomToolkList)
     RecyclerView roomToolkList;
     private Dialog waitingDialog;
     private RoomToolkListAdapter toolkitAdapter;
     private String userId = "";
     private RoomMode roomMode;
 
-    @OnClick
+    @OnClick({R.id.dialog_singleteam_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dialog_singleteam_close:
@@ -200,13 +200,13 @@ public class RoomToolkitDialog extends DialogFragment implements OnItemClickList
             case BEAUTY:
                 // Beauty closes the toolkit first; management and music open on top of it.
                 dismissAllowingStateLoss();
-                DialogHolder.getDialog().showBeautyDialog(getFragmentManager());
+                DialogHolder.getDialog().showBeautyFilterDialog(getFragmentManager());
                 break;
             case MANAGEMENT:
-                DialogHolder.getDialog().showRoomManageDialog(getFragmentManager(), RoomManager.getInstance().getRoomInfo2().getId(), roomMode);
+                DialogHolder.getDialog().showRoomManagementDialog(getFragmentManager(), RoomManager.getInstance().getRoomInfo2().getId(), roomMode);
                 break;
             case MUSIC:
-                DialogHolder.getDialog().showMusicDialog(getActivity());
+                DialogHolder.getDialog().showLocalMusicDialog(getActivity());
                 break;
             case TRANS_ROOM:
                 if (roomMode == RoomMode.OPEN_3P) {
@@ -223,7 +223,7 @@ public class RoomToolkitDialog extends DialogFragment implements OnItemClickList
                     }
                     // Confirming runs openRoomEntryPage. The toolkit closes right after the
                     // confirm dialog is shown, without waiting for the answer.
-                    DialogHolder.getDialog().showColorConfirmDialog(getContext(), "", getString(R.string.hint_trans_roommode), getString(R.string.cancel), getString(R.string.confirm), R.color.color_00CEBF, R.color.color_00CEBF, null, view1 -> openRoomEntryPage(view1));
+                    DialogHolder.getDialog().showConfirmColorDialog(getContext(), "", getString(R.string.hint_trans_roommode), getString(R.string.cancel), getString(R.string.confirm), R.color.color_00CEBF, R.color.color_00CEBF, null, view1 -> openRoomEntryPage(view1));
                     dismissAllowingStateLoss();
                 } else {
                     // Every mode other than OPEN_3P takes the birthday-toggle confirmation.

@@ -44,9 +44,9 @@ public class RoomUserListDialog extends BaseBottomDialog implements OnItemClickL
      * flag.
      */
     private MemberListRequest listRequest = new MemberListRequest();
-    @BindView
+    @BindView(R.id.room_userlist_refresh)
     SmartRefreshLayout roomUserlistRefresh;
-    @BindView
+    @BindView(R.id.room_userlist_rv)
     RecyclerView roomUserlistRv;
     private LoadingAndRetryManager loadingHelper;
     private RoomUserListAdapter userListAdapter;
@@ -128,8 +128,8 @@ public class RoomUserListDialog extends BaseBottomDialog implements OnItemClickL
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         DialogHolder.getDialog().userCardDialog()
-                .setRoomId(RoomManager.getInstance().getRoomInfo2().getId())
-                .setUserId(userListAdapter.getItem(position).getId())
+                .roomId(RoomManager.getInstance().getRoomInfo2().getId())
+                .userId(userListAdapter.getItem(position).getId())
                 .show(getActivity().getSupportFragmentManager());
         // The member list closes once the user card is shown.
         dismissAllowingStateLoss();

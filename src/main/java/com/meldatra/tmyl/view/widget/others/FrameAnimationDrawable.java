@@ -47,7 +47,7 @@ public abstract class FrameAnimationDrawable extends AnimationDrawable {
     /**
      * Sum of frame durations in ms: frames of 100, 100 and 200 give 400.
      */
-    public int getTotalDuration(){
+    public long getTotalDuration(){
         int count = 0;
         for (int i = 0; i < getNumberOfFrames(); i++) {
             count += getDuration(i);

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.message.content;
+
+public enum MsgType {
+    TEXT,
+    IMAGE,
+    VOICE
+}

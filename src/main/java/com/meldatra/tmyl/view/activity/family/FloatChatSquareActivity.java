@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.view.activity.family;
+
+
+/**
+ * The chat square shown floating over a room.
+ */
+public class FloatChatSquareActivity extends ChatSquareActivity {
+}

@@ -1,0 +1,28 @@
+package com.meldatra.tmyl.view.activity.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import com.comm.lib.view.base.BaseActivity;
+import com.meldatra.tmyl.R;
+
+/**
+ * First step of the avatar verification.
+ */
+public class HeadAuth1Activity extends BaseActivity {
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, HeadAuth1Activity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_plain_screen;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setTitleText(R.string.screen_head_auth);
+    }
+}

@@ -1,0 +1,43 @@
+package com.meldatra.tmyl.view.widget.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+
+/**
+ * The add my wish gif dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ */
+public class AddMyWishGifDialog extends BaseBottomDialog {
+
+    public interface Callback {
+        void onConfirm();
+    }
+
+    private String wishId;
+    private int wishType;
+    private MyWishGifDialog.Callback callback;
+
+    public void setData(String wishId, int wishType, MyWishGifDialog.Callback callback) {
+        this.wishId = wishId;
+        this.wishType = wishType;
+        this.callback = callback;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_plain;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PlainViews.bind(view, null, null, null, v -> {
+            dismiss();
+            if (callback != null) callback.onConfirm();
+        }, v -> {
+            dismiss();
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package com.meldatra.tmyl.view.widget.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+
+/**
+ * The binding teacher dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ */
+public class BindingTeacherDialog extends BaseBottomDialog {
+    private String inviteCode;
+    private String inviteContent;
+    private Callback callback;
+
+    public interface Callback {
+        void onConfirm();
+    }
+
+    public void setData(String inviteCode, String inviteContent, Callback callback) {
+        this.inviteCode = inviteCode;
+        this.inviteContent = inviteContent;
+        this.callback = callback;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_plain;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PlainViews.bind(view, null, null, null, v -> {
+            dismiss();
+            if (callback != null) callback.onConfirm();
+        }, v -> {
+            dismiss();
+        }, inviteCode, inviteContent);
+    }
+}

@@ -1,0 +1,42 @@
+package com.meldatra.tmyl.view.widget.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+
+/**
+ * The recommend pop dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ */
+public class RecommendPopDialog extends BaseBottomDialog {
+    private String role;
+    private RecommendPopListener recommendPopListener;
+
+    public interface RecommendPopListener {
+        void onReduceConfirm();
+        void onReduceDislike();
+    }
+
+    public void setData(String role, RecommendPopListener recommendPopListener) {
+        this.role = role;
+        this.recommendPopListener = recommendPopListener;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_plain;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PlainViews.bind(view, null, null, null, v -> {
+            dismiss();
+            if (recommendPopListener != null) recommendPopListener.onReduceConfirm();
+        }, v -> {
+            dismiss();
+            if (recommendPopListener != null) recommendPopListener.onReduceDislike();
+        });
+    }
+}

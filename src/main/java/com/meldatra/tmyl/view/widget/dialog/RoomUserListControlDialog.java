@@ -1,0 +1,40 @@
+package com.meldatra.tmyl.view.widget.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+
+/**
+ * The room user list control dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ */
+public class RoomUserListControlDialog extends BaseBottomDialog {
+    private String userId;
+    private Integer wheat;
+    private Gender mBroadcaster;
+    private int isAdmin;
+
+    public void setData(String userId, Integer wheat, Gender mBroadcaster, int isAdmin) {
+        this.userId = userId;
+        this.wheat = wheat;
+        this.mBroadcaster = mBroadcaster;
+        this.isAdmin = isAdmin;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_plain;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PlainViews.bind(view, null, null, null, v -> {
+            dismiss();
+        }, v -> {
+            dismiss();
+        });
+    }
+}

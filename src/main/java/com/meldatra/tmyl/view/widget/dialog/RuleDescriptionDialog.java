@@ -1,0 +1,35 @@
+package com.meldatra.tmyl.view.widget.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+
+/**
+ * The rule description dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ */
+public class RuleDescriptionDialog extends BaseBottomDialog {
+    private String activityTitle;
+    private String activityDesc;
+
+    public void setData(String activityTitle, String activityDesc) {
+        this.activityTitle = activityTitle;
+        this.activityDesc = activityDesc;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_plain;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PlainViews.bind(view, activityTitle, null, null, v -> {
+            dismiss();
+        }, v -> {
+            dismiss();
+        }, activityDesc);
+    }
+}

@@ -1,0 +1,10 @@
+package com.meldatra.tmyl.view.widget.dialog;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * A screen that DialogHelper starts with its extras (issue 14 writes it out); it needs a manifest
+ * entry.
+ */
+public class TheFirstFlushAndPolite2Dialog extends AppCompatActivity {
+}

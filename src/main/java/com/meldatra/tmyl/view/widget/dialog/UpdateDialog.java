@@ -1,0 +1,34 @@
+package com.meldatra.tmyl.view.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.UpdateBean;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+
+/**
+ * Tells the user that a new version is out. "Later" (shown only when the update is optional)
+ * cancels the dialog, so the caller's cancel listener runs; "update" closes it.
+ */
+public class UpdateDialog extends Dialog {
+    private final UpdateBean updateBean;
+
+    public UpdateDialog(Context context, int themeResId, UpdateBean updateBean, DialogInterface.OnCancelListener onCancelListener) {
+        super(context, themeResId);
+        this.updateBean = updateBean;
+        setContentView(R.layout.dialog_plain);
+        setOnCancelListener(onCancelListener);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        PlainViews.bind(getWindow().getDecorView(), getContext().getString(R.string.update_title),
+                getContext().getString(R.string.update_now), getContext().getString(R.string.update_later),
+                v -> dismiss(), v -> cancel(), getContext().getString(R.string.update_text));
+        findViewById(R.id.plain_cancel).setVisibility(updateBean.isForceUpdate() ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,14 @@
+package com.meldatra.tmyl.view9.activity;
+
+import android.content.Context;
+import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
+
+/**
+ * The V9 person home: the default one under this UI version.
+ */
+public class V9PersonHomeActivity extends V3PersonHomeActivity {
+
+    public static void start(Context context, boolean isMine, String id, int userType) {
+        start(context, V9PersonHomeActivity.class, isMine, id, userType);
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.view9.dialog;
+
+import com.meldatra.tmyl.view.widget.dialog.InviteFriendDialog;
+
+/** The V9 UI's variant: the same dialog. */
+public class V9InviteFriendDialog extends InviteFriendDialog {
+}
