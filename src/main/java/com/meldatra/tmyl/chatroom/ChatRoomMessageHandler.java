@@ -175,10 +175,6 @@ public class ChatRoomMessageHandler implements RongIMClient.OnReceiveMessageList
 
 
     /**
-     * Does nothing when no room has been joined. currentRoomId is cleared only when the quit
-     * succeeds, so after a failed quit the id is kept.
-     */
-    /**
      * Sends a text message to the chat room now joined.
      */
     public void sendTextMessage(String text) {
@@ -186,6 +182,10 @@ public class ChatRoomMessageHandler implements RongIMClient.OnReceiveMessageList
         RongIMClient.getInstance().sendMessage(message, null, null, (IRongCallback.ISendMessageCallback) null);
     }
 
+    /**
+     * Does nothing when no room has been joined. currentRoomId is cleared only when the quit
+     * succeeds, so after a failed quit the id is kept.
+     */
     public void leaveChatRoom() {
         if (TextUtils.isEmpty(currentRoomId)) return;
         RongIMClient.getInstance().quitChatRoom(currentRoomId, new RongIMClient.OperationCallback() {

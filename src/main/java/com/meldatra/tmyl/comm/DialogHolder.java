@@ -7,6 +7,11 @@ public class DialogHolder extends BaseApp {
 
     private static DialogHelper dialog;
 
+    /** The app's helper: BaseApp's toasts and loading dialog, and the app's dialogs. */
+    public static DialogHelper getInstance() {
+        return getDialog();
+    }
+
     public static DialogHelper getDialog() {
         if (dialog == null) {
             dialog = new DialogHelper();

@@ -58,6 +58,7 @@ import com.meldatra.tmyl.message.content.TaskRewardMessage;
 import com.meldatra.tmyl.message.content.TipHtmlMessage;
 import com.meldatra.tmyl.message.content.TipMessage;
 import com.meldatra.tmyl.message.content.UserWalletChangeMessage;
+import com.meldatra.tmyl.message.content.UploadAvatarMessage;
 import com.meldatra.tmyl.message.content.VideoMessage;
 import com.meldatra.tmyl.message.content.call.CameraSwitchChangeMsg;
 import com.meldatra.tmyl.message.content.call.HangUpReason;
@@ -211,6 +212,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
         contentList.add(ChatBottomTipMessage.class);
         contentList.add(MomentAndGiftMessage.class);
         contentList.add(UserWalletChangeMessage.class);
+        contentList.add(UploadAvatarMessage.class);
         contentList.add(FriendStateChangeMessage.class);
         contentList.add(ClearHistoryMessage.class);
         contentList.add(SetTopMessage.class);
@@ -462,7 +464,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
         Activity activity = ActivityStack.getInstance().currentActivity();
         if (popupNoticeMessage.isLinkNotice()) {
-            DialogHolder.getDialog().showLinkNoticeDialog(activity, popupNoticeMessage, (v) -> openNoticeLink(popupNoticeMessage, activity, v));
+            DialogHolder.getDialog().showPopupNoticeDialog(activity, popupNoticeMessage, (v) -> openNoticeLink(popupNoticeMessage, activity, v));
         } else {
             DialogHolder.getDialog().showNoticeDialog(activity, activity.getString(R.string.notice), popupNoticeMessage.getContent(), popupNoticeMessage.getWaitSecond() * 1000, false, null);
         }
@@ -525,7 +527,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
     private static void showCallInvitation(Message message) {
         CallInvitationPopupMsg callInvitationPopupMsg = (CallInvitationPopupMsg) message.getContent();
-        DialogHolder.getDialog().showCallInvitationDialog(ActivityStack.getInstance().currentActivity(), callInvitationPopupMsg);
+        DialogHolder.getDialog().showCallInvitationPopupDialog(ActivityStack.getInstance().currentActivity(), callInvitationPopupMsg);
     }
 
     private static void showFirstRechargeAward(Message message) {
@@ -807,7 +809,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
     public void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
         if (connectionStatus.equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT)) {
             connected = false;
-            DialogHolder.getDialog().showKickedDialog(ActivityStack.getInstance().currentActivity());
+            DialogHolder.getDialog().showLoginExpireDialog(ActivityStack.getInstance().currentActivity());
         } else if (connectionStatus.equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE)) {
         }
     }

@@ -6,7 +6,7 @@ import com.meldatra.tmyl.bean.response.MobileBindingGuideResponse;
 import com.meldatra.tmyl.bean.response.TvWallNewsRecordsResponse;
 import com.meldatra.tmyl.bean.vo.AdsPictureVO;
 import com.meldatra.tmyl.bean.vo.HundredResponseVO;
-import com.meldatra.tmyl.bean.vo.RecommendListResponse;
+import com.meldatra.tmyl.bean.response.HomeListResponse;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface RecommendContract {
 
         void showLoadFailed(String message);
 
-        void showRecommendList(RecommendListResponse response, boolean clean);
+        void showRecommendList(HomeListResponse response, boolean clean);
 
         void showMatchView();
 

@@ -16,6 +16,8 @@ public interface RefreshContract {
 
     interface View2 extends BaseView {
 
+        void showLoading();
+
         /**
          * Despite its name, the flag is named isSuccess.
          */

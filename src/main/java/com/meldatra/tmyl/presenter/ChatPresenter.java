@@ -400,7 +400,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
                                 case 3:
                                     String hint = checkRsp.getPopContent();
                                     CallChargeTip callChargeTip = new CallChargeTip(hint, checkRsp.getCountdown());
-                                    DialogHolder.getDialog().showCallChargeDialog(activity, false,callChargeTip,targetId, () -> {
+                                    DialogHolder.getDialog().showFeeTipsDialog(activity, false,callChargeTip,targetId, () -> {
                                                 resendAfterConfirm(activity, view, targetId, conversationType, msgType, content, ektComment, listener);
                                             }
                                     );

@@ -507,7 +507,7 @@ public class ApiRepository {
                         // fManager.
                         dialog.dismiss();
 
-                        DialogHolder.getDialog().showRoomTypesDialog(fManager, getRoomTypes2Response, callback);
+                        DialogHolder.getDialog().showChoosePartyModeDialog(fManager, getRoomTypes2Response, callback);
                     }
 
                     @Override

@@ -3,5 +3,5 @@ package com.meldatra.tmyl.bean.request;
 /**
  * home/v2/home/list 的请求体
  */
-public class HomeListRequest {
+public class HomeListRequest extends PagerRequest {
 }

@@ -13,7 +13,16 @@ public class PublishMomentRequest {
      */
     private List<Media> medias;
 
+    /**
+     * 内容
+     */
+    private String content;
+
     public void setMedias(List<Media> medias) {
         this.medias = medias;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

@@ -17,6 +17,15 @@ public class ExpressionMsgResponse {
 
     public static class ExpressionMsg {
         /**
+         * SVGA animation URL of the expression
+         */
+        private String expressMove;
+
+        public String getExpressMove() {
+            return expressMove;
+        }
+
+        /**
          * Id sent with SendExpressionMsgRequest
          */
         private String id;

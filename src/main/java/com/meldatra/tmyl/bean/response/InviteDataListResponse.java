@@ -34,32 +34,32 @@ public class InviteDataListResponse {
     }
 
     public static class InviteData {
-    /**
-     * Member nickname
-     */
-    private String nickname;
+        /**
+         * Member nickname
+         */
+        private String nickname;
 
-    public String getNickname() {
-        return nickname;
-    }
+        public String getNickname() {
+            return nickname;
+        }
 
-    /**
-     * Join time
-     */
-    private String time;
+        /**
+         * Join time
+         */
+        private String time;
 
-    public String getTime() {
-        return time;
-    }
+        public String getTime() {
+            return time;
+        }
 
-    /**
-     * Income or rank value
-     */
-    private String value;
+        /**
+         * Income or rank value
+         */
+        private String value;
 
-    public String getValue() {
-        return value;
-    }
+        public String getValue() {
+            return value;
+        }
 
     }
 }

@@ -629,8 +629,21 @@ public class UserInfoBean {
          */
         private String moneyTag;
 
+        /**
+         * Points
+         */
+        private int point;
+
         public int getCoins() {
             return coins;
+        }
+
+        public void setCoins(int coins) {
+            this.coins = coins;
+        }
+
+        public void setPoint(int point) {
+            this.point = point;
         }
 
         public String getMoney() {

@@ -56,32 +56,32 @@ public class HostTaskResponse {
      * One level task.
      */
     public static class Task {
-    /**
-     * Task name
-     */
-    private String title;
+        /**
+         * Task name
+         */
+        private String title;
 
-    public String getTitle() {
-        return title;
-    }
+        public String getTitle() {
+            return title;
+        }
 
-    /**
-     * Progress text
-     */
-    private String progress;
+        /**
+         * Progress text
+         */
+        private String progress;
 
-    public String getProgress() {
-        return progress;
-    }
+        public String getProgress() {
+            return progress;
+        }
 
-    /**
-     * Whether the task is done
-     */
-    private boolean finished;
+        /**
+         * Whether the task is done
+         */
+        private boolean finished;
 
-    public boolean isFinished() {
-        return finished;
-    }
+        public boolean isFinished() {
+            return finished;
+        }
 
     }
 }

@@ -2,10 +2,12 @@ package com.meldatra.tmyl.bean.vo;
 
 import com.meldatra.tmyl.bean.emums.RoomMode;
 
+import java.io.Serializable;
+
 /**
  * A room mode the user may open.
  */
-public class RoomModeVO {
+public class RoomModeVO implements Serializable {
     /**
      * Mode.
      */

@@ -19,7 +19,7 @@ public class PermissionHelper {
         );
         // Both buttons close the activity when finishActivity is true; only the right button
         // passes the permissions on first.
-        DialogHolder.getDialog().showTwoButtonDialog(activity, "权限申请", content, null, "取消", "去开启", false, false, new CommBtnLeftAndRightDialog.ConfirmClickListener() {
+        DialogHolder.getDialog().showCommBtnLeftAndRightDialog(activity, "权限申请", content, null, "取消", "去开启", false, false, new CommBtnLeftAndRightDialog.ConfirmClickListener() {
             @Override
             public void onLeftBtnClick() {
                 // A destroyed activity is not finished again.

@@ -26,6 +26,14 @@ public class ChatBottomTipMessage extends BaseMessageContent {
     public ChatBottomTipMessage() {
     }
 
+    public ChatBottomTipMessage(String targetId, int showTime, String imgUrl, String title, String text) {
+        this.targetId = targetId;
+        this.showTime = showTime;
+        this.imgUrl = imgUrl;
+        this.title = title;
+        this.text = text;
+    }
+
     /**
      * Gson fills a temporary instance from the JSON that encode wrote and each field is copied
      * from it.

@@ -133,7 +133,7 @@ public class MessageNotifyListener implements RongIMClient.OnReceiveMessageListe
             InviteHandle inviteHandle = InviteHandle.getValueOf(guestInviteDate.getHandleType());
             switch (inviteHandle) {
                 case INVITE:
-                    DialogHolder.getDialog().showDateInvite(ActivityStack.getInstance().currentActivity(), guestInviteDate);
+                    DialogHolder.getDialog().showInviteDateDialog(ActivityStack.getInstance().currentActivity(), guestInviteDate);
                     break;
                 // Accepting dismisses any open date-invite dialog before entering the room.
                 case ACCETP:
@@ -211,7 +211,7 @@ public class MessageNotifyListener implements RongIMClient.OnReceiveMessageListe
             }, 1000);
         } else if (message.getContent() instanceof SystemWarningPopMessage) {
             SystemWarningPopMessage warningMsg = (SystemWarningPopMessage) message.getContent();
-            DialogHolder.getDialog().showSystemWarning(ActivityStack.getInstance().currentActivity(), warningMsg);
+            DialogHolder.getDialog().showSystemWarningDialog(ActivityStack.getInstance().currentActivity(), warningMsg);
         } else if (message.getContent() instanceof FriendStateChangeMessage) {
             FriendStateChangeMessage friendMsg = (FriendStateChangeMessage) message.getContent();
             DatabaseManager.getInstance().getFriendDao().updateState(friendMsg);

@@ -65,7 +65,7 @@ public class EggSmashingPlugin implements IPluginModule {
      * lifecycle rather than the activity's.
      */
     private static final void showEggDialog(EggSmashingPlugin plugin, Fragment currentFragment, RongExtension extension, int index, JoinPoint joinPoint) {
-        DialogHolder.getDialog().showEggSmashingDialog(currentFragment.getChildFragmentManager(), null);
+        DialogHolder.getDialog().showTwistedEggMachineDialog(currentFragment.getChildFragmentManager(), null);
     }
 
     // Single-click throttling: ids listed in @SingleClick always pass, other clicks need canClick(interval).

@@ -89,7 +89,7 @@ public class RedEnvelopeMessageItemProvider extends BaseMessageItemProvider {
         if (msg.getRedEnvelopeType() == RedEnvelopeType.FAMILY_RECRUITMENT && TextUtils.equals(msg.getSenderId(), UserSession.getInstance().getUserInfo().getId())) {
             grabRedEnvelope(parentHolder.getContext(), msg, uiMessage, view);
         } else {
-            DialogHolder.getDialog().showRedEnvelopeDialog(ActivityStack.getInstance().currentActivity(), msg, uiMessage, () -> view.setVisibility(View.VISIBLE));
+            DialogHolder.getDialog().showRedpkgGrabDialog(ActivityStack.getInstance().currentActivity(), msg, uiMessage, () -> view.setVisibility(View.VISIBLE));
         }
         // The click is always consumed, whichever path ran.
         return true;
@@ -151,7 +151,7 @@ public class RedEnvelopeMessageItemProvider extends BaseMessageItemProvider {
                     e.printStackTrace();
                 }
                 // The grab result is shown even if updating the extra threw.
-                DialogHolder.getDialog().showGrabResult(ActivityStack.getInstance().currentActivity(), true, result);
+                DialogHolder.getDialog().showRedpkgDetailDialog(ActivityStack.getInstance().currentActivity(), true, result);
             }
         });
     }

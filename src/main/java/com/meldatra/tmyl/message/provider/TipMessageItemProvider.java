@@ -196,7 +196,7 @@ public class TipMessageItemProvider extends BaseMessageItemProvider {
             @Override
             public void onSuccess(GrabRedEnvelopesResponse result) {
                 dialog.dismiss();
-                DialogHolder.getDialog().showGrabResult(ActivityStack.getInstance().currentActivity(), true, result);
+                DialogHolder.getDialog().showRedpkgDetailDialog(ActivityStack.getInstance().currentActivity(), true, result);
             }
         });
     }

@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
         }
         // 需要弹窗提示
         if (nonageModeStateResponse.isNotice()) {
-            DialogHolder.getDialog().showTeenagerModeNoticeDialog(getSupportFragmentManager(), nonageModeStateResponse);
+            DialogHolder.getDialog().showTeenageModeDialog(getSupportFragmentManager(), nonageModeStateResponse);
         }
     }
 
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
     @Override
     public void showInviteCodeStatus(CheckShowInviteCodeResponse checkResponse) {
         if (checkResponse.isShowConfirmInviterPop()) {
-            DialogHolder.getDialog().showConfirmInviterDialog(getSupportFragmentManager(), checkResponse.getInvitationCode());
+            DialogHolder.getDialog().showInviteCodeConfirmDialog(getSupportFragmentManager(), checkResponse.getInvitationCode());
         }
     }
 
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
                 }
                 if (conver != null) {
                     Conversation conversation = conver;
-                    DialogHolder.getDialog().showUnreadMessageDialog(getSupportFragmentManager(), conver, new ExitCallback() {
+                    DialogHolder.getDialog().showLeaveAppHasMsgUnreadDialog(getSupportFragmentManager(), conver, new ExitCallback() {
                         @Override
                         public void onExit() {
                             exit();

@@ -157,7 +157,7 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
             }
 
             private void showLoading() {
-                V4LoginActivity.this.showLoadingDialog(R.string.waitting);
+                V4LoginActivity.this.showLoading(R.string.waitting);
             }
 
             @Override
@@ -166,7 +166,7 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
             }
 
             private void hideLoading() {
-                V4LoginActivity.this.dismissLoadingDialog();
+                V4LoginActivity.this.hideLoading();
             }
 
             @Override
@@ -178,7 +178,7 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
                 // Only version "v2" opens the one-key register screen. Null or any other value
                 // falls back to mobile login.
                 if (!TextUtils.isEmpty(version) && version.equals("v2")) {
-                    V4LoginActivity.this.launchActivity(HybridNavigator.getRegisterOnekeyClass());
+                    V4LoginActivity.this.openActivity(HybridNavigator.getRegisterOnekeyClass());
                 } else {
                     AppStartupHelper.getInstance().chooseMobileRegister();
                     HybridNavigator.startLoginMobileActivity(V4LoginActivity.this, null);

@@ -56,7 +56,7 @@ public class MatcherExamActivity extends BaseActivity implements OnItemClickList
 
     @Override
     public void initView(Bundle bundle) {
-        setHeaderTitle(R.string.matcher_exam);
+        setTitleText(R.string.matcher_exam);
         loadingLayout = LoadingAndRetryManager.create(this, new OnLoadingRetryListener() {
             private void retryLoad(View v) {
                 ((ExamPresenter) presenter).getExamList();

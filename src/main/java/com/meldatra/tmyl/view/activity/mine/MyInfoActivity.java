@@ -282,7 +282,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
                 break;
             case R.id.myinfo_info_city:
                 KeyboardUtils.hideSoftInput(this,myinfoInfoNickname);
-                DialogHolder.getDialog().showCityPicker(this, getString(R.string.choose_place_of_abode), ((MyInfoPresenter) presenter).getProvinceList(), ((MyInfoPresenter) presenter).getCityList(),(options1, options2, options3, v) -> {
+                DialogHolder.getDialog().showAddressPickerDialog(this, getString(R.string.choose_place_of_abode), ((MyInfoPresenter) presenter).getProvinceList(), ((MyInfoPresenter) presenter).getCityList(),(options1, options2, options3, v) -> {
                     onCitySelected(options1, options2, options3,v);
                 });
                 break;

@@ -22,7 +22,7 @@ import com.meldatra.tmyl.bean.emums.TaskGradeType;
 import com.meldatra.tmyl.bean.request.HostTaskRequest;
 import com.meldatra.tmyl.bean.vo.HostTaskResponse;
 import com.meldatra.tmyl.comm.DialogHolder;
-import com.meldatra.tmyl.contract.ProtectLevelContract;
+import com.meldatra.tmyl.contract.HostTaskContract;
 import com.meldatra.tmyl.presenter.HostTaskPresenter2;
 import com.meldatra.tmyl.view.adapter.ProtectLevelAdapter;
 
@@ -31,7 +31,7 @@ import com.meldatra.tmyl.view.adapter.ProtectLevelAdapter;
  * response fills the title, deadline, tasks and rule text.
  */
 public class ProtectLevelActivity extends BaseActivity
-    implements ProtectLevelContract.HostTaskView, OnItemChildClickListener {
+    implements HostTaskContract.View, OnItemChildClickListener {
 
   private TaskGradeType taskGradeType;
   private HostLevel currentLevel;
@@ -83,16 +83,16 @@ public class ProtectLevelActivity extends BaseActivity
     DialogHolder.getDialog().showInviteDialog(getSupportFragmentManager(), InviteScenes.ANCHOR_CENTER);
   }
 
-  @Override public void showLoading() {
+  @Override public void showHostTaskLoading() {
     showLoading(R.string.waitting);
   }
 
-  @Override public void onLoadError(String error) {
+  @Override public void showHostTaskError(String error) {
     hideLoading();
     DialogHolder.getToaster().showToast(this, error);
   }
 
-  @Override public void showTaskInfo(HostTaskResponse hostTaskResponse) {
+  @Override public void showHostTasks(HostTaskResponse hostTaskResponse) {
     hideLoading();
 
     String title;

@@ -249,7 +249,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
                 // TextUtils.isEmpty is true for both null and empty, so a user without a bound
                 // mobile gets the binding dialog instead of the logout confirmation.
                 if (TextUtils.isEmpty(UserSession.getInstance().getUserInfo().getMobile())) {
-                    DialogHolder.getDialog().showBindMobileDialog(this);
+                    DialogHolder.getDialog().showBindPhoneDialog(this);
                 } else {
                     DialogHolder.getDialog()
                             .showConfirmDialog(

@@ -105,7 +105,7 @@ public class LoginMobileCodeActivity extends BaseActivity implements FaceVerifyF
     @Override
     public void onLoginSuccess() {
         hideLoading();
-        HybridNavigator.redirectAfterLogin(this);
+        HybridNavigator.enterApp(this);
     }
 
     @Override

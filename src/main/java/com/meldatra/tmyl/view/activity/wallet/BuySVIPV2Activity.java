@@ -3,26 +3,83 @@ package com.meldatra.tmyl.view.activity.wallet;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
+
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.SVipResponse;
+import com.meldatra.tmyl.bean.response.SVipSignResponse;
+import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.contract.SVipContract;
+import com.meldatra.tmyl.presenter.SVipPresenter;
 
 /**
- * SVIP purchase screen of SVIP version 2.0.
+ * SVIP purchase of SVIP version 2.0: loads the SVIP offer through SVipPresenter.
  */
-public class BuySVIPV2Activity extends BaseActivity {
+public class BuySVIPV2Activity extends BaseActivity<SVipPresenter> implements SVipContract.View2 {
+    TextView screenStatus;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, BuySVIPV2Activity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, BuySVIPV2Activity.class));
+    }
+
+    @Override
+    protected SVipPresenter createPresenter() {
+        return new SVipPresenter();
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_plain_screen;
+        return R.layout.activity_presenter_screen;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_buy_svip);
+        screenStatus = findViewById(R.id.screen_status);
+    }
+
+    @Override
+    public void initData() {
+        presenter.loadSVipInfo();
+    }
+
+    @Override
+    public void showLoading() {
+        showLoading(R.string.screen_status_loading);
+    }
+
+    @Override
+    public void showSVip(SVipResponse data) {
+        hideLoading();
+        screenStatus.setText(null);
+    }
+
+    @Override
+    public void showError(String errMsg) {
+        hideLoading();
+        screenStatus.setText(errMsg);
+    }
+
+    @Override
+    public void showSVipSign(SVipSignResponse data) {
+    }
+
+    @Override
+    public void onSignSuccess() {
+    }
+
+    @Override
+    public void onSignFailed() {
+    }
+
+    @Override
+    public void showSignError(String message) {
+        DialogHolder.getToaster().showToast(this, message);
+    }
+
+    @Override
+    public void showToast(String msg) {
+        DialogHolder.getToaster().showToast(this, msg);
     }
 }

@@ -49,7 +49,7 @@ import com.meldatra.tmyl.bean.vo.ClansVo;
 import com.meldatra.tmyl.bean.vo.HomeTopGameVO;
 import com.meldatra.tmyl.bean.vo.HomeUserVO;
 import com.meldatra.tmyl.bean.vo.HundredResponseVO;
-import com.meldatra.tmyl.bean.vo.RecommendListResponse;
+import com.meldatra.tmyl.bean.response.HomeListResponse;
 import com.meldatra.tmyl.bean.vo.RecommendVO;
 import com.meldatra.tmyl.callback.AbstractRequestCallback;
 import com.meldatra.tmyl.chatroom.RoomManager;
@@ -186,8 +186,8 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
     }
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onInvisible() {
+        super.onInvisible();
         if (newsFlipper != null) {
             newsFlipper.stopFlipping();
         }
@@ -598,7 +598,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
     }
 
     @Override
-    public void showRecommendList(RecommendListResponse response, boolean clean) {
+    public void showRecommendList(HomeListResponse response, boolean clean) {
         // clean = first page, which replaces all rows, or shows the empty view when the page is
         // empty. Otherwise the page is appended, and the last page triggers the "no more data"
         // toast.
@@ -648,13 +648,13 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
                     && hundredResponse.isEnableHundredResponse()
                     && !hundredResponse.getEnable()) {
                 if (popDialog == null || !popDialog.isShowing()) {
-                    popDialog = DialogHolder.getDialog().showHundredResponsesDialog(getActivity(), hundredResponse, isAutoOpen);
+                    popDialog = DialogHolder.getDialog().showResonateWithManyDialog(getActivity(), hundredResponse, isAutoOpen);
                 }
             }
         } else {
             if (hundredResponse != null) {
                 if (popDialog == null || !popDialog.isShowing()) {
-                    popDialog = DialogHolder.getDialog().showHundredResponsesDialog(getActivity(), hundredResponse, isAutoOpen);
+                    popDialog = DialogHolder.getDialog().showResonateWithManyDialog(getActivity(), hundredResponse, isAutoOpen);
                 }
             }
         }

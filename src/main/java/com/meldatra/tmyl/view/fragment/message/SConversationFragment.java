@@ -608,7 +608,7 @@ public class SConversationFragment extends ConversationFragment implements com.t
                 } else {
                     // Non-private chats choose from an album dialog and send through sendPhoto.
                     // onActivityResult is not used for these.
-                    DialogHolder.getDialog().showChooseAlbum(getChildFragmentManager(), photo -> sendPhoto(photo));
+                    DialogHolder.getDialog().showChooseAlbumDialog(getChildFragmentManager(), photo -> sendPhoto(photo));
                 }
                 break;
 
@@ -671,7 +671,7 @@ public class SConversationFragment extends ConversationFragment implements com.t
     private void checkSendable(String fileName, AudioRecordManager.ARMCallback callback) {
         // The callback is only invoked on success. A failure shows a toast with the application
         // context and leaves the recording unsent.
-        presenter.checkBeforeSend(getActivity(), null, fileName, mConversationType, MsgType.VOICE, null, false, new ApiCallback<BeforeSendCheckResponse>() {
+        presenter.checkBeforeSend(getActivity(), null, fileName, mConversationType, MsgType.VOICE, null, false, new com.comm.lib.network.callback.ApiObserver<BeforeSendCheckResponse>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
 
@@ -692,7 +692,7 @@ public class SConversationFragment extends ConversationFragment implements com.t
     private void sendPhoto(PhotoVO photo) {
         // The image is sent only after the server check passes. The check's extra JSON is attached
         // to the message.
-        presenter.checkBeforeSend(getActivity(), null, mTargetId, mConversationType, MsgType.IMAGE, null, false, new ApiCallback<BeforeSendCheckResponse>() {
+        presenter.checkBeforeSend(getActivity(), null, mTargetId, mConversationType, MsgType.IMAGE, null, false, new com.comm.lib.network.callback.ApiObserver<BeforeSendCheckResponse>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
 
@@ -716,7 +716,7 @@ public class SConversationFragment extends ConversationFragment implements com.t
         // again when the response arrives.
         final boolean isTopSecond = extension.isStickModeOpen();
         // v is null when this is called for greet messages or quick words.
-        presenter.checkBeforeSend(getActivity(), v, mTargetId, mConversationType, MsgType.TEXT, text, isTopSecond, new ApiCallback<BeforeSendCheckResponse>() {
+        presenter.checkBeforeSend(getActivity(), v, mTargetId, mConversationType, MsgType.TEXT, text, isTopSecond, new com.comm.lib.network.callback.ApiObserver<BeforeSendCheckResponse>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
 
@@ -790,7 +790,7 @@ public class SConversationFragment extends ConversationFragment implements com.t
         }
 
         if (requestCode == 1) {
-            presenter.checkBeforeSend(getActivity(), null, mTargetId, mConversationType, MsgType.IMAGE, null, false, new ApiCallback<BeforeSendCheckResponse>() {
+            presenter.checkBeforeSend(getActivity(), null, mTargetId, mConversationType, MsgType.IMAGE, null, false, new com.comm.lib.network.callback.ApiObserver<BeforeSendCheckResponse>() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
 
@@ -1008,7 +1008,7 @@ public class SConversationFragment extends ConversationFragment implements com.t
 
         if (!familyInfoShown) {
             if (chatResponse.isGreet()) {
-                DialogHolder.getDialog().showFamilyGreet(getChildFragmentManager(), mTargetId, chatResponse.getFamilyName());
+                DialogHolder.getDialog().showFamilyGreetDialog(getChildFragmentManager(), mTargetId, chatResponse.getFamilyName());
             }
 
             // Needs both a code and content. Code 1 gives "注意!"; any other code keeps "警告!".

@@ -479,7 +479,7 @@ public class NewMineFragment extends BaseMvpFragment<MinePresenterImpl> implemen
     private void checkMobileBound() {
         // A null or empty mobile number triggers the bind prompt every time lazyInit runs.
         if (TextUtils.isEmpty(UserSession.getInstance().getUserInfo().getMobile())) {
-            DialogHolder.getDialog().showBindMobileDialog(getActivity());
+            DialogHolder.getDialog().showBindPhoneDialog(getActivity());
         }
     }
 

@@ -2,18 +2,19 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+import com.meldatra.tmyl.bean.vo.PhotoVO;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The choose album dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * Chooses a photo from the user's album (onChosen); with no album listed, its buttons only close it.
  */
 public class ChooseAlbumDialog extends BaseBottomDialog {
     private Callback callback;
 
     public interface Callback {
-        void onConfirm();
+        void onChosen(PhotoVO photo);
     }
 
     public void setCallback(Callback callback) {
@@ -30,7 +31,6 @@ public class ChooseAlbumDialog extends BaseBottomDialog {
         super.onViewCreated(view, savedInstanceState);
         PlainViews.bind(view, null, null, null, v -> {
             dismiss();
-            if (callback != null) callback.onConfirm();
         }, v -> {
             dismiss();
         });

@@ -25,6 +25,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.comm.lib.app.ActivityStack;
+import com.comm.lib.app.BaseApp;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
@@ -138,7 +139,7 @@ import java.util.List;
  * calls. Every other method shows a second copy if called twice, except where a lookup by fragment
  * tag guards it.
  */
-public class DialogHelper {
+public class DialogHelper extends BaseApp {
     /**
      * The last login-expiry dialog shown. It is kept so that a burst of expiry events opens one
      * prompt instead of a stack of them. It is null until the first call.

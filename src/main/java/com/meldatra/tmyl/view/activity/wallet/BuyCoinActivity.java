@@ -1,0 +1,53 @@
+package com.meldatra.tmyl.view.activity.wallet;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.comm.lib.view.base.BaseActivity;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.PayEntry;
+import com.meldatra.tmyl.bean.response.ListCoinsResponse;
+import com.meldatra.tmyl.contract.ListCoinsContract;
+import com.meldatra.tmyl.presenter.CoinsPresenter;
+
+/**
+ * The coin shop: loads the coin list for the pay entry under "pay_entity" through CoinsPresenter.
+ */
+public class BuyCoinActivity extends BaseActivity<CoinsPresenter> implements ListCoinsContract.View2 {
+    TextView screenStatus;
+
+    private PayEntry payEntry;
+
+    @Override
+    protected CoinsPresenter createPresenter() {
+        return new CoinsPresenter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_presenter_screen;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setTitleText(R.string.screen_buy_coin);
+        screenStatus = findViewById(R.id.screen_status);
+        payEntry = (PayEntry) getIntent().getSerializableExtra("pay_entity");
+    }
+
+    @Override
+    public void initData() {
+        screenStatus.setText(R.string.screen_status_loading);
+        presenter.loadCoinsList(payEntry);
+    }
+
+    @Override
+    public void showCoins(ListCoinsResponse data) {
+        screenStatus.setText(null);
+    }
+
+    @Override
+    public void showError(String errMsg) {
+        screenStatus.setText(errMsg);
+    }
+}
