@@ -1,6 +1,6 @@
 #!/bin/bash
 # Unzips each AAR's classes into the class path and makes R and target/resources.ap_ with Debian's aapt
-# from src/main/res and each AAR's res/; writes the test_config.properties that Robolectric reads.
+# from src/main/res, src/main/assets and each AAR's res/; writes the test_config.properties that Robolectric reads.
 set -e
 t=target; mkdir -p $t/generated-sources/r $t/classes $t/test-classes/com/android/tools $t/aar
 S=(); P=()
@@ -13,7 +13,8 @@ for f in $t/aars/*.aar; do
   if [ -d $d/res ]; then S+=(-S $d/res); P+=($(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)); fi
 done
 pk=$(IFS=:; echo "${P[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+A=(); [ -d src/main/assets ] && A=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" "${A[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$pk"
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$t/resources.ap_

@@ -157,8 +157,8 @@ public class KtvSongManager {
      * @param opCmd
      */
     public void confirmGameOperate(Context context, RoomGameOperateRequest.OpCmd opCmd) {
-        DialogHolder.getDialog().confirmBuilder()
-                .title(null).content(opCmd.getDesc()).confirmText("确认").show(ActivityStack.getInstance().currentActivity(),()->
+        DialogHolder.getDialog().newCommTipBuilder()
+                .setContent(opCmd.getDesc()).setConfirmText("确认").show(ActivityStack.getInstance().currentActivity(),()->
                  sendGameOperate(context, opCmd));
     }
     private void sendGameOperate(Context context, RoomGameOperateRequest.OpCmd opCmd) {

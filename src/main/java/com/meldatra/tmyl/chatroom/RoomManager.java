@@ -1230,7 +1230,7 @@ public class RoomManager {
             boolean needPay = UserSession.getInstance().getUserInfo().getGender() == Gender.MALE &&
                     UserSession.getInstance().getUserInfo().getRole() == Role.NORMAL;
             String hintText = needPay ? context.getString(R.string.price_of_privatedate, micPos) : null;
-            DialogHolder.getDialog().show(context, R.drawable.ic_heart_apply, context.getString(R.string.apply_private_date),
+            DialogHolder.getDialog().showCommonDialog(context, R.drawable.ic_heart_apply, context.getString(R.string.apply_private_date),
                     context.getString(R.string.apply_private_date_des), hintText,
                     context.getString(R.string.apply_private_date),
                     new CommonDialog.CommonDialogListener() {
@@ -1829,7 +1829,7 @@ public class RoomManager {
     private void confirmLeaveAndEnter(Context context, String roomId, String inviteId, boolean preOpenCompleted) {
         if (isOnMic()) {
             RoomManager manager = this;
-            DialogHolder.getDialog().newConfirmDialog()
+            DialogHolder.getDialog().newCommTipBuilder()
                     .setContent("当前正在上麦，进入其他房间会退出当前所在房间，是否离开？")
                     .setCancelText("取消")
                     .setConfirmText("离开房间")

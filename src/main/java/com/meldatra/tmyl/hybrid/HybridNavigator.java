@@ -168,7 +168,7 @@ public class HybridNavigator {
      */
     public static void handlePay(PayEntry payEntry, String url) {
         if (UserSession.getInstance().isChargeV2()) {
-            DialogHolder.getDialog().showPayDialog(payEntry, url);
+            DialogHolder.getDialog().requestCoinsAndShowPay(payEntry, url);
         } else {
             startBuyCoinActivity(ActivityStack.getInstance().currentActivity(), payEntry);
         }

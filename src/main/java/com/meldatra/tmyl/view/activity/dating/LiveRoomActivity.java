@@ -5,7 +5,8 @@ import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 
 /**
- * The room screen that RoomManager opens with the "roomId", "inviteId" and "displayPreRoomLiveData" extras.
+ * The room screen that RoomManager opens with the "roomId", "inviteId" and "displayPreRoomLiveData"
+ * extras.
  */
 public class LiveRoomActivity extends BaseActivity {
 

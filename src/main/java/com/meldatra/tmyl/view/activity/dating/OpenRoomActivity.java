@@ -206,7 +206,7 @@ public class OpenRoomActivity extends BaseActivity
         // Capture failure shows a confirm dialog that closes the page. The return skips the rest
         // of the setup, so the mode list and tabs are never built.
         if (!CaptureManager.getInstance().startCapture(videoView, false)) {
-            DialogHolder.getDialog().newConfirmDialog().setContent("相机采集启动失败，请重试").setConfirmText("确认")
+            DialogHolder.getDialog().newCommTipBuilder().setContent("相机采集启动失败，请重试").setConfirmText("确认")
                     .show(ActivityStack.getInstance().currentActivity(), () -> closeOnConfirm());
             return;
         }

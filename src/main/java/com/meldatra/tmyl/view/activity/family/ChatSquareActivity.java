@@ -5,7 +5,8 @@ import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 
 /**
- * The chat square screen that RongCloud routes square conversations to; the conversation fragment sets its title.
+ * The chat square screen that RongCloud routes square conversations to; the conversation fragment
+ * sets its title.
  */
 public class ChatSquareActivity extends BaseActivity {
 

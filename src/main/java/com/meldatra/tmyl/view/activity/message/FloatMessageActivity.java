@@ -5,7 +5,8 @@ import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 
 /**
- * Message list shown floating over a room; its presence on the stack tells other screens a room chat is open.
+ * Message list shown floating over a room; its presence on the stack tells other screens a room
+ * chat is open.
  */
 public class FloatMessageActivity extends BaseActivity {
 

@@ -5,7 +5,8 @@ import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 
 /**
- * Interest-label picker, opened for result with the current labels under "data"; returns them under "interestLabel".
+ * Interest-label picker, opened for result with the current labels under "data"; returns them under
+ * "interestLabel".
  */
 public class InterestLabelActivity extends BaseActivity {
 

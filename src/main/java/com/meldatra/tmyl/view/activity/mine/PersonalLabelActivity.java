@@ -5,7 +5,8 @@ import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 
 /**
- * Personal-label picker, opened for result with the current labels under "data"; returns them under "personalLabel".
+ * Personal-label picker, opened for result with the current labels under "data"; returns them under
+ * "personalLabel".
  */
 public class PersonalLabelActivity extends BaseActivity {
 

@@ -9,7 +9,8 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.CheckBeautyAppResponse;
 
 /**
- * Download screen for the beauty app that the home check reports; the check result travels as JSON under "data".
+ * Download screen for the beauty app that the home check reports; the check result travels as JSON
+ * under "data".
  */
 public class BeautyAppDownloadActivity extends BaseActivity {
 

@@ -5,7 +5,8 @@ import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 
 /**
- * Photo viewer opened with "url", "picIndex", "isLocalPhoto" and "isDelEnable"; a delete returns "picIndex" (code 3).
+ * Photo viewer opened with "url", "picIndex", "isLocalPhoto" and "isDelEnable"; a delete returns
+ * "picIndex" (code 3).
  */
 public class PhotoViewActivity extends BaseActivity {
 

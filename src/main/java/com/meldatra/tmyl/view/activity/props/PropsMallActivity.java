@@ -3,14 +3,23 @@ package com.meldatra.tmyl.view.activity.props;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
+
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PropType;
+import com.meldatra.tmyl.bean.response.PageResponse;
+import com.meldatra.tmyl.bean.response.PropVO;
+import com.meldatra.tmyl.contract.PropContract;
+import com.meldatra.tmyl.presenter.PropPresenter;
 
 /**
- * Props mall, opened on the tab of "propType".
+ * The props mall, loading the props of the type under "propType" through PropPresenter.
  */
-public class PropsMallActivity extends BaseActivity {
+public class PropsMallActivity extends BaseActivity<PropPresenter> implements PropContract.View {
+    TextView screenStatus;
+
+    private PropType propType;
 
     public static void start(Context context, PropType propType) {
         Intent intent = new Intent(context, PropsMallActivity.class);
@@ -19,12 +28,39 @@ public class PropsMallActivity extends BaseActivity {
     }
 
     @Override
+    protected PropPresenter createPresenter() {
+        return new PropPresenter();
+    }
+
+    @Override
     public int getLayoutId() {
-        return R.layout.activity_plain_screen;
+        return R.layout.activity_presenter_screen;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_props_mall);
+        screenStatus = findViewById(R.id.screen_status);
+        propType = (PropType) getIntent().getSerializableExtra("propType");
+    }
+
+    @Override
+    public void initData() {
+        presenter.loadProps(true, propType);
+    }
+
+    @Override
+    public void showPropLoading() {
+        screenStatus.setText(R.string.screen_status_loading);
+    }
+
+    @Override
+    public void showProps(boolean refresh, PageResponse<PropVO> pageResponse) {
+        screenStatus.setText(null);
+    }
+
+    @Override
+    public void showPropError(String message) {
+        screenStatus.setText(message);
     }
 }

@@ -5,7 +5,8 @@ import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 
 /**
- * Chat-topic picker that the profile screen opens for result (code 7) with the current "tags"; a choice returns the chosen indexes under "tags".
+ * Chat-topic picker that the profile screen opens for result (code 7) with the current "tags"; a
+ * choice returns the chosen indexes under "tags".
  */
 public class ChooseLableActivity extends BaseActivity {
 

@@ -5,7 +5,8 @@ import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 
 /**
- * Payment test screen that the settings page opens with the pay list under "data" and its request under "payRequest".
+ * Payment test screen that the settings page opens with the pay list under "data" and its request
+ * under "payRequest".
  */
 public class AppPayListTestActivity extends BaseActivity {
 

@@ -18,7 +18,7 @@ public class BindUpdatePhoneDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        PlainViews.bind(getWindow().getDecorView(), null, null, null, v -> {
+        PlainViews.bind(getWindow().getDecorView(), getContext().getString(R.string.dlg_bind_update_phone_title), null, null, v -> {
             dismiss();
         }, v -> {
             dismiss();

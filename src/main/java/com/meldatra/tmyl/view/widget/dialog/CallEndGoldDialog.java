@@ -24,7 +24,7 @@ public class CallEndGoldDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        PlainViews.bind(getWindow().getDecorView(), null, null, null, v -> {
+        PlainViews.bind(getWindow().getDecorView(), getContext().getString(R.string.dlg_call_end_gold_title), null, null, v -> {
             dismiss();
         }, v -> {
             dismiss();

@@ -26,7 +26,7 @@ public class InComeCallDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
+        PlainViews.bind(view, getString(R.string.dlg_income_call_title), null, null, v -> {
             dismiss();
             if (listener != null) listener.onClick(v);
         }, v -> {

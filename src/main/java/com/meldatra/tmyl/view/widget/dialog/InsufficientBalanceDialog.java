@@ -28,7 +28,7 @@ public class InsufficientBalanceDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
+        PlainViews.bind(view, getString(R.string.dlg_insufficient_balance_title), null, null, v -> {
             dismiss();
         }, v -> {
             dismiss();

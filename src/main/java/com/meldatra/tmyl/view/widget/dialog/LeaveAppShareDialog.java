@@ -24,7 +24,7 @@ public class LeaveAppShareDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
+        PlainViews.bind(view, getString(R.string.dlg_leave_share_title), null, null, v -> {
             dismiss();
             if (callback != null) callback.onClick(v);
         }, v -> {

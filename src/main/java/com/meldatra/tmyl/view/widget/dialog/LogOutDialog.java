@@ -30,7 +30,7 @@ public class LogOutDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        PlainViews.bind(getWindow().getDecorView(), null, null, null, v -> {
+        PlainViews.bind(getWindow().getDecorView(), getContext().getString(R.string.dlg_logout_title), null, null, v -> {
             dismiss();
             if (callback != null) callback.onConfirm();
         }, v -> {

@@ -30,7 +30,7 @@ public class MessageBindPhoneDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        PlainViews.bind(getWindow().getDecorView(), null, null, null, v -> {
+        PlainViews.bind(getWindow().getDecorView(), getContext().getString(R.string.dlg_bind_phone_title), null, null, v -> {
             dismiss();
             if (callback != null) callback.onConfirm();
         }, v -> {

@@ -18,7 +18,7 @@ public class NotificationPermissionDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
+        PlainViews.bind(view, getString(R.string.dlg_notification_title), null, null, v -> {
             dismiss();
         }, v -> {
             dismiss();

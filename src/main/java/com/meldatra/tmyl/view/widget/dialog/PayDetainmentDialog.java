@@ -30,7 +30,7 @@ public class PayDetainmentDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
+        PlainViews.bind(view, getString(R.string.dlg_pay_detainment_title), null, null, v -> {
             dismiss();
             if (onClickListener != null) onClickListener.onClick(v);
         }, v -> {

@@ -29,7 +29,7 @@ public class PermissionHomeDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
+        PlainViews.bind(view, getString(R.string.dlg_permission_home_title), null, null, v -> {
             dismiss();
             if (callback != null) callback.onConfirm();
         }, v -> {

@@ -25,7 +25,7 @@ public class SignSuccessfullyDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        PlainViews.bind(getWindow().getDecorView(), null, null, null, v -> {
+        PlainViews.bind(getWindow().getDecorView(), getContext().getString(R.string.dlg_sign_success_title), null, null, v -> {
             dismiss();
         }, v -> {
             dismiss();

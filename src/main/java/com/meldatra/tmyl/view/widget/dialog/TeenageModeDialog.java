@@ -25,7 +25,7 @@ public class TeenageModeDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
+        PlainViews.bind(view, getString(R.string.dlg_teenage_mode_title), null, null, v -> {
             dismiss();
         }, v -> {
             dismiss();

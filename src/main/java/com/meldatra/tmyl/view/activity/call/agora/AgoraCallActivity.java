@@ -9,7 +9,8 @@ import com.meldatra.tmyl.bean.emums.CallSource;
 import com.meldatra.tmyl.bean.emums.CallType;
 
 /**
- * One-to-one Agora call screen; CallManager opens it, and the call float window reopens it with fromFloat true.
+ * One-to-one Agora call screen; CallManager opens it, and the call float window reopens it with
+ * fromFloat true.
  */
 public class AgoraCallActivity extends BaseActivity {
 
