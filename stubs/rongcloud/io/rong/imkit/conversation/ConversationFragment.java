@@ -55,6 +55,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
     private RecyclerView mList;
     private RongExtension mRongExtension;
     private MessageAdapter mAdapter;
+    private FrameLayout mNotificationContainer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,7 +69,10 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
             mList.setLayoutManager(new LinearLayoutManager(context));
             mRongExtension = appRoot.findViewById(InputPanel.idOf(context, "rc_extension"));
             View appHeader = getHeaderView();
-            if (appHeader != null) ((ViewGroup) appRoot.findViewById(InputPanel.idOf(context, "rc_header"))).addView(appHeader);
+            ViewGroup appHeaderSlot = appRoot.findViewById(InputPanel.idOf(context, "rc_header"));
+            if (appHeader != null) appHeaderSlot.addView(appHeader);
+            mNotificationContainer = new FrameLayout(context);
+            appHeaderSlot.addView(mNotificationContainer);
             return appRoot;
         }
         LinearLayout root = new LinearLayout(context);
@@ -77,6 +81,8 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         if (header != null) {
             root.addView(header);
         }
+        mNotificationContainer = new FrameLayout(context);
+        root.addView(mNotificationContainer);
         mList = new RecyclerView(context);
         mList.setId(InputPanel.idOf(context, "rc_message_list"));
         mList.setLayoutManager(new LinearLayoutManager(context));
@@ -126,6 +132,14 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
     /** A view put above the message list; none by default. */
     protected View getHeaderView() {
         return null;
+    }
+
+    /** Shows a bar above the message list, replacing the one shown before; null hides it. */
+    public void showNotificationView(View notificationView) {
+        if (mNotificationContainer == null) return;
+        mNotificationContainer.removeAllViews();
+        if (notificationView != null) mNotificationContainer.addView(notificationView);
+        mNotificationContainer.setVisibility(notificationView == null ? View.GONE : View.VISIBLE);
     }
 
     /** A new message of this conversation has arrived from the peer. */

@@ -308,7 +308,7 @@ public class ServerCodeInterceptor implements Interceptor {
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage());
-            DialogHolder.getInstance().showPayDialog(ActivityStack.getInstance().currentActivity(), null, PayEntry.INTERCEPTOR);
+            DialogHolder.getInstance().showInsufficientBalanceDialog(ActivityStack.getInstance().currentActivity(), null, PayEntry.INTERCEPTOR);
         }
     }
 
@@ -318,9 +318,9 @@ public class ServerCodeInterceptor implements Interceptor {
         if (response != null
                 && response.getUserPaidPopup() != null
                 && response.getUserPaidPopup().getProducts() != null) {
-            DialogHolder.getInstance().showPaidPopupDialog((Context) ActivityStack.getInstance().currentActivity(), response, PayEntry.INTERCEPTOR);
+            DialogHolder.getInstance().startBuyCoinActivity((Context) ActivityStack.getInstance().currentActivity(), response, PayEntry.INTERCEPTOR);
         } else {
-            DialogHolder.getInstance().showPayDialog(ActivityStack.getInstance().currentActivity(), response, PayEntry.INTERCEPTOR);
+            DialogHolder.getInstance().showInsufficientBalanceDialog(ActivityStack.getInstance().currentActivity(), response, PayEntry.INTERCEPTOR);
         }
     }
 
@@ -345,7 +345,7 @@ public class ServerCodeInterceptor implements Interceptor {
     private static void showMessageDialog(String message) {
         // No message is shown over the splash screen.
         if (!(ActivityStack.getInstance().currentActivity() instanceof SplashActivity)) {
-            DialogHolder.getInstance().showSimpleMessage(ActivityStack.getInstance().currentActivity(), message);
+            DialogHolder.getInstance().showCommonTxtTipDialog(ActivityStack.getInstance().currentActivity(), message);
         }
     }
 
@@ -396,7 +396,7 @@ public class ServerCodeInterceptor implements Interceptor {
     }
 
     private static void showSimpleDialog(String message) {
-        DialogHolder.getInstance().newMessageBuilder()
+        DialogHolder.getInstance().newCommRightBlueBuilder()
                 .setMessage(message)
                 .setButtonText("我知道了")
                 .show(ActivityStack.getInstance().currentActivity(), null);

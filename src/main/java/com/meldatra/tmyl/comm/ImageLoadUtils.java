@@ -202,7 +202,7 @@ public class ImageLoadUtils {
                 .into(imageView);
     }
 
-    public static void loadThumbnailImage(String url, ImageView imageView, int placeholderRes) {
+    public static void loadImage(String url, ImageView imageView, int placeholderRes) {
         if (TextUtils.isEmpty(url) || imageView == null) return;
 
         GlideHelper.with(DialogHolder.getAppContext())

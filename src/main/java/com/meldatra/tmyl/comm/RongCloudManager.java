@@ -927,7 +927,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
                     return false;
                 }
 
-                DialogHolder.getDialog().showUserCardDialog(ActivityStack.getInstance().currentActivity(),
+                DialogHolder.getDialog().showFamilyUserProfileDialog(ActivityStack.getInstance().currentActivity(),
                         clickUserInfo.getUserId(), targetId, type);
             }
             return false;

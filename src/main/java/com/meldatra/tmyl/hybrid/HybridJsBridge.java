@@ -127,7 +127,7 @@ public class HybridJsBridge {
                 e.printStackTrace();
             }
         }
-        DialogHolder.getDialog().show(this.activity, null, entry);
+        DialogHolder.getDialog().showInsufficientBalanceDialog(this.activity, null, entry);
     }
 
     @JavascriptInterface
@@ -184,7 +184,7 @@ public class HybridJsBridge {
                 }
 
                 public void handleUpdate(UpdateBean updateBean) {
-                    DialogHolder.getDialog().show(HybridJsBridge.this.activity, updateBean, null);
+                    DialogHolder.getDialog().showUpdateDialog(HybridJsBridge.this.activity, updateBean, null);
                 }
             });
         }

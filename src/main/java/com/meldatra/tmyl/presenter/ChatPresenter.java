@@ -380,7 +380,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
                                     String singleHint = null;
                                     String leftHint = "继续发送";
                                     String rightHint = "取消发送";
-                                    DialogHolder.getDialog().showWarnDialog(activity, title, msg, singleHint, leftHint, rightHint,
+                                    DialogHolder.getDialog().showCommBtnLeftAndRightDialog(activity, title, msg, singleHint, leftHint, rightHint,
                                         true, true, new CommBtnLeftAndRightDialog.ConfirmClickListener() {
                                         // Continue sending passes the original response on, so the
                                         // send goes ahead as if no popup had come. The cancel

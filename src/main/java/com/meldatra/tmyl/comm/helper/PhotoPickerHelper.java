@@ -31,9 +31,9 @@ public class PhotoPickerHelper {
      * the left button does nothing. When it passes, listener runs at once. The time argument
      * passed is always 0.
      */
-    private static void checkPermissionsThen(final Activity activity, final i.a_2 listener) {
+    private static void checkPermissionsThen(final Activity activity, final TimerHelper.TickListener listener) {
         if (!permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, REQUIRED_PERMISSIONS)) {
-            DialogHolder.getDialog().showConfirmDialog(activity, activity.getString(R.string.hint_permission), "该功能需要部分权限才能继续操作", activity.getString(R.string.des_permission_store),
+            DialogHolder.getDialog().showCommBtnLeftAndRightDialog(activity, activity.getString(R.string.hint_permission), "该功能需要部分权限才能继续操作", activity.getString(R.string.des_permission_store),
                     "取消", "确定", true, true, new CommBtnLeftAndRightDialog.ConfirmClickListener() {
                         @Override
                         public void onRightBtnClick() {
@@ -64,7 +64,7 @@ public class PhotoPickerHelper {
     public static void pickPhotos(final Activity activity, final int requestCode) {
         // The picker opens only once checkPermissionsThen calls the listener, so a dismissed
         // dialog opens nothing.
-        i.a_2 listener = time -> pickPhotosFromActivity(activity, requestCode, time);
+        TimerHelper.TickListener listener = time -> pickPhotosFromActivity(activity, requestCode, time);
         checkPermissionsThen(activity, listener);
     }
 
@@ -75,7 +75,7 @@ public class PhotoPickerHelper {
     }
 
     public static void openPicker(final Fragment fragment, final int requestCode) {
-        i.a_2 listener = time -> pickPhotosFromFragment(fragment, requestCode, time);
+        TimerHelper.TickListener listener = time -> pickPhotosFromFragment(fragment, requestCode, time);
         // The fragment must be attached, because the dialog and the check use its activity.
         checkPermissionsThen(fragment.getActivity(), listener);
     }
@@ -87,7 +87,7 @@ public class PhotoPickerHelper {
     }
 
     public static void openPickerNoCamera(final Fragment fragment, final int requestCode) {
-        i.a_2 listener = time ->
+        TimerHelper.TickListener listener = time ->
                 pickSinglePhotoFromFragment(fragment, requestCode, time);
         checkPermissionsThen(fragment.getActivity(), listener);
     }

@@ -96,7 +96,7 @@ public class MessageNotifyListener implements RongIMClient.OnReceiveMessageListe
             UserSession.getInstance().saveUser();
         } else if (message.getContent() instanceof UploadAvatarMessage) {
             Activity activity = ActivityStack.getInstance().currentActivity();
-            DialogHolder.getDialog().showCommonDialog(activity, null,
+            DialogHolder.getDialog().showConfirmDialog(activity, null,
                     activity.getString(R.string.hint_upload_head_notice),
                     activity.getString(R.string.cancel),
                     activity.getString(R.string.upload_header), null,
@@ -109,16 +109,16 @@ public class MessageNotifyListener implements RongIMClient.OnReceiveMessageListe
                     case OPEN_3P:
                     case CHAT_9P:
                     case CHAT_7P:
-                        DialogHolder.getDialog().showOpenRoomInvite(ActivityStack.getInstance().currentActivity(), inviteMessage);
+                        DialogHolder.getDialog().showRoomInviteNormalDialog(ActivityStack.getInstance().currentActivity(), inviteMessage);
                         break;
                     case LOCK_3P:
-                        DialogHolder.getDialog().showLockRoomInvite(ActivityStack.getInstance().currentActivity(), inviteMessage);
+                        DialogHolder.getDialog().showRoomInvitePrivateDialog(ActivityStack.getInstance().currentActivity(), inviteMessage);
                         break;
                     case CHAT_VOICE_8P:
                     case KTV:
                     case AUCTION:
                     case BECKONING:
-                        DialogHolder.getDialog().showChatRoomInvite(ActivityStack.getInstance().currentActivity(), inviteMessage);
+                        DialogHolder.getDialog().showGameInviteDialog(ActivityStack.getInstance().currentActivity(), inviteMessage);
                         break;
                 }
             }

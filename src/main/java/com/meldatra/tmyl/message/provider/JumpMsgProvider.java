@@ -219,7 +219,7 @@ public class JumpMsgProvider extends BaseMessageItemProvider<JumpMsg> {
             case PROP_BUY:
                 // The context comes from the clicked view and is cast to Activity. A non-Activity
                 // context throws ClassCastException here.
-                DialogHolder.getPropHelper().buyProp((Activity) context, item.getObjId());
+                DialogHolder.getDialog().showBuyPropsDialog((Activity) context, item.getObjId());
                 break;
             case PROP_INFO:
                 PropsMallActivity.start(context, item.getPropType());

@@ -280,11 +280,11 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
         }
         switch (userLimitResponse.getContent()) {
             case BIND_MOBILE:
-                DialogHolder.getDialog().showActionTipDialog(this, null, "" + userLimitResponse.getTip(),
+                DialogHolder.getDialog().showTipDialog(this, null, "" + userLimitResponse.getTip(),
                         "立即绑定", false, (View.OnClickListener) v -> MainActivity.this.onBindPhoneClick(v));
                 break;
             case AUTH_REAL_NAME:
-                DialogHolder.getDialog().showActionTipDialog(this, null, "" + userLimitResponse.getTip(),
+                DialogHolder.getDialog().showTipDialog(this, null, "" + userLimitResponse.getTip(),
                         "立即认证", false, (View.OnClickListener) v -> MainActivity.this.onRealNameAuthClick(v));
                 break;
         }
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
                 } else {
                     if (!flag) {
                         flag = true;
-                        DialogHolder.getDialog().showExitConfirmDialog(getSupportFragmentManager(), view -> exitFromHint(view));
+                        DialogHolder.getDialog().showLeaveAppShareDialog(getSupportFragmentManager(), view -> exitFromHint(view));
                     } else if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                         DialogHolder.getToaster().showToast(getActivity(), getString(R.string.exit_app_pressback_again));
                         lastBackPressTime = System.currentTimeMillis();
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
         boolean isGPSOpen = LocationUtils.isLocationEnabled(this);
         boolean isHaveLocationPermission = PermissionChecker.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         if (UserSession.getInstance().getUserInfo().isEnableLbsIntercept() && (!isGPSOpen || !isHaveLocationPermission)) {
-            DialogHolder.getDialog().showLocationIntercept(this);
+            DialogHolder.getDialog().startLocRequireActivity(this);
         }
     }
 

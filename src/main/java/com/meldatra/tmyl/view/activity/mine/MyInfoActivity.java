@@ -240,14 +240,14 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
                 // A visible save button means something was edited. Leaving then asks whether to
                 // save or close.
                 if (myinfoSave.getVisibility() == View.VISIBLE) {
-                    DialogHolder.getDialog().showCommonDialog(this, 0, getString(R.string.hint), "您有资料尚未保存", getString(R.string.say_later), getString(R.string.save), new Common2Dialog.Common2DialogListener() {
+                    DialogHolder.getDialog().showCommon2Dialog(this, 0, getString(R.string.hint), "您有资料尚未保存", getString(R.string.say_later), getString(R.string.save), new Common2Dialog.Common2DialogListener() {
                         @Override
-                        public void onCancelClick(View view) {
+                        public void onLeftClick(View view) {
                             handleBack();
                         }
 
                         @Override
-                        public void onConfirmClick(View view) {
+                        public void onRightClick(View view) {
                             // On success the page closes from showTaskDone, not here.
                             save();
                         }
@@ -275,7 +275,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
                 break;
             case R.id.myinfo_info_birthday:
                 KeyboardUtils.hideSoftInput(this,myinfoInfoNickname);
-                DialogHolder.getDatePickerHelper().showDatePicker(this, (date, v) -> {
+                DialogHolder.getDialog().showDatePicker(this, (date, v) -> {
                     onBirthdaySelected(date, v);
                 },new boolean[]{true, true, true, false, false, false},null,Calendar.getInstance());
 

@@ -203,9 +203,9 @@ public class PrivacySettingActivity extends BaseActivity
     // A literal "null" string counts as no phone. That path shows the plain log-off dialog;
     // otherwise a code dialog collects a verification code for cancelAccount.
     if (TextUtils.isEmpty(phone) || phone.equals("null")) {
-      DialogHolder.getDialog().showLogOffDialog(this);
+      DialogHolder.getDialog().showLogoutBindphoneDialog(this);
     } else {
-      DialogHolder.getDialog().showLogOffCodeDialog(this, phone, this::onLogoutConfirmed);
+      DialogHolder.getDialog().showLogOutDialog(this, phone, this::onLogoutConfirmed);
     }
   }
 

@@ -125,7 +125,7 @@ public class ProtectLevelActivity extends BaseActivity
 
   private void showRuleDialog(HostTaskResponse hostTaskResponse, View view) {
     int titleId = taskGradeType == TaskGradeType.PROTECT ? R.string.protect_level_rule : R.string.promotion_level_rule;
-    DialogHolder.getDialog().showTipDialog(
+    DialogHolder.getDialog().showRuleDialog(
         getActivity(),
         getString(titleId),
         hostTaskResponse.getRuleExplain(),

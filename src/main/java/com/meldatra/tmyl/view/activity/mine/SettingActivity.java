@@ -257,7 +257,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
                                     getString(R.string.exit_hint),
                                     getString(R.string.exit_is_confirm),
                                     getString(R.string.cancel),
-                                    getString(R.string.exit),
+                                    getString(R.string.exit), null,
                                     this::onLogoutConfirmed
                             );
                 }
@@ -281,7 +281,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
                             getString(R.string.clean_cache_title),
                             getString(R.string.clean_cache_content),
                             getString(R.string.cancel),
-                            getString(R.string.clean_cache_confirm),
+                            getString(R.string.clean_cache_confirm), null,
                             this::onCleanCacheConfirmed);
                 }
             }
@@ -391,7 +391,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements C
         // without firing onCheckedChanged again, and then the imprint dialog is shown.
         if (enableImprintVo.isShowPop()) {
             settingLocation.setCheckedNoEvent(!settingLocation.isChecked());
-            DialogHolder.getDialog().showImprintDialog(getSupportFragmentManager());
+            DialogHolder.getDialog().showBecomePartyVipDialog(getSupportFragmentManager());
         }
     }
 

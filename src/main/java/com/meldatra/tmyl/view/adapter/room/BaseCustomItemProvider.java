@@ -58,8 +58,8 @@ public abstract class BaseCustomItemProvider extends BaseItemProvider {
                     if (currentActivity instanceof FragmentActivity) {
                         DialogHolder.getDialog()
                                 .userCardDialog()
-                                .setRoomId(message.getTargetId())
-                                .setUserId(extModel.getId())
+                                .roomId(message.getTargetId())
+                                .userId(extModel.getId())
                                 .show(((FragmentActivity) currentActivity).getSupportFragmentManager());
                     }
                 }

@@ -647,12 +647,12 @@ public class SConversationFragment extends ConversationFragment implements com.t
             }
 
             case R.id.ext_main_more_redpkg: {
-                DialogHolder.getDialog().showSendRedEnvelope(getActivity(), mTargetId, RedEnvelopeType.FAMILY_CHAT);
+                DialogHolder.getDialog().showPublishRedpkgDialog(getActivity(), mTargetId, RedEnvelopeType.FAMILY_CHAT);
                 break;
             }
 
             case R.id.ext_main_more_redpkg2: {
-                DialogHolder.getDialog().showSendRedEnvelope(getActivity(), mTargetId, RedEnvelopeType.FAMILY_RECRUITMENT);
+                DialogHolder.getDialog().showPublishRedpkgDialog(getActivity(), mTargetId, RedEnvelopeType.FAMILY_RECRUITMENT);
                 break;
             }
 

@@ -74,7 +74,7 @@ public class AristocraticFragment extends com.comm.lib.view.base.LazyFragment im
             case R.id.continue_to_ive:
                 // Offers the current productList, which refreshProducts may have replaced since
                 // setData, together with the pay options stored by setData.
-                DialogHolder.getDialog().showPayDialog(getFragmentManager(), PayEntry.NOBLE_LIST, productList,defaultSelectPayType,aliPayDesc,wxDesc,showBankCardPay,boundBankCard,extraPayDesc);
+                DialogHolder.getDialog().showAristocraticPayDialog(getFragmentManager(), PayEntry.NOBLE_LIST, productList,defaultSelectPayType,aliPayDesc,wxDesc,showBankCardPay,boundBankCard,extraPayDesc);
                 break;
         }
     }
@@ -166,6 +166,6 @@ public class AristocraticFragment extends com.comm.lib.view.base.LazyFragment im
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the privilege adapter's current data, not privilegeList.
-        DialogHolder.getDialog().showPrivilegeDialog(getFragmentManager(),privilegeAdapter.getData().get(position).getType(),privilegeAdapter.getData().get(position).getName(),privilegeAdapter.getData().get(position).getDesc());
+        DialogHolder.getDialog().showRuleDescriptionDialog(getFragmentManager(),privilegeAdapter.getData().get(position).getName(),privilegeAdapter.getData().get(position).getDesc());
     }
 }

@@ -1,6 +1,8 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,16 +15,19 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.app.BaseApp;
@@ -37,6 +42,7 @@ import com.mylhyl.circledialog.callback.ConfigTitle;
 import com.mylhyl.circledialog.params.DialogParams;
 import com.mylhyl.circledialog.params.TextParams;
 import com.mylhyl.circledialog.params.TitleParams;
+import com.mylhyl.circledialog.view.a.d_2;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.FamilyRole;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -131,6 +137,7 @@ import io.rong.imkit.model.UiMessage;
 import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -2454,5 +2461,143 @@ public class DialogHelper extends BaseApp {
 
     public void showMicDialog(FragmentManager fragmentManager, String roomId, int micIndex) {
         showInviteDialog(fragmentManager, roomId, null, -1, micIndex);
+    }
+
+    /**
+     * The CommBtnLeftAndRightDialog of showCommBtnLeftAndRightDialog, under the name the server
+     * status prompts use.
+     */
+    public void showTwoButtonDialog(Activity mContext, String title, String content, String colorContent, String leftBtn, String rightBtn, boolean contentCenter, boolean isCancel, CommBtnLeftAndRightDialog.ConfirmClickListener callback) {
+        showCommBtnLeftAndRightDialog(mContext, title, content, colorContent, leftBtn, rightBtn, contentCenter, isCancel, callback);
+    }
+
+    /**
+     * One-button tip on CommBtnContentDialog. The button closes it, then calls listener if any.
+     */
+    public void showTipDialog(Activity mContext, String title, String content, String btn, boolean isCancel, View.OnClickListener listener) {
+        showCommBtnContentDialog(mContext, title, content, btn, isCancel, view -> {
+            if (listener != null)
+                listener.onClick(view);
+        });
+    }
+
+    /**
+     * A notice whose confirm unlocks after waitMillis. CountDownDialog counts in seconds.
+     */
+    public void showNoticeDialog(Activity mContext, String title, String content, int waitMillis, boolean cancelBtn, CountDownDialog.OnClickListener callback) {
+        showCountDownDialog(mContext, title, content, waitMillis / 1000, cancelBtn, callback);
+    }
+
+    /**
+     * Status 4 (forced offline) gets the login-expiry prompt. 17 and 117 lock the account, and
+     * message is the lock description the server sent.
+     */
+    public void showStatusDialog(Activity activity, int status, String message) {
+        if (status == 4) {
+            showLoginExpireDialog(activity);
+        } else {
+            showAccountLockDialog(activity, message);
+        }
+    }
+
+    /**
+     * A room's invite to switch mode, on the colour confirm dialog. The price, when set, follows
+     * the text. Agreeing runs on the right button, later on the left.
+     */
+    public void showTransferModeInvite(Activity activity, String content, int price, String cancel, String confirm, int leftBtn, int rightBtn, View.OnClickListener agreeListener, View.OnClickListener laterListener) {
+        String text = price > 0 ? content + "（" + price + "金币）" : content;
+        showConfirmColorDialog(activity, null, text, cancel, confirm, leftBtn, rightBtn, laterListener, agreeListener);
+    }
+
+    /**
+     * A titled list. A pick closes it and reaches listener with its position only.
+     */
+    public void showListDialog(Activity activity, String title, String[] items, AdapterView.OnItemClickListener listener) {
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setItems(items, (dialog, which) -> listener.onItemClick(null, null, which, which))
+                .show();
+    }
+
+    /**
+     * Returned so the input listener can close it: its confirm button does not.
+     */
+    public DialogFragment showInputDialog(Activity activity, String title, String text, String hint, String cancel, String confirm, View.OnClickListener cancelListener, d_2 inputListener) {
+        InputDialog dialog = new InputDialog();
+        dialog.setData(title, text, hint, cancel, confirm, cancelListener, inputListener);
+        dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "input");
+        return dialog;
+    }
+
+    /**
+     * An agreement to accept: the left button opens its page at url, the right one (content)
+     * closes the dialog.
+     */
+    public void showDialog(Activity activity, String title, String content, String url) {
+        showConfirmDialog(activity, title, null, "查看协议", content, v -> HybridNavigator.openCommBrowser(activity, title, url, true), null);
+    }
+
+    /**
+     * A one-action sheet: the action named title, and cancel.
+     */
+    public void showDialog(Activity activity, String title, View.OnClickListener listener) {
+        showConfirmDialog(activity, null, null, activity.getString(R.string.cancel), title, null, listener);
+    }
+
+    /**
+     * The settings of a system helper conversation (targetId "20000" or "40000") are its
+     * notifications.
+     */
+    public void showSettingDialog(FragmentManager fragmentManager, String targetId) {
+        showNotificationPermissionDialog(fragmentManager);
+    }
+
+    public void showHomeGuideDialog(FragmentManager fragmentManager, String btnSubtitleText) {
+        CommonTxtTipDialog dialog = new CommonTxtTipDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("tipContent", btnSubtitleText);
+        dialog.setArguments(bundle);
+        dialog.show(fragmentManager, "home_guide");
+    }
+
+    /**
+     * Each call returns a fresh builder; show runs the action when the user confirms stopping.
+     */
+    public CommTipDialog.Builder getStopMatchDialog() {
+        return newCommTipBuilder()
+                .setContent("确定要停止匹配吗？")
+                .setCancelText("取消")
+                .setConfirmText("确定");
+    }
+
+    /**
+     * Dismisses the DialogFragments shown on activity. Plain Dialogs are not tracked.
+     */
+    public void dismissDialogs(Activity activity) {
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment) {
+                    ((DialogFragment) fragment).dismissAllowingStateLoss();
+                }
+            }
+        }
+    }
+
+    /**
+     * Year, month and day are picked (type asks for no more), between startDate and endDate where
+     * given, starting at endDate or today.
+     */
+    public void showDatePicker(Activity activity, OnTimeSelectListener listener, boolean[] type, Calendar startDate, Calendar endDate) {
+        Calendar selected = endDate != null ? endDate : Calendar.getInstance();
+        DatePickerDialog dialog = new DatePickerDialog(activity, (view, year, month, day) -> {
+            Calendar date = Calendar.getInstance();
+            date.set(year, month, day);
+            listener.onTimeSelect(date.getTime(), view);
+        }, selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), selected.get(Calendar.DAY_OF_MONTH));
+        if (startDate != null)
+            dialog.getDatePicker().setMinDate(startDate.getTimeInMillis());
+        if (endDate != null)
+            dialog.getDatePicker().setMaxDate(endDate.getTimeInMillis());
+        dialog.show();
     }
 }

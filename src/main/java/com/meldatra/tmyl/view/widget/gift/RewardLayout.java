@@ -4,17 +4,19 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.meldatra.tmyl.bean.gift.SendGiftBean;
+import com.meldatra.tmyl.view.animation.GiftAnimations;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Floating gifts of a group chat: each gift is a row made from the item layout and bound by the
- * adapter; it stays for its show time, and beyond maxGift rows the oldest goes first. Rows expire
- * only while the layout is resumed.
+ * adapter; it slides in, stays for its show time and fades out. Beyond maxGift rows the oldest
+ * goes at once. Rows expire only while the layout is resumed.
  */
 public class RewardLayout extends LinearLayout {
     private static final long CHECK_MILLIS = 200L;
@@ -31,7 +33,7 @@ public class RewardLayout extends LinearLayout {
             long now = SystemClock.uptimeMillis();
             for (int i = rows.size() - 1; i >= 0; i--) {
                 if (rows.get(i).expireAt <= now) {
-                    removeView(rows.remove(i).view);
+                    animateOut(rows.remove(i).view);
                 }
             }
             if (!rows.isEmpty()) {
@@ -64,11 +66,32 @@ public class RewardLayout extends LinearLayout {
         View view = LayoutInflater.from(getContext()).inflate(giftItemRes, this, false);
         giftAdapter.onBind(view, bean);
         addView(view);
+        view.startAnimation(GiftAnimations.getGiftInAnimation(getContext()));
         rows.add(new GiftRow(view, SystemClock.uptimeMillis() + bean.getShowTime()));
         if (resumed) {
             removeCallbacks(expireRunnable);
             post(expireRunnable);
         }
+    }
+
+    private void animateOut(final View view) {
+        Animation animation = GiftAnimations.getGiftOutAnimation(getContext());
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // Removed on the next frame: a view can't leave its parent while it is drawn.
+                post(() -> removeView(view));
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        view.startAnimation(animation);
     }
 
     public void onResume() {
