@@ -71,9 +71,21 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        settle(activity);
         print(type.getSimpleName(), activity.getWindow().getDecorView());
         return activity;
+    }
+
+    /** Lets the screen's requests (answered off the main thread) come back, for up to five seconds. */
+    private static void settle(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if ((dialog != null && dialog.isShowing()) || shadowOf(activity).peekNextStartedActivity() != null) {
+                return;
+            }
+            Thread.sleep(25);
+        }
     }
 
     private static String find(Context app, String name) throws Exception {

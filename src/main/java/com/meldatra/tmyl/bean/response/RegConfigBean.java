@@ -41,7 +41,7 @@ public class RegConfigBean {
     /**
      * UI version
      */
-    private GlobalUIVersion globalUIVersion;
+    private GlobalUIVersion globalUIVersion = GlobalUIVersion.V1;
 
     /**
      * Tab opened first
