@@ -53,14 +53,19 @@ public class ChatServer {
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final List<Request> requests = new ArrayList<>();
 
+    /** One certificate for the JVM: the app's clients keep the trust they were built with. */
+    private static HeldCertificate certificate;
+
     public ChatServer start() throws Exception {
-        HeldCertificate certificate = new HeldCertificate.Builder()
-                .addSubjectAlternativeName(HOST)
-                .build();
+        synchronized (ChatServer.class) {
+            if (certificate == null) {
+                certificate = new HeldCertificate.Builder().addSubjectAlternativeName(HOST).build();
+                trust(certificate);
+            }
+        }
         HandshakeCertificates certificates = new HandshakeCertificates.Builder()
                 .heldCertificate(certificate)
                 .build();
-        trust(certificate);
         System.setProperty("httpdns.hosts", HOST + "=127.0.0.1");
         System.setProperty("aesjni.secure.key", KEY);
         server.useHttps(certificates.sslSocketFactory(), false);

@@ -1,0 +1,116 @@
+package com.meldatra.tmyl;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.comm.lib.data.PreferenceHelper;
+import com.meldatra.tmyl.comm.UserSession;
+import com.meldatra.tmyl.comm.helper.SapiProvider;
+import com.meldatra.tmyl.hybrid.HybridNavigator;
+import com.meldatra.tmyl.view.activity.other.SplashActivity;
+import com.meldatra.tmyl.view.activity.user.LoginMobileCodeActivity;
+import com.meldatra.tmyl.view.widget.dialog.PrivacyAgreeDialog;
+
+import com.google.gson.Gson;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import chatserver.ChatServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start under the manifest's application and launcher, login by phone and code, and a forced logout. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static final String USER_DATA = "{\"id\":\"10086\",\"nickname\":\"阿明\",\"avatar\":\"https://chat-server.example:8443/avatar/10086.png\","
+            + "\"token\":\"t-10086\",\"rcToken\":\"rc-10086\",\"gender\":\"MALE\"}";
+    private static final String USER = "{\"status\":0,\"msg\":\"\",\"data\":" + USER_DATA + "}";
+    private ChatServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ChatServer().start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        if (UserSession.getInstance().isLoggedIn()) {
+            UserSession.getInstance().logout2(RuntimeEnvironment.getApplication());
+        }
+        server.shutdown();
+    }
+
+    @Test
+    public void freshInstallAgreesToPrivacyThenOpensLogin() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertFalse(agreed());
+        Dialog privacy = await(() -> ShadowDialog.getLatestDialog());
+        privacy.findViewById(R.id.plain_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(agreed());
+        assertEquals(HybridNavigator.getLoginActivityClass().getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginWithPhoneAndCodeOpensMainAsTheServersUser() throws Exception {
+        server.answer("user/v1/login/mobile", USER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginMobileCodeActivity.class).putExtra("mobile", "13800000000");
+        Activity screen = Robolectric.buildActivity(LoginMobileCodeActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.login_code_input)).setText("1234");
+        screen.findViewById(R.id.login_code_submit).performClick();
+        Intent next = await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(HybridNavigator.getMainActivityClass().getName(), next.getComponent().getClassName());
+        assertTrue(UserSession.getInstance().isLoggedIn());
+        assertEquals("10086", UserSession.getInstance().getUserInfo().getId());
+        assertTrue(server.last("user/v1/login/mobile").body.contains("13800000000"));
+    }
+
+    @Test
+    public void forcedLogoutOnTheSplashScreenReturnsToLogin() throws Exception {
+        UserSession.getInstance().onLoginSuccess(new Gson().fromJson(USER_DATA, UserInfoBean.class));
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        server.answer("other/v1/refreshRcToken", "{\"status\":4,\"msg\":\"\",\"data\":null}");
+        SapiProvider.getSapi().refreshRcToken().blockingFirst();
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertEquals(HybridNavigator.getLoginActivityClass().getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static boolean agreed() {
+        return PreferenceHelper.getInstance().getBoolean(PrivacyAgreeDialog.SP_PERMISSION_AGREE, false);
+    }
+
+    /** Runs the main looper until the value comes (requests are answered off the main thread), for up to five seconds. */
+    private static <T> T await(Callable<T> value) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.call();
+            if (result != null) {
+                return result;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("nothing came");
+    }
+}
