@@ -4,7 +4,8 @@
  * start and trusted by this JVM through javax.net.ssl.trustStore. Each request body is decrypted
  * with the app's CryptoUtils and the key of the "aesjni.secure.key" setting and recorded; each path
  * is answered with the JSON registered for it (encrypted as the real server does), else an empty
- * success envelope. The "httpdns.hosts" setting points chat-server.example at 127.0.0.1.
+ * success envelope. The "httpdns.hosts" setting points chat-server.example at 127.0.0.1 (or at the
+ * loopback address the "chatserver.ip" setting names, so that two runs on one machine don't meet).
  */
 package chatserver;
 
@@ -66,7 +67,8 @@ public class ChatServer {
         HandshakeCertificates certificates = new HandshakeCertificates.Builder()
                 .heldCertificate(certificate)
                 .build();
-        System.setProperty("httpdns.hosts", HOST + "=127.0.0.1");
+        String ip = System.getProperty("chatserver.ip", "127.0.0.1");
+        System.setProperty("httpdns.hosts", HOST + "=" + ip);
         System.setProperty("aesjni.secure.key", KEY);
         server.useHttps(certificates.sslSocketFactory(), false);
         server.setDispatcher(new Dispatcher() {
@@ -75,7 +77,7 @@ public class ChatServer {
                 return answer(request);
             }
         });
-        server.start(InetAddress.getByName("127.0.0.1"), PORT);
+        server.start(InetAddress.getByName(ip), PORT);
         return this;
     }
 
