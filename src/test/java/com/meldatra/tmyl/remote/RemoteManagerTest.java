@@ -1,0 +1,58 @@
+package com.meldatra.tmyl.remote;
+
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.meldatra.tmyl.ViewCalls;
+import com.meldatra.tmyl.bean.request.RingingRequest;
+import com.meldatra.tmyl.bean.response.CallInfoResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import chatserver.ChatServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** A ringing report that fails is sent again three times (RetryWithDelay), then fails once. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteManagerTest {
+    private ChatServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ChatServer().start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void aFailedRingingIsRetriedThreeTimesThenReported() throws Exception {
+        server.answer("call/v1/ringing", "[1]");
+        List<ApiException> errors = new CopyOnWriteArrayList<>();
+        RemoteManager.getInstance().ringing2(new RingingRequest(), new ApiCallback<CallInfoResponse>() {
+            @Override
+            public void onSuccess(CallInfoResponse data) {
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                errors.add(e);
+            }
+        });
+        for (int i = 0; i < 4 && errors.isEmpty(); i++) {
+            ViewCalls.idleFor(600);
+        }
+        ViewCalls.idleFor(600);
+        assertEquals(1, errors.size());
+        assertEquals(4, server.requests().size());
+    }
+}
