@@ -649,7 +649,7 @@ public class KtvSongManager {
         SongDetailRequest request = new SongDetailRequest(RoomManager.getInstance().getRoomInfo2().getId(), songCode);
         Observable observable = SapiProvider.getSapi().songDetail(request).compose(LifecycleTransformer.bindLifecycle(null));
         if(checkSwitch) {
-            observable.retryWhen(new RetryWithDelay(5, 1000));
+            observable = observable.retryWhen(new RetryWithDelay(5, 1000));
         }
         observable.subscribe(callback);
     }
