@@ -1,0 +1,46 @@
+package com.meldatra.tmyl.receiver;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.comm.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import chatserver.ChatServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Turning the screen off tells the server the user locked the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenReceiverTest {
+    private ChatServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ChatServer().start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+        UserSession.getInstance().logout2(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void screenOffTellsTheServer() throws Exception {
+        UserSession.getInstance().onLoginSuccess(new Gson().fromJson("{\"id\":\"10086\",\"avatar\":\"a.png\",\"token\":\"t-10086\",\"rcToken\":\"rc-10086\"}", UserInfoBean.class));
+        new LockScreenReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_SCREEN_OFF));
+        ChatServer.Request request = Await.until(() -> server.last("msg/v1/lockscreen"));
+        assertTrue(request.body.contains("LOCK_SCREEN"));
+        assertEquals("t-10086", request.authorization);
+    }
+}
