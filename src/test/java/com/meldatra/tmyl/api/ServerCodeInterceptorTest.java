@@ -3,7 +3,6 @@ package com.meldatra.tmyl.api;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.comm.lib.bean.ApiResult;
 import com.google.gson.Gson;
@@ -13,6 +12,7 @@ import com.meldatra.tmyl.bean.response.SimpleInfoResponse;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.comm.helper.SapiProvider;
+import com.meldatra.tmyl.view.widget.dialog.CommRightBlueDialog;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -73,7 +73,7 @@ public class ServerCodeInterceptorTest {
         assertEquals(122, result.getStatus());
         assertEquals("", result.getMsg());
         Dialog dialog = Await.until(ShadowDialog::getLatestDialog);
-        assertTrue(dialog.isShowing());
+        assertTrue(dialog instanceof CommRightBlueDialog && dialog.isShowing());
     }
 
     @Test
