@@ -2,9 +2,11 @@ package com.meldatra.tmyl.remote;
 
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
+import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.ViewCalls;
 import com.meldatra.tmyl.bean.request.RingingRequest;
 import com.meldatra.tmyl.bean.response.CallInfoResponse;
+import com.meldatra.tmyl.bean.response.SimpleInfoResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +21,13 @@ import chatserver.ChatServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** A ringing report that fails is sent again three times (RetryWithDelay), then fails once. */
+/**
+ * A user's card info is asked at most once per 500 ms for the same user; a ringing report that
+ * fails is sent again three times (RetryWithDelay), then fails once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteManagerTest {
+    private static final String PATH = "user/v1/simpleInfo";
     private ChatServer server;
 
     @Before
@@ -32,6 +38,34 @@ public class RemoteManagerTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+    }
+
+    private int asked() {
+        int count = 0;
+        for (ChatServer.Request request : server.requests()) {
+            if (request.path.equals(PATH)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void aRepeatWithin500msForTheSameUserIsDropped() throws Exception {
+        server.answer(PATH, "{\"status\":0,\"msg\":\"\",\"data\":{\"nickname\":\"小红\"}}");
+        RemoteManager remote = new RemoteManager();
+        List<SimpleInfoResponse> heard = new CopyOnWriteArrayList<>();
+        remote.fetchSimpleInfo("20001", heard::add);
+        remote.fetchSimpleInfo("20001", heard::add);
+        remote.fetchSimpleInfo("20002", heard::add);
+        Await.until(() -> heard.size() == 2);
+        assertEquals("小红", heard.get(0).getNickname());
+        assertEquals(2, asked());
+
+        Thread.sleep(500);
+        remote.fetchSimpleInfo("20001", heard::add);
+        Await.until(() -> heard.size() == 3);
+        assertEquals(3, asked());
     }
 
     @Test
