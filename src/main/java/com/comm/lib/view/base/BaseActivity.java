@@ -124,7 +124,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         actionBar.addView(rightButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, barHeight));
         root.addView(actionBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight));
         FrameLayout content = new FrameLayout(this);
-        LayoutInflater.from(this).inflate(getLayoutId(), content, true);
+        // A layout id of 0 means a screen without views of its own (it hands straight on).
+        if (getLayoutId() != 0) {
+            LayoutInflater.from(this).inflate(getLayoutId(), content, true);
+        }
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import io.rong.imkit.IMCenter;
@@ -23,7 +24,7 @@ public class InputPanel {
     private final LinearLayout root;
     private final BEditText editText;
     private final Button quickMsgButton;
-    private final Button pluginToggle;
+    private final ImageView pluginToggle;
     private Conversation.ConversationType conversationType;
     private String targetId;
     private OnSendClickListener onSendClickListener;
@@ -36,8 +37,8 @@ public class InputPanel {
         quickMsgButton.setId(idOf(context, "input_panel_quick_msg"));
         editText = new BEditText(context);
         editText.setId(idOf(context, "rc_edit_text"));
-        pluginToggle = new Button(context);
-        pluginToggle.setText("+");
+        pluginToggle = new ImageView(context);
+        pluginToggle.setImageResource(android.R.drawable.ic_input_add);
         pluginToggle.setId(idOf(context, "rc_plugin_toggle"));
         Button send = new Button(context);
         send.setText("发送");
@@ -63,7 +64,7 @@ public class InputPanel {
         return editText;
     }
 
-    public Button getPluginToggle() {
+    public ImageView getPluginToggle() {
         return pluginToggle;
     }
 
