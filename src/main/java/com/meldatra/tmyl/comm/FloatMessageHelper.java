@@ -140,7 +140,7 @@ public class FloatMessageHelper {
         PropertyValuesHolder pvhRotation =
                 PropertyValuesHolder.ofFloat("rotation", 0f, 0, 0);
 
-        return ObjectAnimator.ofPropertyValuesHolder(null,
+        return ObjectAnimator.ofPropertyValuesHolder((Object) null,
                 pvhLeft, pvhTop, pvhRight, pvhBottom, pvhScaleX, pvhScaleY,
                 pvhRotation);
     }
@@ -162,7 +162,7 @@ public class FloatMessageHelper {
                 PropertyValuesHolder.ofFloat("scaleY", 1f, 3f, 1f);
 
         return ObjectAnimator.ofPropertyValuesHolder(
-                null,
+                (Object) null,
                 pvhLeft,
                 pvhTop,
                 pvhRight,
