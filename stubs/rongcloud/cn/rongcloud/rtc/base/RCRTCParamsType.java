@@ -23,16 +23,6 @@ public class RCRTCParamsType {
     }
 
     public enum RCRTCVideoFps {
-        Fps_15(15);
-
-        private final int fps;
-
-        RCRTCVideoFps(int fps) {
-            this.fps = fps;
-        }
-
-        public int getFps() {
-            return fps;
-        }
+        Fps_15
     }
 }
