@@ -1,0 +1,86 @@
+package com.meldatra.tmyl.view;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.QueryType;
+import com.meldatra.tmyl.view.fragment.others.IFCommFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import chatserver.ChatServer;
+
+import java.util.ArrayList;
+
+import static com.meldatra.tmyl.view.Screens.await;
+import static org.junit.Assert.assertEquals;
+
+/** An invite data list: the figures and rows of the query type it was given. */
+@RunWith(RobolectricTestRunner.class)
+public class IFCommFragmentTest {
+    private ChatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ChatServer().start();
+        Screens.login();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.logout();
+        server.shutdown();
+    }
+
+    private static final String MEMBERS = "{\"status\":0,\"msg\":\"\",\"data\":{\"todayData\":\"2\",\"totalData\":\"9\","
+            + "\"list\":[{\"nickname\":\"小红\",\"time\":\"12:30\"}]}}";
+
+    @Test
+    public void theInvitedMembersAreListed() throws Exception {
+        server.answer("invite/friend/dataList", MEMBERS);
+        IFCommFragment fragment = Screens.host(members());
+        View root = fragment.getView();
+        TextView award = root.findViewById(R.id.ifcomm_award);
+        await(() -> award.getText().length() > 0);
+        assertEquals("今日邀请人数:2   总邀请人数:9", award.getText().toString());
+        assertEquals("邀请人数仅展示当天", ((TextView) root.findViewById(R.id.ifcomm_des)).getText().toString());
+        JsonObject sent = Screens.sent(server, "invite/friend/dataList");
+        assertEquals("INVITE_MEMBER", sent.get("type").getAsString());
+        assertEquals(1, Screens.count(fragment.getActivity(), R.id.ifcomm_list));
+    }
+
+    @Test
+    public void aFailedLoadOffersARetryThatLoadsAgain() throws Exception {
+        server.answer("invite/friend/dataList", "{\"status\":1,\"msg\":\"服务繁忙\",\"data\":null}");
+        IFCommFragment fragment = Screens.host(members());
+        await(() -> shown(fragment.getView(), "加载失败，点击重试") != null);
+        View retry = shown(fragment.getView(), "加载失败，点击重试");
+        server.answer("invite/friend/dataList", MEMBERS);
+        retry.performClick();
+        View list = fragment.getView().findViewById(R.id.ifcomm_ll);
+        await(() -> list.getVisibility() == View.VISIBLE && retry.getVisibility() == View.GONE);
+        assertEquals("今日邀请人数:2   总邀请人数:9", ((TextView) list.findViewById(R.id.ifcomm_award)).getText().toString());
+    }
+
+    private static IFCommFragment members() {
+        IFCommFragment fragment = new IFCommFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("type", QueryType.INVITE_MEMBER);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** The shown text view under the root with the text, or null. */
+    private static View shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() || !found.get(0).isShown() ? null : found.get(0);
+    }
+}
