@@ -1,0 +1,77 @@
+package com.meldatra.tmyl.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.hybrid.HybridNavigator;
+import com.meldatra.tmyl.view.activity.user.LoginActivity;
+import com.meldatra.tmyl.view.activity.user.LoginMobileActivity;
+import com.meldatra.tmyl.view4.activity.V4LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import chatserver.ChatServer;
+
+import static com.meldatra.tmyl.view.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The login screens when one-key login is unavailable (no carrier here): the way to phone login. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private ChatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ChatServer().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.logout();
+        server.shutdown();
+    }
+
+    @Test
+    public void phoneLoginOpensOnlyOnceThePrivacyBoxIsTicked() throws Exception {
+        Activity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        screen.findViewById(R.id.login_phone).performClick();
+        assertEquals(screen.getString(R.string.hint_please_agree_privacy), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        ((CheckBox) screen.findViewById(R.id.login_privacy)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.login_phone).performClick();
+        assertEquals(LoginMobileActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void versionTwoOpensOneKeyRegisterWhenOneKeyLoginFails() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("version", "v2");
+        Activity screen = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HybridNavigator.getRegisterOnekeyClass().getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void v4PhoneLoginFallsBackToTheLoginMobileScreen() throws Exception {
+        Activity screen = Robolectric.buildActivity(V4LoginActivity.class).setup().get();
+        screen.findViewById(R.id.login_phone).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginMobileActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
