@@ -8,6 +8,7 @@ import android.provider.Settings;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.widget.dialog.LocRequireDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The location prompt: it sends the user to location settings and closes once location is on and allowed. */
 @RunWith(RobolectricTestRunner.class)
 public class LocRequireDialogTest {
+
+    @After
+    public void tearDown() {
+        Screens.logout();
+    }
 
     @Test
     public void opensLocationSettingsThenClosesWhenLocationIsOnAndAllowed() {

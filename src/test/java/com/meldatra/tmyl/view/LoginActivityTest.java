@@ -69,6 +69,8 @@ public class LoginActivityTest {
     @Test
     public void v4PhoneLoginFallsBackToTheLoginMobileScreen() throws Exception {
         Activity screen = Robolectric.buildActivity(V4LoginActivity.class).setup().get();
+        // The click aspect drops a click within 500 ms of the last one on any screen.
+        Thread.sleep(500);
         screen.findViewById(R.id.login_phone).performClick();
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
