@@ -17,7 +17,6 @@ import com.meldatra.tmyl.view.widget.dialog.PrivacyAgreeDialog;
 import com.google.gson.Gson;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,6 @@ import chatserver.ChatServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +62,7 @@ public class StartTest {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         assertFalse(agreed());
-        Dialog privacy = await(() -> ShadowDialog.getLatestDialog());
+        Dialog privacy = Await.until(() -> ShadowDialog.getLatestDialog());
         privacy.findViewById(R.id.plain_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(agreed());
@@ -79,7 +77,7 @@ public class StartTest {
         Activity screen = Robolectric.buildActivity(LoginMobileCodeActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.login_code_input)).setText("1234");
         screen.findViewById(R.id.login_code_submit).performClick();
-        Intent next = await(() -> shadowOf(screen).getNextStartedActivity());
+        Intent next = Await.until(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals(HybridNavigator.getMainActivityClass().getName(), next.getComponent().getClassName());
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertEquals("10086", UserSession.getInstance().getUserInfo().getId());
@@ -99,18 +97,5 @@ public class StartTest {
 
     private static boolean agreed() {
         return PreferenceHelper.getInstance().getBoolean(PrivacyAgreeDialog.SP_PERMISSION_AGREE, false);
-    }
-
-    /** Runs the main looper until the value comes (requests are answered off the main thread), for up to five seconds. */
-    private static <T> T await(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.call();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("nothing came");
     }
 }

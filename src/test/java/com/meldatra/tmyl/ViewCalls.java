@@ -103,14 +103,6 @@ public class ViewCalls implements InvocationHandler {
 
     /** Runs the main looper until the value comes, for up to five seconds. */
     public static <T> T await(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.call();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("nothing came");
+        return Await.until(value);
     }
 }

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.ViewCalls;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.service.AppInitializer;
@@ -55,8 +56,7 @@ final class Screens {
 
     /** The request the app sent to the path, as the JSON object it carries under "data". */
     static JsonObject sent(ChatServer server, String path) {
-        String data = JsonParser.parseString(server.last(path).body).getAsJsonObject().get("data").getAsString();
-        return JsonParser.parseString(data).getAsJsonObject();
+        return ViewCalls.sent(server, path);
     }
 
     static int count(Activity activity, int listId) {
@@ -66,13 +66,6 @@ final class Screens {
 
     /** Runs the main looper until the condition holds (answers come back off the main thread), for up to five seconds. */
     static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("never came");
+        Await.until(condition);
     }
 }

@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.view.activity;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserSession;
@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import chatserver.ChatServer;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** A screen's job under the server's stand-in, with StartTest's user logged in. */
 public abstract class ScreenJobTest {
@@ -49,14 +48,6 @@ public abstract class ScreenJobTest {
 
     /** Runs the main looper until the value comes (requests are answered off the main thread), for up to five seconds. */
     static <T> T await(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.call();
-            if (result != null && !Boolean.FALSE.equals(result)) {
-                return result;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("nothing came");
+        return Await.until(value);
     }
 }
