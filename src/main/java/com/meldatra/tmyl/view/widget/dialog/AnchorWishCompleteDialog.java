@@ -1,16 +1,12 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.WishInfo;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The anchor wish complete dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class AnchorWishCompleteDialog extends BaseBottomDialog {
+public class AnchorWishCompleteDialog extends PlainBottomDialog {
     private String anchorId;
     private String operaType;
     private WishInfo item;
@@ -23,20 +19,5 @@ public class AnchorWishCompleteDialog extends BaseBottomDialog {
         this.item = item;
         this.myUserId = myUserId;
         this.pid = pid;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

@@ -1,16 +1,12 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PrivilegeEnum;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The aristocratic dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class AristocraticDialog extends BaseBottomDialog {
+public class AristocraticDialog extends PlainBottomDialog {
     private PrivilegeEnum privilegeEnum;
     private String propId;
     private String userId;
@@ -19,20 +15,5 @@ public class AristocraticDialog extends BaseBottomDialog {
         this.privilegeEnum = privilegeEnum;
         this.propId = propId;
         this.userId = userId;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

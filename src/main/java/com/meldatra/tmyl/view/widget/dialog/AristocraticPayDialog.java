@@ -1,19 +1,15 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.emums.PayEnums;
 import com.meldatra.tmyl.bean.vo.ProductVO;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 import java.util.List;
 
 /**
  * The aristocratic pay dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class AristocraticPayDialog extends BaseBottomDialog {
+public class AristocraticPayDialog extends PlainBottomDialog {
     private PayEntry entry;
     private List<ProductVO> productDatas;
     private PayEnums payEnums;
@@ -32,20 +28,5 @@ public class AristocraticPayDialog extends BaseBottomDialog {
         this.giveAwayMode = giveAwayMode;
         this.outRoom = outRoom;
         this.operaType = operaType;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

@@ -1,34 +1,15 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.MicVO;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The audio room self mic dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class AudioRoomSelfMicDialog extends BaseBottomDialog {
+public class AudioRoomSelfMicDialog extends PlainBottomDialog {
     private MicVO mineMic;
 
     public void setMineMic(MicVO mineMic) {
         this.mineMic = mineMic;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

@@ -1,15 +1,11 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The comm web dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class CommWebDialog extends BaseBottomDialog {
+public class CommWebDialog extends PlainBottomDialog {
     private String accid;
     private String roomId;
     private String micMode;
@@ -18,20 +14,5 @@ public class CommWebDialog extends BaseBottomDialog {
         this.accid = accid;
         this.roomId = roomId;
         this.micMode = micMode;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

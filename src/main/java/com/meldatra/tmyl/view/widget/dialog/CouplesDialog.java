@@ -1,15 +1,11 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The couples dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class CouplesDialog extends BaseBottomDialog {
+public class CouplesDialog extends PlainBottomDialog {
     private String userId;
     private String loveId;
     private String rid;
@@ -18,20 +14,5 @@ public class CouplesDialog extends BaseBottomDialog {
         this.userId = userId;
         this.loveId = loveId;
         this.rid = rid;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

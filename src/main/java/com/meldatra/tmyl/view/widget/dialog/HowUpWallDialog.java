@@ -1,34 +1,15 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.TvWallNewsRecordsResponse;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The how up wall dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class HowUpWallDialog extends BaseBottomDialog {
+public class HowUpWallDialog extends PlainBottomDialog {
     private TvWallNewsRecordsResponse tvWallNewsRecordsResponse;
 
     public void setData(TvWallNewsRecordsResponse tvWallNewsRecordsResponse) {
         this.tvWallNewsRecordsResponse = tvWallNewsRecordsResponse;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

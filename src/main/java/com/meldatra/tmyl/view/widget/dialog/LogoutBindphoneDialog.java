@@ -1,27 +1,13 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainDialog;
 
 /**
  * The logout bindphone dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class LogoutBindphoneDialog extends Dialog {
+public class LogoutBindphoneDialog extends PlainDialog {
     public LogoutBindphoneDialog(Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(R.layout.dialog_plain);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        PlainViews.bind(getWindow().getDecorView(), null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

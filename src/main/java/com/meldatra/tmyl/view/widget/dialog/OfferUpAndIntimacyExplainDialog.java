@@ -1,34 +1,15 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.MemberRankExplain;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The offer up and intimacy explain dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class OfferUpAndIntimacyExplainDialog extends BaseBottomDialog {
+public class OfferUpAndIntimacyExplainDialog extends PlainBottomDialog {
     private MemberRankExplain memberRankExplain;
 
     public void setData(MemberRankExplain memberRankExplain) {
         this.memberRankExplain = memberRankExplain;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

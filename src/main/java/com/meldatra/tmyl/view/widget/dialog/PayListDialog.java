@@ -1,34 +1,20 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainDialog;
 
 /**
  * The pay list dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class PayListDialog extends Dialog {
+public class PayListDialog extends PlainDialog {
     private PayEntry payEntry;
 
     public PayListDialog(Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(R.layout.dialog_plain);
     }
 
     public void setPayEntry(PayEntry payEntry) {
         this.payEntry = payEntry;
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        PlainViews.bind(getWindow().getDecorView(), null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

@@ -1,34 +1,15 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.ToFamilyResponse;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The recommend family dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class RecommendFamilyDialog extends BaseBottomDialog {
+public class RecommendFamilyDialog extends PlainBottomDialog {
     private ToFamilyResponse toFamilyResponse;
 
     public void setData(ToFamilyResponse toFamilyResponse) {
         this.toFamilyResponse = toFamilyResponse;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

@@ -1,36 +1,17 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.GrabRedEnvelopesResponse;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The redpkg detail dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class RedpkgDetailDialog extends BaseBottomDialog {
+public class RedpkgDetailDialog extends PlainBottomDialog {
     private boolean finished;
     private GrabRedEnvelopesResponse response;
 
     public void setData(boolean finished, GrabRedEnvelopesResponse response) {
         this.finished = finished;
         this.response = response;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

@@ -1,36 +1,17 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RoomMode;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The room management dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class RoomManagementDialog extends BaseBottomDialog {
+public class RoomManagementDialog extends PlainBottomDialog {
     private String roomManagerId;
     private RoomMode roomMode;
 
     public void setData(String roomManagerId, RoomMode roomMode) {
         this.roomManagerId = roomManagerId;
         this.roomMode = roomMode;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

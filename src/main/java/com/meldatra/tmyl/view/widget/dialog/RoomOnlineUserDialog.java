@@ -1,35 +1,16 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The room online user dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class RoomOnlineUserDialog extends BaseBottomDialog {
+public class RoomOnlineUserDialog extends PlainBottomDialog {
     private String rid;
     private int onlineCount;
 
     public void setData(String rid, int onlineCount) {
         this.rid = rid;
         this.onlineCount = onlineCount;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

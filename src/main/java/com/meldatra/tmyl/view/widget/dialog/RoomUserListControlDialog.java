@@ -1,16 +1,12 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The room user list control dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class RoomUserListControlDialog extends BaseBottomDialog {
+public class RoomUserListControlDialog extends PlainBottomDialog {
     private String userId;
     private Integer wheat;
     private Gender mBroadcaster;
@@ -21,20 +17,5 @@ public class RoomUserListControlDialog extends BaseBottomDialog {
         this.wheat = wheat;
         this.mBroadcaster = mBroadcaster;
         this.isAdmin = isAdmin;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

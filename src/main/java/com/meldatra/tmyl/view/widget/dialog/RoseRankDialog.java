@@ -1,15 +1,11 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The rose rank dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class RoseRankDialog extends BaseBottomDialog {
+public class RoseRankDialog extends PlainBottomDialog {
     private String month;
     private String day;
     private String week;
@@ -18,20 +14,5 @@ public class RoseRankDialog extends BaseBottomDialog {
         this.month = month;
         this.day = day;
         this.week = week;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }

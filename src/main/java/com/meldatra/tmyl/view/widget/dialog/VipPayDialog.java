@@ -1,37 +1,18 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.response.ListVipsResponse;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The vip pay dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class VipPayDialog extends BaseBottomDialog {
+public class VipPayDialog extends PlainBottomDialog {
     private PayEntry payEntry;
     private ListVipsResponse listVipsResponse;
 
     public void setData(PayEntry payEntry, ListVipsResponse listVipsResponse) {
         this.payEntry = payEntry;
         this.listVipsResponse = listVipsResponse;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
     }
 }
