@@ -1,15 +1,11 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The add my wish gif dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class AddMyWishGifDialog extends BaseBottomDialog {
+public class AddMyWishGifDialog extends PlainBottomDialog {
 
     public interface Callback {
         void onConfirm();
@@ -26,18 +22,7 @@ public class AddMyWishGifDialog extends BaseBottomDialog {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-            if (callback != null) callback.onConfirm();
-        }, v -> {
-            dismiss();
-        });
+    protected void onConfirmClick() {
+        if (callback != null) callback.onConfirm();
     }
 }

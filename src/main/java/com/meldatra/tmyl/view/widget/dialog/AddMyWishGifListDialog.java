@@ -1,15 +1,11 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The add my wish gif list dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class AddMyWishGifListDialog extends BaseBottomDialog {
+public class AddMyWishGifListDialog extends PlainBottomDialog {
     private String avatar;
     private AddMyWishGifDialog.Callback callback;
 
@@ -19,18 +15,7 @@ public class AddMyWishGifListDialog extends BaseBottomDialog {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-            if (callback != null) callback.onConfirm();
-        }, v -> {
-            dismiss();
-        });
+    protected void onConfirmClick() {
+        if (callback != null) callback.onConfirm();
     }
 }

@@ -1,15 +1,11 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The family management banned dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class FamilyManagementBannedDialog extends BaseBottomDialog {
+public class FamilyManagementBannedDialog extends PlainBottomDialog {
     private boolean isBan;
     private String banTimeStr;
     private String userId;
@@ -29,18 +25,7 @@ public class FamilyManagementBannedDialog extends BaseBottomDialog {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-            if (callback != null) callback.onConfirm();
-        }, v -> {
-            dismiss();
-        });
+    protected void onConfirmClick() {
+        if (callback != null) callback.onConfirm();
     }
 }

@@ -1,16 +1,12 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.GoodImpressionPopConfig;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 
 /**
  * The female card dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class FemaleCardDialog extends BaseBottomDialog {
+public class FemaleCardDialog extends PlainBottomDialog {
     private String roomId;
     private String userId;
     private GoodImpressionPopConfig goodImpressionPopConfig;
@@ -28,18 +24,7 @@ public class FemaleCardDialog extends BaseBottomDialog {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-            if (callback != null) callback.onConfirm();
-        }, v -> {
-            dismiss();
-        });
+    protected void onConfirmClick() {
+        if (callback != null) callback.onConfirm();
     }
 }

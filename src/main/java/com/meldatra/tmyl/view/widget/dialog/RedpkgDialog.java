@@ -1,17 +1,13 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 import io.rong.imkit.model.UiMessage;
 
 /**
  * The redpkg dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
  */
-public class RedpkgDialog extends BaseBottomDialog {
+public class RedpkgDialog extends PlainBottomDialog {
     private RedEnvelopeMsg redPkgMessage;
     private UiMessage message;
     private Callback callback;
@@ -27,18 +23,7 @@ public class RedpkgDialog extends BaseBottomDialog {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
-            dismiss();
-            if (callback != null) callback.onConfirm();
-        }, v -> {
-            dismiss();
-        });
+    protected void onConfirmClick() {
+        if (callback != null) callback.onConfirm();
     }
 }
