@@ -6,5 +6,5 @@ package com.comm.lib.base;
 public class PreferenceKeys {
 
     /** The Referer header that web pages are loaded with. */
-    public static final String REFERER_KEY = "sp.referer";
+    public static final String REFERER_KEY = "referer";
 }
