@@ -10,7 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.meldatra.tmyl.view.activity.user.LoginMobileCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +34,15 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (see README): launches the app from its launcher as Android would, with the
  * server's stand-in running; a person agrees to the privacy dialog; prints the texts each screen
  * shows and writes target/start.png of the last one. -Dstart=Name (an activity of the manifest,
- * simple or full name) opens that screen next.
+ * simple or full name) opens that screen next; -Dstart=login is the job: a phone number and its code
+ * log in as the user the server's stand-in returns, and the main screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private static final String USER = "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"10086\",\"nickname\":\"阿明\","
+            + "\"avatar\":\"https://chat-server.example:8443/avatar/10086.png\",\"token\":\"t-10086\",\"rcToken\":\"10086\","
+            + "\"gender\":\"MALE\",\"switchConfig\":{},\"wallet\":{\"coins\":100}}}";
 
     @Test
     public void start() throws Exception {
@@ -58,7 +65,13 @@ public class StartApp {
                 screen = open(next);
             }
             String name = System.getProperty("start", "");
-            if (!name.isEmpty()) {
+            if (name.equals("login")) {
+                server.answer("user/v1/login/mobile", USER);
+                Activity code = open(new Intent(app, LoginMobileCodeActivity.class).putExtra("mobile", "13800000000"));
+                ((EditText) code.findViewById(R.id.login_code_input)).setText("1234");
+                code.findViewById(R.id.login_code_submit).performClick();
+                screen = open(Await.until(() -> shadowOf(code).getNextStartedActivity()));
+            } else if (!name.isEmpty()) {
                 screen = open(new Intent().setClassName(app, find(app, name)));
             }
             shot(screen.getWindow().getDecorView());
