@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private static final String USER = "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"10086\",\"nickname\":\"阿明\","
+    private static final String USER = "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"10086\",\"shortId\":\"886\",\"nickname\":\"阿明\","
             + "\"avatar\":\"https://chat-server.example:8443/avatar/10086.png\",\"token\":\"t-10086\",\"rcToken\":\"10086\","
             + "\"gender\":\"MALE\",\"switchConfig\":{},\"wallet\":{\"coins\":100}}}";
 
