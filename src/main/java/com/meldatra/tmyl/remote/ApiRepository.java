@@ -88,6 +88,7 @@ import com.meldatra.tmyl.comm.ImageLoadUtils;
 import com.meldatra.tmyl.comm.ResourceUpdater;
 import com.meldatra.tmyl.comm.StatusListener;
 import com.meldatra.tmyl.comm.UserSession;
+import com.meldatra.tmyl.comm.WechatHelper;
 import com.meldatra.tmyl.comm.helper.SapiProvider;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.activity.family.FamilyPlazaActivity;
@@ -208,12 +209,13 @@ public class ApiRepository {
     }
 
     private static void saveConfig(List config) throws Exception {
-        // The config must be saved before the two lookups below. Otherwise "firstRechargeProduct"
-        // and "resource" would be read from the previously stored config instead of the one just
-        // received.
+        // The config must be saved before the lookups below. Otherwise "firstRechargeProduct",
+        // "resource" and "wxAppId" would be read from the previously stored config instead of the
+        // one just received.
         DatabaseManager.getInstance().getConfigDao().saveAll(config);
         ImageLoadUtils.preloadBackground(DatabaseManager.getInstance().getConfigDao().getConfigValue("firstRechargeProduct"));
         ResourceUpdater.getInstance().loadResource(DatabaseManager.getInstance().getConfigDao().getConfigValue("resource"));
+        WechatHelper.getInstance().saveAppId(DatabaseManager.getInstance().getConfigDao().getConfigValue("wxAppId"));
     }
 
     //检查安装包版本

@@ -133,6 +133,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
         AppStartupHelper.getInstance().active2(b -> handleVersionUpdateResult(b));
         AppStartupHelper.getInstance().loadIndex();
         ApiRepository.getInstance().syncFriendIds();
+        ApiRepository.getInstance().loadConfig();
         CallManager.getInstance().enableAgoraCall();
     }
 
