@@ -93,7 +93,7 @@ public class DaemonService extends Service {
 
 
     private void leaveRoomIfMainDead(Bundle bundle, long aLong) {
-        boolean mainAlive = ProcessHelper.isProcessAlive(getBaseContext(), "net.ls.tcyl");
+        boolean mainAlive = ProcessHelper.isProcessAlive(getBaseContext(), getPackageName());
         AppLogger.logInfo("main process is alive = " + mainAlive);
         // Acts only once the main process is gone. The timer is cancelled right away, before the
         // leave request answers, so a failed request is not repeated.

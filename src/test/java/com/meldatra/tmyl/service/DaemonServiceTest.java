@@ -1,11 +1,19 @@
 package com.meldatra.tmyl.service;
 
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.comm.lib.data.PreferenceHelper;
+import com.google.gson.Gson;
 import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.ViewCalls;
+import com.meldatra.tmyl.app.SApplication;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.comm.UserSession;
 
 import java.util.Collections;
 
@@ -25,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** While a room id is set the daemon watches the main process, and leaves the room on the server with the user's token once it is gone. */
+/** While a room id is set the daemon watches the app's main process, and leaves the room on the server with the user's token once it is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class DaemonServiceTest {
     private ChatServer server;
@@ -51,6 +59,8 @@ public class DaemonServiceTest {
 
     @Test
     public void aDeadMainProcessLeavesTheRoomWithTheUsersToken() throws Exception {
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setProcesses(Collections.emptyList());
         start();
         ChatServer.Request leave = Await.until(() -> server.last("room/v1/leaveRoom"));
         assertTrue(leave.body.contains("30001"));
@@ -58,14 +68,22 @@ public class DaemonServiceTest {
     }
 
     @Test
-    public void aLiveMainProcessKeepsTheRoom() throws Exception {
-        ActivityManager.RunningAppProcessInfo main = new ActivityManager.RunningAppProcessInfo();
-        main.processName = "net.ls.tcyl";
-        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(manager).setProcesses(Collections.singletonList(main));
-        start();
-        Thread.sleep(300);
+    public void goingToTheBackgroundInARoomKeepsTheRoomWhileTheAppsProcessLives() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.getInstance().putString("sp.agora.appid", "agora-app");
+        AppInitializer.start(app, true);
+        UserSession.getInstance().onLoginSuccess(new Gson().fromJson("{\"id\":\"10086\",\"avatar\":\"a.png\",\"token\":\"t-10086\",\"rcToken\":\"10086\"}", UserInfoBean.class));
+        server.answer("room/v1/joinRoom", "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"30001\",\"mode\":\"CHAT_9P\",\"role\":\"AUDIENCE\",\"micList\":[]}}");
+        RoomManager.getInstance().joinRoom(null, "30001", null);
+        Await.until(() -> RoomManager.getInstance().isInRoom());
+        shadowOf(app).clearStartedServices();
+        ((SApplication) app).onBackground();
+        daemon = Robolectric.buildService(DaemonService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ViewCalls.idleFor(300);
         assertNull(server.last("room/v1/leaveRoom"));
+        assertTrue(RoomManager.getInstance().isInRoom());
+        RoomManager.getInstance().leaveRoom(null, null);
+        UserSession.getInstance().logout2(app);
     }
 
     @Test
