@@ -3,6 +3,8 @@ package com.meldatra.tmyl.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -36,6 +38,7 @@ import com.meldatra.tmyl.comm.BroadcastBulletManager;
 import com.meldatra.tmyl.comm.RegConfigManager;
 import com.meldatra.tmyl.comm.helper.AppInfoHelper;
 import com.meldatra.tmyl.comm.helper.AppGalleryTrackHelper;
+import com.meldatra.tmyl.receiver.LockScreenReceiver;
 import com.meldatra.tmyl.service.DaemonService;
 import com.meldatra.tmyl.service.AppInitializer;
 import com.meldatra.tmyl.utils.AppLifecycleMonitor;
@@ -79,6 +82,7 @@ public class SApplication extends BaseApplication implements AppLifecycleMonitor
             AppLifecycleMonitor.getInstance().initialize(this);
             UserSession.getInstance().init();
             initSdks();
+            registerLockScreenReceiver();
             registerLifecycleCallbacks();
             AppInitializer.init(this);
         } else {
@@ -134,6 +138,16 @@ public class SApplication extends BaseApplication implements AppLifecycleMonitor
             }
         });
 
+    }
+
+    /**
+     * Android delivers the screen on and off broadcasts only to receivers registered at run time.
+     */
+    private void registerLockScreenReceiver() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_USER_PRESENT);
+        registerReceiver(new LockScreenReceiver(), filter);
     }
 
     private void registerLifecycleCallbacks() {

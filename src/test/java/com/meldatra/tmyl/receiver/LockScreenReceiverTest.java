@@ -19,7 +19,7 @@ import chatserver.ChatServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Turning the screen off tells the server the user locked the screen. */
+/** Turning the screen off tells the server the user locked the screen, through the receiver the application registers when it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenReceiverTest {
     private ChatServer server;
@@ -38,7 +38,7 @@ public class LockScreenReceiverTest {
     @Test
     public void screenOffTellsTheServer() throws Exception {
         UserSession.getInstance().onLoginSuccess(new Gson().fromJson("{\"id\":\"10086\",\"avatar\":\"a.png\",\"token\":\"t-10086\",\"rcToken\":\"rc-10086\"}", UserInfoBean.class));
-        new LockScreenReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_SCREEN_OFF));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         ChatServer.Request request = Await.until(() -> server.last("msg/v1/lockscreen"));
         assertTrue(request.body.contains("LOCK_SCREEN"));
         assertEquals("t-10086", request.authorization);
