@@ -79,6 +79,10 @@ public class IMCenter {
         this.voiceMessageType = type;
     }
 
+    public VoiceMessageType getVoiceMessageType() {
+        return voiceMessageType;
+    }
+
 
     /** Sends unless the interceptor stops it; a sent message is offered to the interceptor once more. */
     public void sendMessage(Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {

@@ -671,7 +671,7 @@ public class SConversationFragment extends ConversationFragment implements com.t
     private void checkSendable(String fileName, AudioRecordManager.ARMCallback callback) {
         // The callback is only invoked on success. A failure shows a toast with the application
         // context and leaves the recording unsent.
-        presenter.checkBeforeSend(getActivity(), null, fileName, mConversationType, MsgType.VOICE, null, false, new com.comm.lib.network.callback.ApiObserver<BeforeSendCheckResponse>() {
+        presenter.checkBeforeSend(getActivity(), null, mTargetId, mConversationType, MsgType.VOICE, null, false, new com.comm.lib.network.callback.ApiObserver<BeforeSendCheckResponse>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
 

@@ -1,16 +1,19 @@
-// Stand-in for the customised RongCloud IMKit's InputPanel: the text input bar of the extension (edit text,
-// quick-message and plugin buttons, send button). Send hands the text to the app's listener, which calls
-// onSendClick to send it; with no listener the text is sent at once.
+// Stand-in for the customised RongCloud IMKit's InputPanel: the input bar of the extension (hold-to-talk
+// record button, edit text, quick-message and plugin buttons, send button). Holding the record button
+// records a voice message (AudioRecordManager), sent on release. Send hands the text to the app's listener,
+// which calls onSendClick to send it; with no listener the text is sent at once.
 package io.rong.imkit.conversation.extension.component.inputpanel;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import io.rong.imkit.IMCenter;
+import io.rong.imkit.manager.AudioRecordManager;
 import io.rong.imkit.widget.BEditText;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -35,6 +38,9 @@ public class InputPanel {
         quickMsgButton = new Button(context);
         quickMsgButton.setText("常用语");
         quickMsgButton.setId(idOf(context, "input_panel_quick_msg"));
+        Button record = new Button(context);
+        record.setText("按住 说话");
+        record.setOnTouchListener(this::onRecordTouch);
         editText = new BEditText(context);
         editText.setId(idOf(context, "rc_edit_text"));
         pluginToggle = new ImageView(context);
@@ -44,6 +50,7 @@ public class InputPanel {
         send.setText("发送");
         send.setId(idOf(context, "input_panel_send_btn"));
         send.setOnClickListener(this::onSendToggle);
+        root.addView(record);
         root.addView(quickMsgButton);
         root.addView(editText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(pluginToggle);
@@ -71,6 +78,17 @@ public class InputPanel {
     public void bindToConversation(Conversation.ConversationType type, String targetId) {
         this.conversationType = type;
         this.targetId = targetId;
+    }
+
+    private boolean onRecordTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            AudioRecordManager.getInstance().startRecord(v.getContext(), conversationType, targetId);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            AudioRecordManager.getInstance().stopRecord();
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            AudioRecordManager.getInstance().cancelRecord();
+        }
+        return true;
     }
 
     private void onSendToggle(View v) {
