@@ -4,8 +4,12 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+
 /**
- * The application base: keeps the instance for the library and tells the main process apart.
+ * The application base: keeps the instance for the library, sends Logger to the Android log and tells
+ * the main process apart.
  */
 public class BaseApplication extends Application {
 
@@ -19,6 +23,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Logger.clearLogAdapters();
+        Logger.addLogAdapter(new AndroidLogAdapter());
     }
 
     /** True in the process named after the package. */

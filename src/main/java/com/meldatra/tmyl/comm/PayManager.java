@@ -130,7 +130,7 @@ public class PayManager {
             }
             msgApi.sendReq(req);
         } catch (Exception e) {
-            com.j.a.e_2.e("调取支付参数错误");
+            com.orhanobut.logger.Logger.e("调取支付参数错误");
             DialogHolder.getInstance().showToast(context, R.string.parsingParameterError);
         }
     }
@@ -153,7 +153,7 @@ public class PayManager {
             }
             msgApi.sendReq(req);
         } catch (Exception e) {
-            com.j.a.e_2.e("调取支付参数错误");
+            com.orhanobut.logger.Logger.e("调取支付参数错误");
             DialogHolder.getInstance().showToast(context, R.string.parsingParameterError);
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.utils.FileUtils;
 import com.comm.lib.util.MainThreadHandler;
-import com.j.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.other.ResourceBean;
 import com.meldatra.tmyl.comm.helper.FileDownloader;
 import com.meldatra.tmyl.comm.helper.GsonHelper;
@@ -110,7 +110,7 @@ public class ResourceUpdater {
 
                     @Override
                     public void onStart() {
-                        e_2.d("download resource file start");
+                        Logger.d("download resource file start");
                     }
 
                     @Override
@@ -158,6 +158,6 @@ public class ResourceUpdater {
     }
 
     private static void logUnzipDone(Boolean done) throws Exception {
-        e_2.d("unzip resource file done!");
+        Logger.d("unzip resource file done!");
     }
 }

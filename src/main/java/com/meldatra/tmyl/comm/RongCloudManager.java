@@ -98,7 +98,7 @@ import com.comm.lib.bus.EventBus;
 import com.comm.lib.data.PreferenceHelper;
 import com.comm.lib.util.MainThreadHandler;
 import com.comm.lib.util.TimeFormatUtils;
-import com.j.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.callkit.CallEndMessageItemProvider;
 import io.rong.callkit.CallFloatBoxView;
@@ -477,7 +477,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
             jsonObject.getString("nickname");
             openConversation(activity, Conversation.ConversationType.PRIVATE, userId, ChatSource.OTHER);
         } catch (Exception e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
@@ -609,7 +609,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
                 RongIM.getInstance().deleteRemoteMessages(msg.getConversationType(), msg.getTargetId(), messages, new RongIMClient.OperationCallback() {
                     @Override
                     public void onSuccess() {
-                        e_2.i("deleteMessage success");
+                        Logger.i("deleteMessage success");
                         RongIMClient.getInstance().getLatestMessages(msg.getConversationType(), msg.getTargetId(), Integer.MAX_VALUE,
                                 new RongIMClient.ResultCallback<List<Message>>() {
                                     @Override
@@ -628,7 +628,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-                        e_2.e("deleteMessage when recall, error " + errorCode.getValue());
+                        Logger.e("deleteMessage when recall, error " + errorCode.getValue());
                     }
                 }, true);
             }
@@ -1080,7 +1080,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-                            e_2.e(errorCode.getMessage());
+                            Logger.e(errorCode.getMessage());
                         }
                     });
                 }
@@ -1088,7 +1088,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                e_2.e(errorCode.getMessage());
+                Logger.e(errorCode.getMessage());
             }
         }, conversationTypes);
     }
@@ -1142,7 +1142,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
                             @Override
                             public void onError(RongIMClient.ErrorCode errorCode) {
-                                e_2.e(errorCode.getMessage());
+                                Logger.e(errorCode.getMessage());
                             }
                         });
                     }
@@ -1151,7 +1151,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                e_2.e(errorCode.getMessage());
+                Logger.e(errorCode.getMessage());
             }
         }, conversationTypes);
     }
@@ -1195,7 +1195,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-                            e_2.e(errorCode.getMessage());
+                            Logger.e(errorCode.getMessage());
                         }
                     });
                 }
@@ -1203,7 +1203,7 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                e_2.e(errorCode.getMessage());
+                Logger.e(errorCode.getMessage());
             }
         }, conversationTypes);
     }

@@ -83,7 +83,7 @@ public class UserSession {
     public synchronized void saveUser() {
         boolean isSuccess = PreferenceHelper.getInstance().putString("USER", gson.toJson(userInfo));
         if (!isSuccess) {
-            com.j.a.e_2.e("user data save fail...");
+            com.orhanobut.logger.Logger.e("user data save fail...");
         }
         syncFamilyId();
     }

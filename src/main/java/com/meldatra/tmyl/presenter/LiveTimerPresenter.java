@@ -67,7 +67,7 @@ public class LiveTimerPresenter extends RoomBasePresenter implements LiveEndCont
     // The delay is given in seconds; a delay of 0 starts no countdown
     @SuppressLint("NewApi")
     public void startCountdown(MicVO micVO, int distance) {
-        com.j.a.e_2.e("开始倒计时");
+        com.orhanobut.logger.Logger.e("开始倒计时");
         // A zero delay returns before the cancel below, so an already pending countdown keeps
         // running.
         if (distance == 0) {
@@ -86,7 +86,7 @@ public class LiveTimerPresenter extends RoomBasePresenter implements LiveEndCont
      * end view is still attached.
      */
     private void onCountdownFinished() {
-        com.j.a.e_2.e("倒计时完成");
+        com.orhanobut.logger.Logger.e("倒计时完成");
         if (getLiveEndView() != null) {
             getLiveEndView().showMicInfo(null);
         }

@@ -5,7 +5,7 @@ import com.comm.lib.base.BasePresenter;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.j.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserSession;
@@ -40,7 +40,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Use
                     public void onError(ApiException exception) {
                         // A failure is only logged, so the session keeps its previous voice switch
                         // value.
-                        e_2.e(exception.getErrorMessage());
+                        Logger.e(exception.getErrorMessage());
                     }
 
                     @Override
@@ -69,7 +69,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View2, Use
                     public void onError(ApiException exception) {
                         // A failure is only logged, so the session keeps its previous video switch
                         // value.
-                        e_2.e(exception.getErrorMessage());
+                        Logger.e(exception.getErrorMessage());
                     }
 
                     @Override

@@ -102,7 +102,7 @@ public class VideoRecordPresenter extends BasePresenter<ControlContract.View2, A
             Camera.Parameters parameters = camera.getParameters();
             previewSize = CameraUtils.chooseCameraSize(true, width, height, parameters.getSupportedPreviewSizes());
             parameters.setPreviewSize(previewSize.width, previewSize.height);
-            com.j.a.e_2.e(previewSize.width + "," + previewSize.height);
+            com.orhanobut.logger.Logger.e(previewSize.width + "," + previewSize.height);
             getView().setControlSize(previewSize.width, previewSize.height);
             camera.setParameters(parameters);
             camera.setPreviewDisplay(mSurfaceHolder);

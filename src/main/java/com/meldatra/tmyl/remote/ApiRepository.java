@@ -242,7 +242,7 @@ public class ApiRepository {
                     public void onError(ApiException e) {
                         // A failed version check only logs its message and shows nothing to the
                         // user.
-                        com.j.a.e_2.e(e.getMessage());
+                        com.orhanobut.logger.Logger.e(e.getMessage());
                     }
 
                     @Override

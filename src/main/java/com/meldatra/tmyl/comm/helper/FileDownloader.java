@@ -43,7 +43,7 @@ public class FileDownloader {
                     .build()
                     .create(FileDownloadService.class);
         } catch (Exception e) {
-            com.j.a.e_2.e(e.getMessage());
+            com.orhanobut.logger.Logger.e(e.getMessage());
         }
 
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.bus.EventBus;
 import com.comm.lib.util.MainThreadHandler;
-import com.j.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.InviteHandle;
 import com.meldatra.tmyl.bean.response.RoomInfoResponse;
@@ -79,9 +79,9 @@ public class MessageNotifyListener implements RongIMClient.OnReceiveMessageListe
             return;
         }
 
-        // Chatroom messages are not passed to e_2.i.
+        // Chatroom messages are not passed to Logger.i.
         if (message.getConversationType() != Conversation.ConversationType.CHATROOM) {
-            e_2.i(message.getObjectName() + "---" + message.getContent().toString());
+            Logger.i(message.getObjectName() + "---" + message.getContent().toString());
         }
 
         // Coins and points are always overwritten. superVip changes only when the message carries

@@ -49,7 +49,7 @@ class HiWordClickListener implements OnItemClickListener {
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             if (!(signature instanceof org.aspectj.lang.reflect.MethodSignature)) {
-                com.j.a.e_2.i("method is no MethodSignature, so proceed it");
+                com.orhanobut.logger.Logger.i("method is no MethodSignature, so proceed it");
                 onHiWordClick(hiWordClickListener, baseQuickAdapter, view, i, proceedingJoinPoint);
                 return;
             }

@@ -1300,7 +1300,7 @@ public class SConversationFragment extends ConversationFragment implements com.t
 
             @Override
             public void onError(RongIMClient.ErrorCode e) {
-                com.j.a.e_2.e(e.getMessage());
+                com.orhanobut.logger.Logger.e(e.getMessage());
             }
         }, 0, 100, Conversation.ConversationType.PRIVATE);
     }

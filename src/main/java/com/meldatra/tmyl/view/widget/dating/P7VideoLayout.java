@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.bus.EventBus;
 import com.comm.lib.util.DisplayUtils;
-import com.j.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.MicCmd;
 import com.meldatra.tmyl.bean.emums.MicState;
@@ -305,10 +305,10 @@ public class P7VideoLayout extends FrameLayout {
         if (forceUpdateUi || micUpForMeAndStream) {
             if (mic.getUser() != null) {
                 if (forceUpdateUi) {
-                    e_2.e("forceUpdateUi");
+                    Logger.e("forceUpdateUi");
                 }
                 else {
-                    e_2.e("micUpForMeInStreamMode");
+                    Logger.e("micUpForMeInStreamMode");
                 }
                 attachUserStream(mic, myselfId);
             }
@@ -319,7 +319,7 @@ public class P7VideoLayout extends FrameLayout {
         // The command is applied only when it targets this seat's index. Updates for other seats
         // still refresh the labels and the add button below.
         if (cmd != null && this.micIndex == micIndex) {
-            e_2.e(cmd.name());
+            Logger.e(cmd.name());
             switch (cmd) {
                 case UP:
                 case INVITE:

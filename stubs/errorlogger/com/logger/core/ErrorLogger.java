@@ -1,23 +1,23 @@
 // Stand-in for the logger the first commit imports as ErrorLogger (com.log.core, com.log.util,
-// com.logger.core, com.logging.core, com.logging.util): the same log as Logger (com.j.a.e_2).
+// com.logger.core, com.logging.core, com.logging.util): hands each line on to Logger (com.orhanobut.logger).
 package com.logger.core;
 
-import com.j.a.e_2;
+import com.orhanobut.logger.Logger;
 
 public class ErrorLogger {
     public static void d(String message) {
-        e_2.d(message);
+        Logger.d(message);
     }
 
     public static void e(String message) {
-        e_2.e(message);
+        Logger.e(message);
     }
 
     public static void i(String message) {
-        e_2.i(message);
+        Logger.i(message);
     }
 
     public static void logError(String message) {
-        e_2.e(message);
+        Logger.e(message);
     }
 }
