@@ -15,6 +15,11 @@ public class SPUser {
     private String avatar;
 
     /**
+     * Nickname
+     */
+    private String nickname;
+
+    /**
      * User follows this user
      */
     private boolean follow;
@@ -25,6 +30,10 @@ public class SPUser {
 
     public String getAvatar() {
         return avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 
     public void setFollow(boolean follow) {

@@ -1,22 +1,347 @@
 package com.meldatra.tmyl.view.activity.dating;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.GiftVersion;
+import com.meldatra.tmyl.bean.emums.RoomMode;
+import com.meldatra.tmyl.bean.emums.SendType;
+import com.meldatra.tmyl.bean.other.MicVO;
+import com.meldatra.tmyl.bean.response.RoomInfoResponse;
+import com.meldatra.tmyl.bean.rxbus.ApplyMicUpEvent;
+import com.meldatra.tmyl.callback.RoomMessageListener;
+import com.meldatra.tmyl.chatroom.RedEnvelopeManager;
+import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.chatroom.callback.ChatRoomCallback;
+import com.meldatra.tmyl.chatroom.gift.GiftView;
+import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.message.content.AngelEffectMsg;
+import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
+import com.meldatra.tmyl.message.content.RoomBeAngelMessage;
+import com.meldatra.tmyl.message.content.RoomBecomeGuardMessage;
+import com.meldatra.tmyl.message.content.RoomGameAnimationMsg;
+import com.meldatra.tmyl.message.content.RoomGameWindowChangeMsg;
+import com.meldatra.tmyl.message.content.RoomGiftMessage;
+import com.meldatra.tmyl.message.content.RoomInfoChangedMessage;
+import com.meldatra.tmyl.message.content.RoomKtvChangeSongMessage;
+import com.meldatra.tmyl.message.content.RoomLuckRedPacketMessage;
+import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
+import com.meldatra.tmyl.message.content.RoomMicPositionControlMessage;
+import com.meldatra.tmyl.view.adapter.room.RoomMessageAdapter;
+import com.meldatra.tmyl.view.fragment.dating.AudioP9RoomFragment;
+import com.meldatra.tmyl.view.fragment.dating.RoomSeatsFragment;
+import com.meldatra.tmyl.view.fragment.dating.VideoP1RoomFragment;
+import com.meldatra.tmyl.view.fragment.dating.VideoP3RoomFragment;
+import com.meldatra.tmyl.view.fragment.dating.VideoP7RoomFragment;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.rong.imlib.model.Message;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The room screen that RoomManager opens with the "roomId", "inviteId" and "displayPreRoomLiveData"
- * extras.
+ * extras: it joins the room (accepting the date invite when there is one), listens to the room's
+ * messages, shows the seats of the room's mode, the notices and messages, plays the gifts, and
+ * takes the user on and off a mic, sends room text and gifts, and leaves.
  */
-public class LiveRoomActivity extends BaseActivity {
+public class LiveRoomActivity extends BaseActivity implements RoomMessageListener {
+    private TextView noticeView;
+    private TextView micButton;
+    private EditText input;
+    private RecyclerView messageList;
+    private GiftView giftView;
+    private final RoomMessageAdapter messageAdapter = new RoomMessageAdapter();
+    private RoomSeatsFragment seatsFragment;
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_plain_screen;
+        return R.layout.activity_live_room;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_live_room);
+        noticeView = findViewById(R.id.live_room_notice);
+        micButton = findViewById(R.id.live_room_mic);
+        input = findViewById(R.id.live_room_input);
+        messageList = findViewById(R.id.live_room_messages);
+        messageList.setLayoutManager(new LinearLayoutManager(this));
+        messageList.setAdapter(messageAdapter);
+        giftView = findViewById(R.id.live_room_gifts);
+        giftView.init();
+        findViewById(R.id.live_room_send).setOnClickListener(v -> sendText());
+        micButton.setOnClickListener(v -> switchMic());
+        findViewById(R.id.live_room_gift).setOnClickListener(v -> DialogHolder.getDialog().giftDialog()
+                .sendType(SendType.SEND_LIVE).giftVersion(GiftVersion.V1).fromLive(true).show(this));
+        findViewById(R.id.live_room_exit).setOnClickListener(v -> handleBack());
+    }
+
+    @Override
+    public void initData() {
+        RoomManager.getInstance().setSettings(this);
+        String roomId = getIntent().getStringExtra("roomId");
+        String inviteId = getIntent().getStringExtra("inviteId");
+        ChatRoomCallback<RoomInfoResponse> callback = new ChatRoomCallback<RoomInfoResponse>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(RoomInfoResponse room) {
+                showRoom(room);
+            }
+
+            @Override
+            public void onError(String message) {
+                DialogHolder.getToaster().showToast(LiveRoomActivity.this, message);
+                finish();
+            }
+        };
+        if (TextUtils.isEmpty(inviteId)) {
+            RoomManager.getInstance().joinRoom(this, roomId, callback);
+        } else {
+            RoomManager.getInstance().acceptDateInvite(this, roomId, inviteId, true, callback);
+        }
+    }
+
+    @Override
+    protected void registerEvents() {
+        EventBus.subscribe(this, ApplyMicUpEvent.class, event -> switchMic());
+    }
+
+    /** Leaving asks first; confirming leaves the room and closes the screen. */
+    @Override
+    public void handleBack() {
+        RoomInfoResponse room = RoomManager.getInstance().getRoomInfo2();
+        if (room == null || room.getCreator() == null) {
+            finish();
+            return;
+        }
+        DialogHolder.getDialog().showExitRoomDialog(getSupportFragmentManager(), 0, room.getCreator().getId(),
+                room.getCreator().getAvatar(), room.getCreator().getNickname(), room.getId(), false, () -> {
+                    RoomManager.getInstance().leaveRoom(null, null);
+                    finish();
+                });
+    }
+
+    @Override
+    public void onBackPressed() {
+        handleBack();
+    }
+
+    @Override
+    protected void realOnDestroy() {
+        EventBus.unsubscribe(this);
+        if (RoomManager.getInstance().getSettings() == this) {
+            RoomManager.getInstance().setSettings(null);
+        }
+    }
+
+    private void showRoom(RoomInfoResponse room) {
+        Class<? extends RoomSeatsFragment> type = seatsFragmentOf(room.getMode());
+        if (seatsFragment == null || seatsFragment.getClass() != type) {
+            try {
+                seatsFragment = type.newInstance();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            getSupportFragmentManager().beginTransaction().replace(R.id.live_room_seats, seatsFragment).commitAllowingStateLoss();
+        } else {
+            seatsFragment.showMics(null, null, true);
+        }
+        showNotice(room.getRoomNotice());
+        showMessages();
+        updateMicButton();
+    }
+
+    private static Class<? extends RoomSeatsFragment> seatsFragmentOf(RoomMode mode) {
+        switch (mode) {
+            case LIVE_1P:
+                return VideoP1RoomFragment.class;
+            case OPEN_3P:
+            case LOCK_3P:
+                return VideoP3RoomFragment.class;
+            case CHAT_7P:
+                return VideoP7RoomFragment.class;
+            default:
+                return AudioP9RoomFragment.class;
+        }
+    }
+
+    private void showNotice(String notice) {
+        noticeView.setText(notice);
+    }
+
+    /** The room's notices first, then the messages the room has kept. */
+    private void showMessages() {
+        List<Object> messages = new ArrayList<>(RoomManager.getInstance().getImRoomManager().buildNoticeMessages());
+        messages.addAll(RoomManager.getInstance().getMessageQueue());
+        messageAdapter.setList(messages);
+        messageList.scrollToPosition(messages.size() - 1);
+    }
+
+    private void updateMicButton() {
+        micButton.setText(RoomManager.getInstance().isOnMic() ? R.string.room_mic_down : R.string.apply_mic_up);
+    }
+
+    private void sendText() {
+        String text = input.getText().toString().trim();
+        if (!TextUtils.isEmpty(text)) {
+            RoomManager.getInstance().getImRoomManager().updateRoomNotice(text);
+            input.setText(null);
+        }
+    }
+
+    /** On a mic: leave it. Else apply for the first free seat after the host's. */
+    private void switchMic() {
+        ChatRoomCallback<Object> callback = new ChatRoomCallback<Object>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                updateMicButton();
+            }
+
+            @Override
+            public void onError(String message) {
+                DialogHolder.getToaster().showToast(LiveRoomActivity.this, message);
+            }
+        };
+        if (RoomManager.getInstance().isOnMic()) {
+            RoomManager.getInstance().leaveMic(callback);
+            return;
+        }
+        Integer freeSeat = null;
+        RoomInfoResponse room = RoomManager.getInstance().getRoomInfo2();
+        List<MicVO> mics = room != null && room.getMicList() != null ? room.getMicList() : new ArrayList<>();
+        for (int i = 1; i < mics.size() && freeSeat == null; i++) {
+            if (mics.get(i).getUser() == null) {
+                freeSeat = i;
+            }
+        }
+        RoomManager.getInstance().applyOrCancelMic(this, freeSeat, true, callback);
+    }
+
+    @Override
+    public void onMessageEvent(Message msg) {
+        if (msg.getContent() instanceof RoomGiftMessage) {
+            giftView.showGift((RoomGiftMessage) msg.getContent());
+        }
+        messageAdapter.addData(msg);
+        messageList.scrollToPosition(messageAdapter.getItemCount() - 1);
+    }
+
+    @Override
+    public void onMicPositionControl(RoomMicPositionControlMessage msg) {
+        if (seatsFragment != null) {
+            seatsFragment.showMics(msg.getTargetUserId(), msg.getCmd(), false);
+        }
+        updateMicButton();
+    }
+
+    @Override
+    public void onRoomInfoChanged(RoomInfoChangedMessage msg) {
+        showNotice(RoomManager.getInstance().getRoomInfo2().getRoomNotice());
+    }
+
+    @Override
+    public void onRoomInfoLoaded(RoomInfoResponse response) {
+        showRoom(response);
+    }
+
+    /** A failed room text: the server's reason. */
+    @Override
+    public void onMessage(Message message, String code) {
+        if (message == null) {
+            DialogHolder.getToaster().showToast(this, code);
+        }
+    }
+
+    /** Kicked out of the room (RoomManager has left it). */
+    @Override
+    public void onRoomUnmuted() {
+        DialogHolder.getToaster().showToast(this, R.string.room_kicked);
+        RoomManager.getInstance().closeLiveRoomActivity();
+    }
+
+    /** The room was destroyed (RoomManager has left it). */
+    @Override
+    public void onRoomReset() {
+        DialogHolder.getToaster().showToast(this, R.string.room_closed);
+        RoomManager.getInstance().closeLiveRoomActivity();
+    }
+
+    /** Kicked off the mic. */
+    @Override
+    public void onRoomMuted() {
+        DialogHolder.getToaster().showToast(this, R.string.room_mic_kicked);
+    }
+
+    /** The screen was cleared: the message list is what the room now keeps. */
+    @Override
+    public void onRoomKicked() {
+        showMessages();
+    }
+
+    /** This user's role changed: the seats' controls follow it. */
+    @Override
+    public void onRoomClosed() {
+        if (seatsFragment != null) {
+            seatsFragment.showMics(null, null, false);
+        }
+        updateMicButton();
+    }
+
+    @Override
+    public void onRedEnvelope(RedEnvelopeMsg msg) {
+        RedEnvelopeManager.getInstance().addRedEnvelope(msg, true);
+    }
+
+    @Override
+    public void onAngelEffect(AngelEffectMsg msg) {
+    }
+
+    @Override
+    public void onBeAngel(RoomBeAngelMessage msg) {
+    }
+
+    @Override
+    public void onBecomeGuard(RoomBecomeGuardMessage msg) {
+    }
+
+    @Override
+    public void onGameAnimation(RoomGameAnimationMsg msg) {
+    }
+
+    @Override
+    public void onGameWindowChange(RoomGameWindowChangeMsg msg) {
+    }
+
+    @Override
+    public void onMessage(RoomKtvChangeSongMessage msg) {
+    }
+
+    @Override
+    public void onLuckRedPacket(RoomLuckRedPacketMessage msg) {
+    }
+
+    @Override
+    public void onMemberCountInfo(RoomMemberCountInfoMessage msg) {
+    }
+
+    @Override
+    public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume) {
     }
 }

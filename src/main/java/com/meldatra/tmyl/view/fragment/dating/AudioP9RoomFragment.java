@@ -1,26 +1,12 @@
 package com.meldatra.tmyl.view.fragment.dating;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import com.comm.lib.view.base.BaseFragment;
-import com.meldatra.tmyl.R;
-
 /**
- * Room body for the nine-seat audio mode.
+ * Room body for the voice modes: the host's seat and the numbered seats, three a row.
  */
-public class AudioP9RoomFragment extends BaseFragment {
+public class AudioP9RoomFragment extends VideoP7RoomFragment {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_plain_screen;
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        ((TextView) view.findViewById(R.id.plain_screen_title)).setText(R.string.screen_audio_p9_room);
+    protected int columnCount() {
+        return 3;
     }
 }

@@ -1,26 +1,12 @@
 package com.meldatra.tmyl.view.fragment.dating;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import com.comm.lib.view.base.BaseFragment;
-import com.meldatra.tmyl.R;
-
 /**
- * Room body for the one-person video mode.
+ * Room body for the one-person video mode: the anchor's seat alone.
  */
-public class VideoP1RoomFragment extends BaseFragment {
+public class VideoP1RoomFragment extends VideoP3RoomFragment {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_plain_screen;
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        ((TextView) view.findViewById(R.id.plain_screen_title)).setText(R.string.screen_video_p1_room);
+    protected int columnCount() {
+        return 1;
     }
 }

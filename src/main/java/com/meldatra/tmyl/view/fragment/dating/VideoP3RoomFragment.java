@@ -1,26 +1,35 @@
 package com.meldatra.tmyl.view.fragment.dating;
 
-import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import com.comm.lib.view.base.BaseFragment;
-import com.meldatra.tmyl.R;
+
+import com.meldatra.tmyl.bean.emums.MicCmd;
+import com.meldatra.tmyl.bean.other.MicVO;
+import com.meldatra.tmyl.view.widget.dating.P3VideoLayout;
 
 /**
- * Room body for the three-person video mode.
+ * Room body for the three-person video mode: the anchor's, the male and the female seat.
  */
-public class VideoP3RoomFragment extends BaseFragment {
+public class VideoP3RoomFragment extends RoomSeatsFragment {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_plain_screen;
+    protected int columnCount() {
+        return 3;
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        ((TextView) view.findViewById(R.id.plain_screen_title)).setText(R.string.screen_video_p3_room);
+    protected View createSeat(int index) {
+        P3VideoLayout seat = new P3VideoLayout(getContext());
+        seat.setRole(index);
+        return seat;
+    }
+
+    @Override
+    protected String seatUserId(View seat) {
+        return ((P3VideoLayout) seat).getUserId();
+    }
+
+    @Override
+    protected void updateSeat(View seat, MicVO mic, int targetIndex, String targetUserId, MicCmd cmd, boolean force) {
+        ((P3VideoLayout) seat).onMicUpdate(mic, targetIndex, targetUserId, cmd, force);
     }
 }

@@ -7,7 +7,8 @@ import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The exit room dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * The exit room dialog: asks before leaving the room of the named host; confirming calls back the
+ * caller, which leaves.
  */
 public class ExitRoomDialog extends BaseBottomDialog {
     private int type;
@@ -40,7 +41,7 @@ public class ExitRoomDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
+        PlainViews.bind(view, getString(R.string.room_exit_title), null, null, v -> {
             dismiss();
             if (callback != null) callback.onConfirm();
         }, v -> {

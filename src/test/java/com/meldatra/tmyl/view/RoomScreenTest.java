@@ -1,0 +1,183 @@
+package com.meldatra.tmyl.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.comm.lib.data.PreferenceHelper;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.message.content.RoomGiftMessage;
+import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
+import com.meldatra.tmyl.message.content.RoomMicPositionControlMessage;
+import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
+import com.meldatra.tmyl.view.fragment.dating.VideoP3RoomFragment;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import chatserver.ChatServer;
+
+import static com.meldatra.tmyl.view.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The room screen: entered through RoomManager, it joins and shows the server's seats and notice and the IM's messages; mic, text, gifts and leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomScreenTest {
+    static final String HOST = "{\"id\":\"20001\",\"nickname\":\"主播\",\"roleName\":\"金牌主播\"}";
+    static final String ROOM = "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"30001\",\"mode\":\"OPEN_3P\",\"role\":\"AUDIENCE\","
+            + "\"token\":\"rtc-30001\",\"notice\":\"文明聊天\",\"roomNotice\":\"今晚八点开播\",\"creator\":{\"id\":\"20001\",\"nickname\":\"主播\"},"
+            + "\"micList\":[{\"roomId\":\"30001\",\"user\":" + HOST + "},{\"roomId\":\"30001\"},{\"roomId\":\"30001\"}],"
+            + "\"streamConfig\":{\"enableStream\":false}}}";
+    private static final String PEER = "{\"id\":\"20002\",\"nickname\":\"小红\",\"gender\":\"FEMALE\"}";
+    private ChatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ChatServer().start();
+        PreferenceHelper.getInstance().putString("sp.agora.appid", "agora-app");
+        Screens.login();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        RoomManager.getInstance().leaveRoomWithoutNotice(null);
+        Screens.logout();
+        server.shutdown();
+    }
+
+    /** Enters the room as the app does (RoomManager.enterRoom) and waits for the join. */
+    static LiveRoomActivity enter(ChatServer server) throws Exception {
+        server.answer("room/v1/joinRoom", ROOM);
+        RoomManager.getInstance().enterRoom(RuntimeEnvironment.getApplication(), "30001", null, false);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, started).setup().get();
+        await(() -> RoomManager.getInstance().isInRoom() && room.findViewById(R.id.room_seats_grid) != null);
+        return room;
+    }
+
+    static void fromRoom(String sender, MessageContent content) {
+        RongIMClient.injectIncomingMessage(Conversation.ConversationType.CHATROOM, "30001", sender, content);
+    }
+
+    private static String row(LiveRoomActivity room, int position) {
+        RecyclerView list = room.findViewById(R.id.live_room_messages);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        TextView text = holder.itemView.findViewById(R.id.item_crmsg_flowlayout);
+        return (text != null ? text : (TextView) holder.itemView).getText().toString();
+    }
+
+    private static View seat(LiveRoomActivity room, int index) {
+        return ((GridLayout) room.findViewById(R.id.room_seats_grid)).getChildAt(index);
+    }
+
+    @Test
+    public void enteringShowsTheModesSeatsTheNoticeAndThePeersMessages() throws Exception {
+        LiveRoomActivity room = enter(server);
+        Fragment body = room.getSupportFragmentManager().findFragmentById(R.id.live_room_seats);
+        assertTrue(body instanceof VideoP3RoomFragment);
+        assertEquals(3, ((GridLayout) room.findViewById(R.id.room_seats_grid)).getChildCount());
+        assertEquals("金牌主播", ((TextView) seat(room, 0).findViewById(R.id.video_anchor_level)).getText().toString());
+        assertEquals("今晚八点开播", ((TextView) room.findViewById(R.id.live_room_notice)).getText().toString());
+        assertEquals("文明聊天", row(room, 0));
+
+        TextMessage text = TextMessage.obtain("大家好");
+        text.setExtra(PEER);
+        fromRoom("20002", text);
+        await(() -> Screens.count(room, R.id.live_room_messages) == 2);
+        assertTrue(row(room, 1).contains("小红：大家好"));
+    }
+
+    @Test
+    public void theMicButtonAppliesAndTheMicMessageSeatsTheUserThenLeaves() throws Exception {
+        LiveRoomActivity room = enter(server);
+        room.findViewById(R.id.live_room_mic).performClick();
+        await(() -> server.last("room/v1/mic/apply") != null);
+        assertEquals(1, Screens.sent(server, "room/v1/mic/apply").get("micPos").getAsInt());
+
+        fromRoom("10000", new RoomMicPositionControlMessage(("{\"cmd\":\"UP\",\"targetUserId\":\"10086\",\"micPosList\":["
+                + "{\"roomId\":\"30001\",\"user\":" + HOST + "},{\"roomId\":\"30001\",\"user\":{\"id\":\"10086\",\"nickname\":\"阿明\"}},"
+                + "{\"roomId\":\"30001\"}]}").getBytes(StandardCharsets.UTF_8)));
+        await(() -> RoomManager.getInstance().isOnMic());
+        assertEquals("阿明", ((TextView) seat(room, 1).findViewById(R.id.video_name)).getText().toString());
+        assertEquals(room.getString(R.string.room_mic_down), ((TextView) room.findViewById(R.id.live_room_mic)).getText().toString());
+
+        room.findViewById(R.id.live_room_mic).performClick();
+        await(() -> server.last("room/v1/mic/control") != null);
+        assertEquals("DOWN", Screens.sent(server, "room/v1/mic/control").get("cmd").getAsString());
+    }
+
+    @Test
+    public void typedTextGoesToTheRoom() throws Exception {
+        LiveRoomActivity room = enter(server);
+        ((EditText) room.findViewById(R.id.live_room_input)).setText("晚上好");
+        room.findViewById(R.id.live_room_send).performClick();
+        await(() -> server.last("room/v1/sendRoomMsg") != null);
+        assertEquals("晚上好", Screens.sent(server, "room/v1/sendRoomMsg").get("content").getAsString());
+    }
+
+    @Test
+    public void aPeersGiftPlaysAndIsListed() throws Exception {
+        LiveRoomActivity room = enter(server);
+        fromRoom("20002", new RoomGiftMessage(("{\"senderInfo\":" + PEER + ",\"receiverId\":\"20001\",\"receiverName\":\"主播\","
+                + "\"giftCount\":3}").getBytes(StandardCharsets.UTF_8)));
+        await(() -> Screens.count(room, R.id.live_room_messages) == 2);
+        String banner = allText(room.findViewById(R.id.live_room_gifts));
+        assertTrue(banner, banner.contains("小红 送给 主播") && banner.contains("x3"));
+        assertEquals(2, Screens.count(room, R.id.live_room_messages));
+    }
+
+    private static String allText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            text.append(allText(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void leavingAsksThenTellsTheServerAndClosesTheScreen() throws Exception {
+        LiveRoomActivity room = enter(server);
+        room.findViewById(R.id.live_room_exit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                room.getSupportFragmentManager().findFragmentByTag("ExitRoomDialog");
+        assertTrue(((TextView) dialog.getView().findViewById(R.id.plain_text)).getText().toString().contains("主播"));
+        dialog.getView().findViewById(R.id.plain_confirm).performClick();
+        await(() -> server.last("room/v1/leaveRoom") != null);
+        assertTrue(room.isFinishing());
+        assertTrue(!RoomManager.getInstance().isInRoom());
+    }
+
+    @Test
+    public void aKickOutOfTheRoomClosesTheScreen() throws Exception {
+        LiveRoomActivity room = enter(server);
+        fromRoom("10000", new RoomMemberCountInfoMessage("{\"cmd\":\"KICK\",\"targetUserId\":\"10086\"}".getBytes(StandardCharsets.UTF_8)));
+        await(room::isFinishing);
+        assertTrue(!RoomManager.getInstance().isInRoom());
+    }
+}
