@@ -160,6 +160,31 @@ public class RoomScreenTest {
     }
 
     @Test
+    public void theGiftButtonSendsThePickedGiftInTheTypedCountToTheSeatedUsers() throws Exception {
+        server.answer("gift/v1/giftList", "{\"status\":0,\"msg\":\"\",\"data\":[{\"id\":\"g1\",\"giftName\":\"玫瑰\",\"coins\":10},"
+                + "{\"id\":\"g2\",\"giftName\":\"跑车\",\"coins\":500}]}");
+        LiveRoomActivity room = enter(server);
+        room.findViewById(R.id.live_room_gift).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View panel = ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("send_gift")).getView();
+        RecyclerView gifts = panel.findViewById(R.id.send_gift_list);
+        await(() -> gifts.getAdapter().getItemCount() == 2);
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 1080, 1000);
+        RecyclerView.ViewHolder second = gifts.findViewHolderForAdapterPosition(1);
+        assertEquals("跑车", ((TextView) second.itemView.findViewById(R.id.item_gift_name)).getText().toString());
+        second.itemView.performClick();
+        ((EditText) panel.findViewById(R.id.send_gift_count)).setText("3");
+        panel.findViewById(R.id.send_gift_send).performClick();
+        await(() -> server.last("gift/v1/sendGift") != null);
+        com.google.gson.JsonObject sent = Screens.sent(server, "gift/v1/sendGift");
+        assertEquals("g2", sent.get("gid").getAsString());
+        assertEquals(3, sent.get("num").getAsInt());
+        assertEquals("[\"20001\"]", sent.get("userIds").toString());
+        assertEquals("30001", sent.get("roomId").getAsString());
+    }
+
+    @Test
     public void leavingAsksThenTellsTheServerAndClosesTheScreen() throws Exception {
         LiveRoomActivity room = enter(server);
         room.findViewById(R.id.live_room_exit).performClick();
