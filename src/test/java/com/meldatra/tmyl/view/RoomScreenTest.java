@@ -185,6 +185,24 @@ public class RoomScreenTest {
     }
 
     @Test
+    public void tappingASeatShowsTheServersCardOfItsUserAndFollows() throws Exception {
+        server.answer("room/v1/userInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"20001\",\"nickname\":\"主播\",\"age\":24,"
+                + "\"area\":\"杭州\",\"desc\":\"爱唱歌\",\"follow\":false}}");
+        LiveRoomActivity room = enter(server);
+        seat(room, 0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View card = ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("user_profile_card")).getView();
+        await(() -> "主播".equals(((TextView) card.findViewById(R.id.user_card_name)).getText().toString()));
+        assertEquals("20001", Screens.sent(server, "room/v1/userInfo").get("targetUserId").getAsString());
+        assertEquals("杭州 · 24岁\n爱唱歌", ((TextView) card.findViewById(R.id.user_card_info)).getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.user_card_kick).getVisibility());
+        server.answer("user/v1/follow", "{\"status\":0,\"msg\":\"\",\"data\":true}");
+        card.findViewById(R.id.user_card_follow).performClick();
+        await(() -> server.last("user/v1/follow") != null);
+        assertTrue(server.last("user/v1/follow").body.contains("20001"));
+    }
+
+    @Test
     public void leavingAsksThenTellsTheServerAndClosesTheScreen() throws Exception {
         LiveRoomActivity room = enter(server);
         room.findViewById(R.id.live_room_exit).performClick();

@@ -1,16 +1,35 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.GiftVersion;
+import com.meldatra.tmyl.bean.emums.SendType;
+import com.meldatra.tmyl.bean.request.RoomUserInfoRequest;
+import com.meldatra.tmyl.bean.response.RoomUserInfoResponse;
+import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.chatroom.callback.ChatRoomCallback;
+import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.comm.ImageLoadUtils;
+import com.meldatra.tmyl.comm.UserSession;
+import com.meldatra.tmyl.comm.helper.SapiProvider;
+import com.meldatra.tmyl.remote.ApiRepository;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+
+import io.reactivex.disposables.Disposable;
 
 /**
- * A user's card in a room, built with Builder (room id, user id) and shown at the bottom.
+ * A user's card in a room, built with Builder (room id, user id) and shown at the bottom: the
+ * server's card of that user (room/v1/userInfo), and its actions: follow, send a gift and, for the
+ * room's owner or a manager, kick the user out of the room.
  */
 public class UserProfileCardDialogV2 extends BaseBottomDialog {
     private String roomId;
@@ -18,13 +37,66 @@ public class UserProfileCardDialogV2 extends BaseBottomDialog {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.dialog_plain;
+        return R.layout.dialog_user_card;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, userId, null, null, v -> dismiss(), v -> dismiss());
+        boolean self = TextUtils.equals(userId, UserSession.getInstance().getUserInfo().getId());
+        view.findViewById(R.id.user_card_kick).setVisibility(!self && RoomManager.getInstance().isOwnerOrManager() ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.user_card_follow).setOnClickListener(v -> ApiRepository.getInstance().followUser(null, userId, toastCallback(R.string.user_card_followed)));
+        view.findViewById(R.id.user_card_gift).setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            DialogHolder.getDialog().giftDialog().sendType(SendType.SEND_LIVE).giftVersion(GiftVersion.V1).fromLive(true)
+                    .targetUserId(userId).show(getActivity());
+        });
+        view.findViewById(R.id.user_card_kick).setOnClickListener(v -> RoomManager.getInstance().kickRoom(null, userId, false, toastCallback(R.string.user_card_kicked)));
+        SapiProvider.getSapi().getRoomUserInfo(new RoomUserInfoRequest(roomId, userId))
+                .compose(LifecycleTransformer.bindLifecycle(null))
+                .subscribe(new ApiCallback<RoomUserInfoResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onSuccess(RoomUserInfoResponse user) {
+                        showUser(view, user);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        DialogHolder.getToaster().showToast(getContext(), e.getMessage());
+                    }
+                });
+    }
+
+    private void showUser(View view, RoomUserInfoResponse user) {
+        ((TextView) view.findViewById(R.id.user_card_name)).setText(user.getNickname());
+        String areaAge = !TextUtils.isEmpty(user.getArea()) && user.getAge() != null ? getString(R.string.room_area_age, user.getArea(), user.getAge())
+                : !TextUtils.isEmpty(user.getArea()) ? user.getArea() : user.getAge() != null ? getString(R.string.room_age, String.valueOf(user.getAge())) : "";
+        ((TextView) view.findViewById(R.id.user_card_info)).setText(TextUtils.isEmpty(user.getDesc()) ? areaAge : areaAge + "\n" + user.getDesc());
+        ((TextView) view.findViewById(R.id.user_card_follow)).setText(user.isFollow() ? R.string.user_card_followed : R.string.user_card_follow);
+        ImageLoadUtils.loadCircleImage(user.getAvatar(), view.findViewById(R.id.user_card_avatar));
+    }
+
+    private ChatRoomCallback<Object> toastCallback(int doneText) {
+        return new ChatRoomCallback<Object>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                DialogHolder.getToaster().showToast(getContext(), doneText);
+                dismissAllowingStateLoss();
+            }
+
+            @Override
+            public void onError(String message) {
+                DialogHolder.getToaster().showToast(getContext(), message);
+            }
+        };
     }
 
     public static class Builder {
