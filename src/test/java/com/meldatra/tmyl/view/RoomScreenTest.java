@@ -67,7 +67,11 @@ public class RoomScreenTest {
 
     /** Enters the room as the app does (RoomManager.enterRoom) and waits for the join. */
     static LiveRoomActivity enter(ChatServer server) throws Exception {
-        server.answer("room/v1/joinRoom", ROOM);
+        return enter(server, ROOM);
+    }
+
+    static LiveRoomActivity enter(ChatServer server, String joinAnswer) throws Exception {
+        server.answer("room/v1/joinRoom", joinAnswer);
         RoomManager.getInstance().enterRoom(RuntimeEnvironment.getApplication(), "30001", null, false);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, started).setup().get();
@@ -214,6 +218,49 @@ public class RoomScreenTest {
         await(() -> server.last("room/v1/leaveRoom") != null);
         assertTrue(room.isFinishing());
         assertTrue(!RoomManager.getInstance().isInRoom());
+    }
+
+    @Test
+    public void aHostLeavingClosesTheRoomAndSeesTheLivesSummary() throws Exception {
+        LiveRoomActivity room = enter(server, ROOM.replace("AUDIENCE", "OWNER"));
+        room.findViewById(R.id.live_room_exit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ExitRoomDialog"))
+                .getView().findViewById(R.id.plain_confirm).performClick();
+        await(() -> server.last("room/v1/closeRoom") != null && server.last("room/v1/leaveRoom") != null);
+        assertEquals("30001", Screens.sent(server, "room/v1/closeRoom").get("roomId").getAsString());
+
+        server.answer("room/v1/liveEndInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"nickname\":\"阿明\",\"liveTime\":\"01:20:00\","
+                + "\"income\":\"860\",\"peopleCount\":42}}");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.meldatra.tmyl.view.activity.dating.LiveEndActivity end = Robolectric.buildActivity(
+                com.meldatra.tmyl.view.activity.dating.LiveEndActivity.class, next).setup().get();
+        TextView income = end.findViewById(R.id.liveend_income);
+        await(() -> income.getText().toString().contains("860"));
+        assertEquals("30001", Screens.sent(server, "room/v1/liveEndInfo").get("roomId").getAsString());
+        assertEquals("直播时长：01:20:00", ((TextView) end.findViewById(R.id.liveend_live_time)).getText().toString());
+        assertEquals("观看人数：42", ((TextView) end.findViewById(R.id.liveend_people_count)).getText().toString());
+    }
+
+    @Test
+    public void aHostMovedToATransferredRoomSeesTheLastRoomsLiveData() throws Exception {
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        enter(server, ROOM.replace("AUDIENCE", "OWNER"));
+        server.answer("room/v1/liveEndInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"liveTime\":\"00:40:00\",\"income\":\"120\",\"peopleCount\":35}}");
+        fromRoom("10000", new com.meldatra.tmyl.message.content.RoomTransferModeSucMessage(
+                "{\"roomId\":\"30002\"}".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        Intent next = com.meldatra.tmyl.Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("30002", next.getStringExtra("roomId"));
+        server.answer("room/v1/joinRoom", ROOM.replace("30001", "30002").replace("AUDIENCE", "OWNER"));
+        LiveRoomActivity moved = Robolectric.buildActivity(LiveRoomActivity.class, next).setup().get();
+        await(() -> moved.getSupportFragmentManager().findFragmentByTag("trans_room_pre_livedata") != null);
+        assertEquals("30001", Screens.sent(server, "room/v1/liveEndInfo").get("roomId").getAsString());
+        androidx.fragment.app.DialogFragment data = (androidx.fragment.app.DialogFragment)
+                moved.getSupportFragmentManager().findFragmentByTag("trans_room_pre_livedata");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String shown = ((TextView) data.getView().findViewById(R.id.plain_text)).getText().toString();
+        assertTrue(shown, shown.contains("00:40:00") && shown.contains("120") && shown.contains("35"));
     }
 
     @Test

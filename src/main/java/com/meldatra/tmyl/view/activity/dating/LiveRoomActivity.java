@@ -15,6 +15,7 @@ import com.meldatra.tmyl.bean.emums.GiftVersion;
 import com.meldatra.tmyl.bean.emums.RoomMode;
 import com.meldatra.tmyl.bean.emums.SendType;
 import com.meldatra.tmyl.bean.other.MicVO;
+import com.meldatra.tmyl.bean.response.LiveEndInfoResponse;
 import com.meldatra.tmyl.bean.response.RoomInfoResponse;
 import com.meldatra.tmyl.bean.rxbus.ApplyMicUpEvent;
 import com.meldatra.tmyl.callback.RoomMessageListener;
@@ -22,7 +23,9 @@ import com.meldatra.tmyl.chatroom.RedEnvelopeManager;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.callback.ChatRoomCallback;
 import com.meldatra.tmyl.chatroom.gift.GiftView;
+import com.meldatra.tmyl.chatroom.role.OwnerRole;
 import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.contract.LiveEndContract2;
 import com.meldatra.tmyl.message.content.AngelEffectMsg;
 import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
 import com.meldatra.tmyl.message.content.RoomBeAngelMessage;
@@ -35,6 +38,7 @@ import com.meldatra.tmyl.message.content.RoomKtvChangeSongMessage;
 import com.meldatra.tmyl.message.content.RoomLuckRedPacketMessage;
 import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
 import com.meldatra.tmyl.message.content.RoomMicPositionControlMessage;
+import com.meldatra.tmyl.presenter.LiveTimerPresenter;
 import com.meldatra.tmyl.view.adapter.room.RoomMessageAdapter;
 import com.meldatra.tmyl.view.fragment.dating.AudioP9RoomFragment;
 import com.meldatra.tmyl.view.fragment.dating.RoomSeatsFragment;
@@ -52,9 +56,11 @@ import java.util.List;
  * The room screen that RoomManager opens with the "roomId", "inviteId" and "displayPreRoomLiveData"
  * extras: it joins the room (accepting the date invite when there is one), listens to the room's
  * messages, shows the seats of the room's mode, the notices and messages, plays the gifts, and
- * takes the user on and off a mic, sends room text and gifts, and leaves.
+ * takes the user on and off a mic, sends room text and gifts, and leaves (a host closes the room,
+ * and a host or a guest on a mic then sees the summary). After a room transfer it shows the live
+ * data of the room the host came from.
  */
-public class LiveRoomActivity extends BaseActivity implements RoomMessageListener {
+public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implements RoomMessageListener, LiveEndContract2.LiveEndView {
     private TextView noticeView;
     private TextView micButton;
     private EditText input;
@@ -66,6 +72,11 @@ public class LiveRoomActivity extends BaseActivity implements RoomMessageListene
     @Override
     public int getLayoutId() {
         return R.layout.activity_live_room;
+    }
+
+    @Override
+    protected LiveTimerPresenter createPresenter() {
+        return new LiveTimerPresenter();
     }
 
     @Override
@@ -107,6 +118,9 @@ public class LiveRoomActivity extends BaseActivity implements RoomMessageListene
                 finish();
             }
         };
+        if (getIntent().getBooleanExtra("displayPreRoomLiveData", false)) {
+            presenter.fetchLiveEndInfo();
+        }
         if (TextUtils.isEmpty(inviteId)) {
             RoomManager.getInstance().joinRoom(this, roomId, callback);
         } else {
@@ -128,10 +142,20 @@ public class LiveRoomActivity extends BaseActivity implements RoomMessageListene
             return;
         }
         DialogHolder.getDialog().showExitRoomDialog(getSupportFragmentManager(), 0, room.getCreator().getId(),
-                room.getCreator().getAvatar(), room.getCreator().getNickname(), room.getId(), false, () -> {
-                    RoomManager.getInstance().leaveRoom(null, null);
-                    finish();
-                });
+                room.getCreator().getAvatar(), room.getCreator().getNickname(), room.getId(), false, this::leave);
+    }
+
+    private void leave() {
+        boolean owner = RoomManager.getInstance().getRoleState() instanceof OwnerRole;
+        boolean onMic = RoomManager.getInstance().isOnMic();
+        if (owner) {
+            RoomManager.getInstance().closeRoom(null, null);
+        }
+        RoomManager.getInstance().leaveRoom(null, null);
+        if (owner || onMic) {
+            LiveEndActivity.start(this, !owner);
+        }
+        finish();
     }
 
     @Override
@@ -141,6 +165,7 @@ public class LiveRoomActivity extends BaseActivity implements RoomMessageListene
 
     @Override
     protected void realOnDestroy() {
+        presenter.cancelCountdown();
         EventBus.unsubscribe(this);
         if (RoomManager.getInstance().getSettings() == this) {
             RoomManager.getInstance().setSettings(null);
@@ -159,6 +184,7 @@ public class LiveRoomActivity extends BaseActivity implements RoomMessageListene
         } else {
             seatsFragment.showMics(null, null, true);
         }
+        RoomManager.getInstance().initStashData();
         showNotice(room.getRoomNotice());
         showMessages();
         updateMicButton();
@@ -302,6 +328,30 @@ public class LiveRoomActivity extends BaseActivity implements RoomMessageListene
             seatsFragment.showMics(null, null, false);
         }
         updateMicButton();
+    }
+
+    /** The live data of the room the host came from. */
+    @Override
+    public void showLiveEndInfo(LiveEndInfoResponse response) {
+        DialogHolder.getDialog().showTransRoomPreLiveDialog(this, response);
+    }
+
+    /** A countdown of the timer ended: the seats show the mics as they are now. */
+    @Override
+    public void showMicInfo(MicVO micVO) {
+        if (seatsFragment != null) {
+            seatsFragment.showMics(null, null, false);
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        DialogHolder.getToaster().showToast(this, message);
+    }
+
+    @Override
+    public void showWarning(String message) {
+        showError(message);
     }
 
     @Override
