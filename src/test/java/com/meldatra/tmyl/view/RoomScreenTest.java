@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.comm.lib.data.PreferenceHelper;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.message.content.RoomGiftMessage;
@@ -18,22 +17,16 @@ import com.meldatra.tmyl.message.content.RoomMicPositionControlMessage;
 import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
 import com.meldatra.tmyl.view.fragment.dating.VideoP3RoomFragment;
 
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
@@ -42,47 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The room screen: entered through RoomManager, it joins and shows the server's seats and notice and the IM's messages; mic, text, gifts and leaving. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomScreenTest {
-    static final String HOST = "{\"id\":\"20001\",\"nickname\":\"主播\",\"roleName\":\"金牌主播\"}";
-    static final String ROOM = "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"30001\",\"mode\":\"OPEN_3P\",\"role\":\"AUDIENCE\","
-            + "\"token\":\"rtc-30001\",\"notice\":\"文明聊天\",\"roomNotice\":\"今晚八点开播\",\"creator\":{\"id\":\"20001\",\"nickname\":\"主播\"},"
-            + "\"micList\":[{\"roomId\":\"30001\",\"user\":" + HOST + "},{\"roomId\":\"30001\"},{\"roomId\":\"30001\"}],"
-            + "\"streamConfig\":{\"enableStream\":false}}}";
-    private static final String PEER = "{\"id\":\"20002\",\"nickname\":\"小红\",\"gender\":\"FEMALE\"}";
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        PreferenceHelper.getInstance().putString("sp.agora.appid", "agora-app");
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RoomManager.getInstance().leaveRoomWithoutNotice(null);
-        Screens.logout();
-        server.shutdown();
-    }
-
-    /** Enters the room as the app does (RoomManager.enterRoom) and waits for the join. */
-    static LiveRoomActivity enter(ChatServer server) throws Exception {
-        return enter(server, ROOM);
-    }
-
-    static LiveRoomActivity enter(ChatServer server, String joinAnswer) throws Exception {
-        server.answer("room/v1/joinRoom", joinAnswer);
-        RoomManager.getInstance().enterRoom(RuntimeEnvironment.getApplication(), "30001", null, false);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, started).setup().get();
-        await(() -> RoomManager.getInstance().isInRoom() && room.findViewById(R.id.room_seats_grid) != null);
-        return room;
-    }
-
-    static void fromRoom(String sender, MessageContent content) {
-        RongIMClient.injectIncomingMessage(Conversation.ConversationType.CHATROOM, "30001", sender, content);
-    }
-
+public class RoomScreenTest extends RoomScreens {
     private static String row(LiveRoomActivity room, int position) {
         RecyclerView list = room.findViewById(R.id.live_room_messages);
         list.measure(0, 0);
@@ -98,7 +51,7 @@ public class RoomScreenTest {
 
     @Test
     public void enteringShowsTheModesSeatsTheNoticeAndThePeersMessages() throws Exception {
-        LiveRoomActivity room = enter(server);
+        LiveRoomActivity room = enter();
         Fragment body = room.getSupportFragmentManager().findFragmentById(R.id.live_room_seats);
         assertTrue(body instanceof VideoP3RoomFragment);
         assertEquals(3, ((GridLayout) room.findViewById(R.id.room_seats_grid)).getChildCount());
@@ -115,7 +68,7 @@ public class RoomScreenTest {
 
     @Test
     public void theMicButtonAppliesAndTheMicMessageSeatsTheUserThenLeaves() throws Exception {
-        LiveRoomActivity room = enter(server);
+        LiveRoomActivity room = enter();
         room.findViewById(R.id.live_room_mic).performClick();
         await(() -> server.last("room/v1/mic/apply") != null);
         assertEquals(1, Screens.sent(server, "room/v1/mic/apply").get("micPos").getAsInt());
@@ -134,7 +87,7 @@ public class RoomScreenTest {
 
     @Test
     public void typedTextGoesToTheRoom() throws Exception {
-        LiveRoomActivity room = enter(server);
+        LiveRoomActivity room = enter();
         ((EditText) room.findViewById(R.id.live_room_input)).setText("晚上好");
         room.findViewById(R.id.live_room_send).performClick();
         await(() -> server.last("room/v1/sendRoomMsg") != null);
@@ -143,7 +96,7 @@ public class RoomScreenTest {
 
     @Test
     public void aPeersGiftPlaysAndIsListed() throws Exception {
-        LiveRoomActivity room = enter(server);
+        LiveRoomActivity room = enter();
         fromRoom("20002", new RoomGiftMessage(("{\"senderInfo\":" + PEER + ",\"receiverId\":\"20001\",\"receiverName\":\"主播\","
                 + "\"giftCount\":3}").getBytes(StandardCharsets.UTF_8)));
         await(() -> Screens.count(room, R.id.live_room_messages) == 2);
@@ -167,7 +120,7 @@ public class RoomScreenTest {
     public void theGiftButtonSendsThePickedGiftInTheTypedCountToTheSeatedUsers() throws Exception {
         server.answer("gift/v1/giftList", "{\"status\":0,\"msg\":\"\",\"data\":[{\"id\":\"g1\",\"giftName\":\"玫瑰\",\"coins\":10},"
                 + "{\"id\":\"g2\",\"giftName\":\"跑车\",\"coins\":500}]}");
-        LiveRoomActivity room = enter(server);
+        LiveRoomActivity room = enter();
         room.findViewById(R.id.live_room_gift).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View panel = ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("send_gift")).getView();
@@ -192,7 +145,7 @@ public class RoomScreenTest {
     public void tappingASeatShowsTheServersCardOfItsUserAndFollows() throws Exception {
         server.answer("room/v1/userInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"20001\",\"nickname\":\"主播\",\"age\":24,"
                 + "\"area\":\"杭州\",\"desc\":\"爱唱歌\",\"follow\":false}}");
-        LiveRoomActivity room = enter(server);
+        LiveRoomActivity room = enter();
         seat(room, 0).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View card = ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("user_profile_card")).getView();
@@ -208,7 +161,7 @@ public class RoomScreenTest {
 
     @Test
     public void leavingAsksThenTellsTheServerAndClosesTheScreen() throws Exception {
-        LiveRoomActivity room = enter(server);
+        LiveRoomActivity room = enter();
         room.findViewById(R.id.live_room_exit).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
@@ -222,7 +175,7 @@ public class RoomScreenTest {
 
     @Test
     public void aHostLeavingClosesTheRoomAndSeesTheLivesSummary() throws Exception {
-        LiveRoomActivity room = enter(server, ROOM.replace("AUDIENCE", "OWNER"));
+        LiveRoomActivity room = enter(ROOM.replace("AUDIENCE", "OWNER"));
         room.findViewById(R.id.live_room_exit).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ExitRoomDialog"))
@@ -245,7 +198,7 @@ public class RoomScreenTest {
     @Test
     public void aHostMovedToATransferredRoomSeesTheLastRoomsLiveData() throws Exception {
         Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
-        enter(server, ROOM.replace("AUDIENCE", "OWNER"));
+        enter(ROOM.replace("AUDIENCE", "OWNER"));
         server.answer("room/v1/liveEndInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"liveTime\":\"00:40:00\",\"income\":\"120\",\"peopleCount\":35}}");
         fromRoom("10000", new com.meldatra.tmyl.message.content.RoomTransferModeSucMessage(
                 "{\"roomId\":\"30002\"}".getBytes(StandardCharsets.UTF_8)));
@@ -265,7 +218,7 @@ public class RoomScreenTest {
 
     @Test
     public void aKickOutOfTheRoomClosesTheScreen() throws Exception {
-        LiveRoomActivity room = enter(server);
+        LiveRoomActivity room = enter();
         fromRoom("10000", new RoomMemberCountInfoMessage("{\"cmd\":\"KICK\",\"targetUserId\":\"10086\"}".getBytes(StandardCharsets.UTF_8)));
         await(room::isFinishing);
         assertTrue(!RoomManager.getInstance().isInRoom());

@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view.activity.dating;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,12 +13,14 @@ import com.comm.lib.bus.EventBus;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.GiftVersion;
+import com.meldatra.tmyl.bean.emums.MemberTab;
 import com.meldatra.tmyl.bean.emums.RoomMode;
 import com.meldatra.tmyl.bean.emums.SendType;
 import com.meldatra.tmyl.bean.other.MicVO;
 import com.meldatra.tmyl.bean.response.LiveEndInfoResponse;
 import com.meldatra.tmyl.bean.response.RoomInfoResponse;
 import com.meldatra.tmyl.bean.rxbus.ApplyMicUpEvent;
+import com.meldatra.tmyl.callback.AbstractRequestCallback;
 import com.meldatra.tmyl.callback.RoomMessageListener;
 import com.meldatra.tmyl.chatroom.RedEnvelopeManager;
 import com.meldatra.tmyl.chatroom.RoomManager;
@@ -25,6 +28,7 @@ import com.meldatra.tmyl.chatroom.callback.ChatRoomCallback;
 import com.meldatra.tmyl.chatroom.gift.GiftView;
 import com.meldatra.tmyl.chatroom.role.OwnerRole;
 import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.contract.LiveEndContract2;
 import com.meldatra.tmyl.message.content.AngelEffectMsg;
 import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
@@ -95,6 +99,8 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         findViewById(R.id.live_room_gift).setOnClickListener(v -> DialogHolder.getDialog().giftDialog()
                 .sendType(SendType.SEND_LIVE).giftVersion(GiftVersion.V1).fromLive(true).show(this));
         findViewById(R.id.live_room_exit).setOnClickListener(v -> handleBack());
+        findViewById(R.id.live_room_online).setOnClickListener(v -> DialogHolder.getDialog().showRoomUserListDialog(getSupportFragmentManager(), MemberTab.IN_ROOM));
+        findViewById(R.id.live_room_settings).setOnClickListener(v -> DialogHolder.getDialog().showRoomSettingsDialog(getSupportFragmentManager()));
     }
 
     @Override
@@ -102,11 +108,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         RoomManager.getInstance().setSettings(this);
         String roomId = getIntent().getStringExtra("roomId");
         String inviteId = getIntent().getStringExtra("inviteId");
-        ChatRoomCallback<RoomInfoResponse> callback = new ChatRoomCallback<RoomInfoResponse>() {
-            @Override
-            public void onStart() {
-            }
-
+        ChatRoomCallback<RoomInfoResponse> callback = new AbstractRequestCallback<RoomInfoResponse>() {
             @Override
             public void onSuccess(RoomInfoResponse room) {
                 showRoom(room);
@@ -218,6 +220,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
 
     private void updateMicButton() {
         micButton.setText(RoomManager.getInstance().isOnMic() ? R.string.room_mic_down : R.string.apply_mic_up);
+        findViewById(R.id.live_room_settings).setVisibility(RoomManager.getInstance().isOwnerOrManager() ? View.VISIBLE : View.GONE);
     }
 
     private void sendText() {
@@ -228,25 +231,16 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         }
     }
 
-    /** On a mic: leave it. Else apply for the first free seat after the host's. */
+    /**
+     * On a mic: leave it (in a voice room, through the own seat's dialog). Else apply for the first
+     * free seat after the host's, then see the applications.
+     */
     private void switchMic() {
-        ChatRoomCallback<Object> callback = new ChatRoomCallback<Object>() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onSuccess(Object result) {
-                updateMicButton();
-            }
-
-            @Override
-            public void onError(String message) {
-                DialogHolder.getToaster().showToast(LiveRoomActivity.this, message);
-            }
-        };
-        if (RoomManager.getInstance().isOnMic()) {
-            RoomManager.getInstance().leaveMic(callback);
+        if (RoomManager.getInstance().isOnMicInVoiceMode()) {
+            DialogHolder.getDialog().showAudioRoomSelfMicDialog(getSupportFragmentManager(), RoomManager.getInstance().getMyMicVO());
+            return;
+        } else if (RoomManager.getInstance().isOnMic()) {
+            RoomManager.getInstance().leaveMic(micCallback(false));
             return;
         }
         Integer freeSeat = null;
@@ -257,7 +251,25 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
                 freeSeat = i;
             }
         }
-        RoomManager.getInstance().applyOrCancelMic(this, freeSeat, true, callback);
+        RoomManager.getInstance().applyOrCancelMic(this, freeSeat, true, micCallback(true));
+    }
+
+    private ChatRoomCallback<Object> micCallback(boolean applying) {
+        return new AbstractRequestCallback<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                if (applying) {
+                    DialogHolder.getDialog().showRoomOnWheatApplyDialog(getSupportFragmentManager(),
+                            UserSession.getInstance().getUserInfo().getGender(), true);
+                }
+                updateMicButton();
+            }
+
+            @Override
+            public void onError(String message) {
+                DialogHolder.getToaster().showToast(LiveRoomActivity.this, message);
+            }
+        };
     }
 
     @Override

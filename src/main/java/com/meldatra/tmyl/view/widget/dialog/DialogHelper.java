@@ -2453,10 +2453,11 @@ public class DialogHelper extends BaseApp {
 
     /**
      * The owner invites someone to an empty seat: the room's online users are listed to choose
-     * from. gender, role and micIndex describe the seat.
+     * from. gender, role and micIndex describe the seat: a three-seat room names it by role, the
+     * others (role -1) by micIndex.
      */
     public void showInviteDialog(FragmentManager fragmentManager, String roomId, Gender gender, int role, int micIndex) {
-        showRoomOnlineUserDialog(fragmentManager, roomId, 0);
+        ((RoomOnlineUserDialog) showRoomOnlineUserDialog(fragmentManager, roomId, 0)).setSeat(role >= 0 ? role : micIndex);
     }
 
     public void showMicDialog(FragmentManager fragmentManager, String roomId, int micIndex) {

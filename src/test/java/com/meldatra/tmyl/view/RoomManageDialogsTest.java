@@ -1,0 +1,118 @@
+package com.meldatra.tmyl.view;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.meldatra.tmyl.view.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The room's owner dialogs and the own-seat dialog, reached from the room screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomManageDialogsTest extends RoomScreens {
+    private static final String OWNER_ROOM = ROOM.replace("AUDIENCE", "OWNER");
+    private static final String MEMBERS = "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"20002\",\"nickname\":\"小红\"}],\"last\":true}}";
+    private static View shown(LiveRoomActivity room, String tag) throws Exception {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment dialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag);
+            return dialog != null && dialog.getView() != null;
+        });
+        return ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    /** Taps the action of that text in a dialog of actions. */
+    private static void tap(View dialog, String text) {
+        ViewGroup actions = dialog.findViewById(R.id.room_actions_list);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            if (text.equals(((TextView) actions.getChildAt(i)).getText().toString())) {
+                actions.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no action " + text);
+    }
+
+    private static void tapFirstUser(View dialog) throws Exception {
+        RecyclerView users = dialog.findViewById(R.id.room_userlist_rv);
+        await(() -> users.getAdapter().getItemCount() == 1);
+        users.measure(0, 0);
+        users.layout(0, 0, 1080, 600);
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    @Test
+    public void theOwnersSettingsEditTheNotice() throws Exception {
+        LiveRoomActivity room = enter(OWNER_ROOM);
+        room.findViewById(R.id.live_room_settings).performClick();
+        tap(shown(room, "music_list"), "编辑公告");
+        View edit = shown(room, "room_notice_edit");
+        EditText input = edit.findViewById(R.id.edit_room_notice_input);
+        assertEquals("今晚八点开播", input.getText().toString());
+        input.setText("明晚九点开播");
+        edit.findViewById(R.id.edit_room_notice_save).performClick();
+        await(() -> server.last("room/v1/editRoomNotice") != null);
+        assertEquals("明晚九点开播", Screens.sent(server, "room/v1/editRoomNotice").get("content").getAsString());
+    }
+
+    @Test
+    public void theOwnersSettingsSwitchTheModeToAnotherOfItsType() throws Exception {
+        LiveRoomActivity room = enter(OWNER_ROOM);
+        room.findViewById(R.id.live_room_settings).performClick();
+        tap(shown(room, "music_list"), "切换模式");
+        tap(shown(room, "switch_room_mode"), "LOCK_3P");
+        await(() -> server.last("room/v1/changeMode") != null);
+        assertEquals("LOCK_3P", Screens.sent(server, "room/v1/changeMode").get("targetMode").getAsString());
+    }
+
+    @Test
+    public void theOwnerInvitesAnOnlineUserToAnEmptySeat() throws Exception {
+        server.answer("room/v1/memberList", MEMBERS);
+        LiveRoomActivity room = enter(OWNER_ROOM);
+        ((GridLayout) room.findViewById(R.id.room_seats_grid)).getChildAt(2).performClick();
+        tapFirstUser(shown(room, "RoomOnlineUserDialog"));
+        await(() -> server.last("room/v1/mic/control") != null);
+        assertEquals("IN_ROOM", Screens.sent(server, "room/v1/memberList").get("tab").getAsString());
+        assertEquals("INVITE", Screens.sent(server, "room/v1/mic/control").get("cmd").getAsString());
+        assertEquals("20002", Screens.sent(server, "room/v1/mic/control").get("targetUserId").getAsString());
+        assertEquals(2, Screens.sent(server, "room/v1/mic/control").get("targetPosition").getAsInt());
+    }
+
+    @Test
+    public void theOwnerBringsUpAnApplicantFromTheApplications() throws Exception {
+        server.answer("room/v1/apply/list", MEMBERS);
+        LiveRoomActivity room = enter(OWNER_ROOM);
+        room.findViewById(R.id.live_room_settings).performClick();
+        tap(shown(room, "music_list"), "上麦申请");
+        tapFirstUser(shown(room, "room_on_wheat_apply"));
+        tap(shown(room, "room_userlist_control"), "邀请上麦");
+        await(() -> server.last("room/v1/mic/control") != null);
+        assertEquals("INVITE", Screens.sent(server, "room/v1/mic/control").get("cmd").getAsString());
+        assertEquals("20002", Screens.sent(server, "room/v1/mic/control").get("targetUserId").getAsString());
+    }
+
+    @Test
+    public void onAVoiceRoomsSeatTheMicButtonMutesTheOwnMic() throws Exception {
+        LiveRoomActivity room = enter(ROOM.replace("OPEN_3P", "CHAT_VOICE_8P")
+                .replace("{\"roomId\":\"30001\"},{\"roomId\":\"30001\"}]", "{\"roomId\":\"30001\",\"micPos\":1,\"user\":{\"id\":\"10086\",\"nickname\":\"阿明\"}}]"));
+        room.findViewById(R.id.live_room_mic).performClick();
+        tap(shown(room, "arselfmic"), "闭麦");
+        await(() -> server.last("room/v1/mic/control") != null);
+        assertEquals("FORBID", Screens.sent(server, "room/v1/mic/control").get("cmd").getAsString());
+        assertEquals(1, Screens.sent(server, "room/v1/mic/control").get("targetPosition").getAsInt());
+    }
+}
