@@ -1,0 +1,226 @@
+package com.meldatra.tmyl.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.message.content.RoomGiftMessage;
+import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
+import com.meldatra.tmyl.message.content.RoomMicPositionControlMessage;
+import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
+import com.meldatra.tmyl.view.fragment.dating.VideoP3RoomFragment;
+
+import io.rong.message.TextMessage;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+import static com.meldatra.tmyl.view.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The room screen: entered through RoomManager, it joins and shows the server's seats and notice and the IM's messages; mic, text, gifts and leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomScreenTest extends RoomScreens {
+    private static String row(LiveRoomActivity room, int position) {
+        RecyclerView list = room.findViewById(R.id.live_room_messages);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        TextView text = holder.itemView.findViewById(R.id.item_crmsg_flowlayout);
+        return (text != null ? text : (TextView) holder.itemView).getText().toString();
+    }
+
+    private static View seat(LiveRoomActivity room, int index) {
+        return ((GridLayout) room.findViewById(R.id.room_seats_grid)).getChildAt(index);
+    }
+
+    @Test
+    public void enteringShowsTheModesSeatsTheNoticeAndThePeersMessages() throws Exception {
+        LiveRoomActivity room = enter();
+        Fragment body = room.getSupportFragmentManager().findFragmentById(R.id.live_room_seats);
+        assertTrue(body instanceof VideoP3RoomFragment);
+        assertEquals(3, ((GridLayout) room.findViewById(R.id.room_seats_grid)).getChildCount());
+        assertEquals("金牌主播", ((TextView) seat(room, 0).findViewById(R.id.video_anchor_level)).getText().toString());
+        assertEquals("今晚八点开播", ((TextView) room.findViewById(R.id.live_room_notice)).getText().toString());
+        assertEquals("文明聊天", row(room, 0));
+
+        TextMessage text = TextMessage.obtain("大家好");
+        text.setExtra(PEER);
+        fromRoom("20002", text);
+        await(() -> Screens.count(room, R.id.live_room_messages) == 2);
+        assertTrue(row(room, 1).contains("小红：大家好"));
+    }
+
+    @Test
+    public void theMicButtonAppliesAndTheMicMessageSeatsTheUserThenLeaves() throws Exception {
+        LiveRoomActivity room = enter();
+        room.findViewById(R.id.live_room_mic).performClick();
+        await(() -> server.last("room/v1/mic/apply") != null);
+        assertEquals(1, Screens.sent(server, "room/v1/mic/apply").get("micPos").getAsInt());
+
+        fromRoom("10000", new RoomMicPositionControlMessage(("{\"cmd\":\"UP\",\"targetUserId\":\"10086\",\"micPosList\":["
+                + "{\"roomId\":\"30001\",\"user\":" + HOST + "},{\"roomId\":\"30001\",\"user\":{\"id\":\"10086\",\"nickname\":\"阿明\"}},"
+                + "{\"roomId\":\"30001\"}]}").getBytes(StandardCharsets.UTF_8)));
+        await(() -> RoomManager.getInstance().isOnMic());
+        assertEquals("阿明", ((TextView) seat(room, 1).findViewById(R.id.video_name)).getText().toString());
+        assertEquals(room.getString(R.string.room_mic_down), ((TextView) room.findViewById(R.id.live_room_mic)).getText().toString());
+
+        room.findViewById(R.id.live_room_mic).performClick();
+        await(() -> server.last("room/v1/mic/control") != null);
+        assertEquals("DOWN", Screens.sent(server, "room/v1/mic/control").get("cmd").getAsString());
+    }
+
+    @Test
+    public void typedTextGoesToTheRoom() throws Exception {
+        LiveRoomActivity room = enter();
+        ((EditText) room.findViewById(R.id.live_room_input)).setText("晚上好");
+        room.findViewById(R.id.live_room_send).performClick();
+        await(() -> server.last("room/v1/sendRoomMsg") != null);
+        assertEquals("晚上好", Screens.sent(server, "room/v1/sendRoomMsg").get("content").getAsString());
+    }
+
+    @Test
+    public void aPeersGiftPlaysAndIsListed() throws Exception {
+        LiveRoomActivity room = enter();
+        fromRoom("20002", new RoomGiftMessage(("{\"senderInfo\":" + PEER + ",\"receiverId\":\"20001\",\"receiverName\":\"主播\","
+                + "\"giftCount\":3}").getBytes(StandardCharsets.UTF_8)));
+        await(() -> Screens.count(room, R.id.live_room_messages) == 2);
+        String banner = allText(room.findViewById(R.id.live_room_gifts));
+        assertTrue(banner, banner.contains("小红 送给 主播") && banner.contains("x3"));
+        assertEquals(2, Screens.count(room, R.id.live_room_messages));
+    }
+
+    private static String allText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            text.append(allText(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void theGiftButtonSendsThePickedGiftInTheTypedCountToTheSeatedUsers() throws Exception {
+        server.answer("gift/v1/giftList", "{\"status\":0,\"msg\":\"\",\"data\":[{\"id\":\"g1\",\"giftName\":\"玫瑰\",\"coins\":10},"
+                + "{\"id\":\"g2\",\"giftName\":\"跑车\",\"coins\":500}]}");
+        LiveRoomActivity room = enter();
+        room.findViewById(R.id.live_room_gift).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View panel = ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("send_gift")).getView();
+        RecyclerView gifts = panel.findViewById(R.id.send_gift_list);
+        await(() -> gifts.getAdapter().getItemCount() == 2);
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 1080, 1000);
+        RecyclerView.ViewHolder second = gifts.findViewHolderForAdapterPosition(1);
+        assertEquals("跑车", ((TextView) second.itemView.findViewById(R.id.item_gift_name)).getText().toString());
+        second.itemView.performClick();
+        ((EditText) panel.findViewById(R.id.send_gift_count)).setText("3");
+        panel.findViewById(R.id.send_gift_send).performClick();
+        await(() -> server.last("gift/v1/sendGift") != null);
+        com.google.gson.JsonObject sent = Screens.sent(server, "gift/v1/sendGift");
+        assertEquals("g2", sent.get("gid").getAsString());
+        assertEquals(3, sent.get("num").getAsInt());
+        assertEquals("[\"20001\"]", sent.get("userIds").toString());
+        assertEquals("30001", sent.get("roomId").getAsString());
+    }
+
+    @Test
+    public void tappingASeatShowsTheServersCardOfItsUserAndFollows() throws Exception {
+        server.answer("room/v1/userInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"20001\",\"nickname\":\"主播\",\"age\":24,"
+                + "\"area\":\"杭州\",\"desc\":\"爱唱歌\",\"follow\":false}}");
+        LiveRoomActivity room = enter();
+        seat(room, 0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View card = ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("user_profile_card")).getView();
+        await(() -> "主播".equals(((TextView) card.findViewById(R.id.user_card_name)).getText().toString()));
+        assertEquals("20001", Screens.sent(server, "room/v1/userInfo").get("targetUserId").getAsString());
+        assertEquals("杭州 · 24岁\n爱唱歌", ((TextView) card.findViewById(R.id.user_card_info)).getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.user_card_kick).getVisibility());
+        server.answer("user/v1/follow", "{\"status\":0,\"msg\":\"\",\"data\":true}");
+        card.findViewById(R.id.user_card_follow).performClick();
+        await(() -> server.last("user/v1/follow") != null);
+        assertTrue(server.last("user/v1/follow").body.contains("20001"));
+    }
+
+    @Test
+    public void leavingAsksThenTellsTheServerAndClosesTheScreen() throws Exception {
+        LiveRoomActivity room = enter();
+        room.findViewById(R.id.live_room_exit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                room.getSupportFragmentManager().findFragmentByTag("ExitRoomDialog");
+        assertTrue(((TextView) dialog.getView().findViewById(R.id.plain_text)).getText().toString().contains("主播"));
+        dialog.getView().findViewById(R.id.plain_confirm).performClick();
+        await(() -> server.last("room/v1/leaveRoom") != null);
+        assertTrue(room.isFinishing());
+        assertTrue(!RoomManager.getInstance().isInRoom());
+    }
+
+    @Test
+    public void aHostLeavingClosesTheRoomAndSeesTheLivesSummary() throws Exception {
+        LiveRoomActivity room = enter(ROOM.replace("AUDIENCE", "OWNER"));
+        room.findViewById(R.id.live_room_exit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ExitRoomDialog"))
+                .getView().findViewById(R.id.plain_confirm).performClick();
+        await(() -> server.last("room/v1/closeRoom") != null && server.last("room/v1/leaveRoom") != null);
+        assertEquals("30001", Screens.sent(server, "room/v1/closeRoom").get("roomId").getAsString());
+
+        server.answer("room/v1/liveEndInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"nickname\":\"阿明\",\"liveTime\":\"01:20:00\","
+                + "\"income\":\"860\",\"peopleCount\":42}}");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.meldatra.tmyl.view.activity.dating.LiveEndActivity end = Robolectric.buildActivity(
+                com.meldatra.tmyl.view.activity.dating.LiveEndActivity.class, next).setup().get();
+        TextView income = end.findViewById(R.id.liveend_income);
+        await(() -> income.getText().toString().contains("860"));
+        assertEquals("30001", Screens.sent(server, "room/v1/liveEndInfo").get("roomId").getAsString());
+        assertEquals("直播时长：01:20:00", ((TextView) end.findViewById(R.id.liveend_live_time)).getText().toString());
+        assertEquals("观看人数：42", ((TextView) end.findViewById(R.id.liveend_people_count)).getText().toString());
+    }
+
+    @Test
+    public void aHostMovedToATransferredRoomSeesTheLastRoomsLiveData() throws Exception {
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        enter(ROOM.replace("AUDIENCE", "OWNER"));
+        server.answer("room/v1/liveEndInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"liveTime\":\"00:40:00\",\"income\":\"120\",\"peopleCount\":35}}");
+        fromRoom("10000", new com.meldatra.tmyl.message.content.RoomTransferModeSucMessage(
+                "{\"roomId\":\"30002\"}".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        Intent next = com.meldatra.tmyl.Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("30002", next.getStringExtra("roomId"));
+        server.answer("room/v1/joinRoom", ROOM.replace("30001", "30002").replace("AUDIENCE", "OWNER"));
+        LiveRoomActivity moved = Robolectric.buildActivity(LiveRoomActivity.class, next).setup().get();
+        await(() -> moved.getSupportFragmentManager().findFragmentByTag("trans_room_pre_livedata") != null);
+        assertEquals("30001", Screens.sent(server, "room/v1/liveEndInfo").get("roomId").getAsString());
+        androidx.fragment.app.DialogFragment data = (androidx.fragment.app.DialogFragment)
+                moved.getSupportFragmentManager().findFragmentByTag("trans_room_pre_livedata");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String shown = ((TextView) data.getView().findViewById(R.id.plain_text)).getText().toString();
+        assertTrue(shown, shown.contains("00:40:00") && shown.contains("120") && shown.contains("35"));
+    }
+
+    @Test
+    public void aKickOutOfTheRoomClosesTheScreen() throws Exception {
+        LiveRoomActivity room = enter();
+        fromRoom("10000", new RoomMemberCountInfoMessage("{\"cmd\":\"KICK\",\"targetUserId\":\"10086\"}".getBytes(StandardCharsets.UTF_8)));
+        await(room::isFinishing);
+        assertTrue(!RoomManager.getInstance().isInRoom());
+    }
+}
