@@ -14,6 +14,8 @@ public class RongCallClient {
     private static final RongCallClient INSTANCE = new RongCallClient();
 
     private RongCallSession callSession;
+    private boolean localAudioEnabled = true;
+    private boolean speakerphone;
 
     public static RongCallClient getInstance() {
         return INSTANCE;
@@ -46,6 +48,15 @@ public class RongCallClient {
         if (callSession != null && callSession.getCallId().equals(callId)) {
             end(RongCallCommon.CallDisconnectedReason.HANGUP);
         }
+    }
+
+    /** Whether the local microphone is sent (off while muted). */
+    public void setEnableLocalAudio(boolean enabled) {
+        localAudioEnabled = enabled;
+    }
+
+    public void setEnableSpeakerphone(boolean enabled) {
+        speakerphone = enabled;
     }
 
     /** No frame observer is ever registered here (no camera): nothing to remove. */

@@ -72,7 +72,7 @@ public class RemoteManagerTest {
     public void aFailedRingingIsRetriedThreeTimesThenReported() throws Exception {
         server.answer("call/v1/ringing", "[1]");
         List<ApiException> errors = new CopyOnWriteArrayList<>();
-        RemoteManager.getInstance().ringing2(new RingingRequest(), new ApiCallback<CallInfoResponse>() {
+        RemoteManager.getInstance().ringing2(new RingingRequest("c-1"), new ApiCallback<CallInfoResponse>() {
             @Override
             public void onSuccess(CallInfoResponse data) {
             }

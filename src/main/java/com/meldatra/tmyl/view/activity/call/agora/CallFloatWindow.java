@@ -104,7 +104,7 @@ public class CallFloatWindow {
         }
     }
 
-    private static void updateCallTime(TextView time, Long aLong) {
+    static void updateCallTime(TextView time, Long aLong) {
         int mTime = CallManager.getInstance().getCallInfo().getCallTime();
         if (mTime > 0) {
             if (time != null) {

@@ -1,0 +1,145 @@
+package com.meldatra.tmyl.view;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.comm.lib.data.PreferenceHelper;
+import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.CallSource;
+import com.meldatra.tmyl.bean.emums.CallType;
+import com.meldatra.tmyl.comm.CallManager;
+import com.meldatra.tmyl.message.content.call.AgoraCallAcceptMessage;
+import com.meldatra.tmyl.message.content.call.AgoraCallHangupMessage;
+import com.meldatra.tmyl.message.content.call.AgoraCallInviteMessage;
+import com.meldatra.tmyl.view.activity.call.agora.AgoraCallActivity;
+import com.meldatra.tmyl.view.activity.call.agora.CallFloatWindow;
+import com.meldatra.tmyl.view.activity.call.rongcloud.SSingleCallActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+
+import chatserver.ChatServer;
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+import io.rong.calllib.RongCallClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
+
+import static com.meldatra.tmyl.view.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The call screens as CallManager opens them: the peer is played by the IM, Agora and RongCloud call stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class CallScreensTest {
+    private ChatServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ChatServer().start();
+        PreferenceHelper.getInstance().putString("sp.agora.appid", "agora-app");
+        Screens.login();
+        CallManager.getInstance().enableAgoraCall();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        server.answer("user/v1/simpleInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"userId\":\"20001\",\"nickname\":\"小红\"}}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.logout();
+        server.shutdown();
+    }
+
+    private static void fromPeer(String peer, MessageContent content) {
+        RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, peer, peer, content);
+    }
+
+    private static byte[] json(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    private Activity open(Class<? extends Activity> type) throws Exception {
+        Intent intent = Await.until(() -> shadowOf(app).getNextStartedActivity());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String state(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.call_state)).getText().toString();
+    }
+
+    @Test
+    public void anAgoraVoiceCallRingsConnectsCountsAndHangsUp() throws Exception {
+        server.answer("call/v2/call", "{\"status\":0,\"msg\":\"\",\"data\":{\"callChannel\":\"SW\",\"intimacyUnlock\":true,"
+                + "\"swCallInfo\":{\"callId\":\"c-1\",\"token\":\"rtc-c-1\"}}}");
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        CallManager.getInstance().startSingleCall(chat, "20001", CallType.VOICE_CALL, CallSource.CHAT, false);
+        Activity screen = open(AgoraCallActivity.class);
+        TextView peer = screen.findViewById(R.id.call_peer_name);
+        await(() -> "小红".equals(peer.getText().toString()));
+        assertEquals("等待对方接听…", state(screen));
+
+        fromPeer("20001", new AgoraCallAcceptMessage(json("{\"callId\":\"c-1\"}")));
+        RtcEngine.create(app, "agora-app", new IRtcEngineEventHandler() {
+        }).joinChannel("rtc-c-1", "c-1", "", 20001);
+        await(() -> state(screen).matches("00:0[1-9]"));
+
+        screen.findViewById(R.id.call_hangup).performClick();
+        await(() -> server.last("call/v1/hangUp") != null);
+        assertEquals("c-1", Screens.sent(server, "call/v1/hangUp").get("callId").getAsString());
+        assertTrue(screen.isFinishing());
+        assertTrue(!CallManager.getInstance().isInCall());
+    }
+
+    @Test
+    public void anIncomingAgoraCallIsAcceptedLeftToTheFloatWindowAndEndedByThePeer() throws Exception {
+        server.answer("call/v1/accept", "{\"status\":0,\"msg\":\"\",\"data\":{\"callId\":\"c-2\",\"token\":\"rtc-c-2\"}}");
+        fromPeer("20001", new AgoraCallInviteMessage(json("{\"callId\":\"c-2\",\"callType\":\"VOICE_CALL\",\"callSource\":\"CHAT\"}")));
+        AgoraCallActivity screen = (AgoraCallActivity) open(AgoraCallActivity.class);
+        assertEquals("邀请你语音通话", state(screen));
+        await(() -> server.last("call/v1/ringing") != null);
+        assertEquals("c-2", Screens.sent(server, "call/v1/ringing").get("callId").getAsString());
+
+        screen.findViewById(R.id.call_accept).performClick();
+        await(() -> state(screen).matches("00:0[1-9]"));
+        assertEquals("c-2", Screens.sent(server, "call/v1/accept").get("callId").getAsString());
+
+        screen.handleBack();
+        assertTrue(CallFloatWindow.isShown);
+        assertTrue(screen.isFinishing());
+
+        fromPeer("20001", new AgoraCallHangupMessage(json("{\"callId\":\"c-2\",\"callType\":\"VOICE_CALL\",\"reason\":\"HANGUP\"}")));
+        await(() -> !CallFloatWindow.isShown);
+        assertTrue(!CallManager.getInstance().isInCall());
+    }
+
+    @Test
+    public void aRongCloudCallOpensTheSingleCallScreenAndEndsWhenThePeerHangsUp() throws Exception {
+        server.answer("call/v2/call", "{\"status\":0,\"msg\":\"\",\"data\":{\"callChannel\":\"RY\",\"intimacyUnlock\":true,"
+                + "\"swCallInfo\":{\"callId\":\"\",\"token\":\"\"}}}");
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        CallManager.getInstance().startSingleCall(chat, "20001", CallType.VOICE_CALL, CallSource.CHAT, false);
+        Activity screen = open(SSingleCallActivity.class);
+        assertEquals("等待对方接听…", state(screen));
+
+        RongCallClient.getInstance().injectRemoteAccept();
+        await(() -> state(screen).matches("00:0[1-9]"));
+        RongCallClient.getInstance().injectRemoteHangUp();
+        await(screen::isFinishing);
+        assertEquals("通话已结束", state(screen));
+        assertEquals(3, Screens.sent(server, "call/v1/hangUp").get("reasonCode").getAsInt());
+    }
+}
