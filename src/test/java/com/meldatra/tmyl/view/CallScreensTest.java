@@ -4,8 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.comm.lib.app.ActivityStack;
 import com.comm.lib.data.PreferenceHelper;
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
@@ -18,6 +22,8 @@ import com.meldatra.tmyl.message.content.call.AgoraCallInviteMessage;
 import com.meldatra.tmyl.view.activity.call.agora.AgoraCallActivity;
 import com.meldatra.tmyl.view.activity.call.agora.CallFloatWindow;
 import com.meldatra.tmyl.view.activity.call.rongcloud.SSingleCallActivity;
+import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
+import com.meldatra.tmyl.view.widget.dialog.InComeCallDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,5 +147,19 @@ public class CallScreensTest {
         await(screen::isFinishing);
         assertEquals("通话已结束", state(screen));
         assertEquals(3, Screens.sent(server, "call/v1/hangUp").get("reasonCode").getAsInt());
+    }
+
+    @Test
+    public void aCallInARoomAsksToHangUpOrLeaveTheRoom() throws Exception {
+        Robolectric.buildActivity(LiveRoomActivity.class).setup();
+        fromPeer("20002", new AgoraCallInviteMessage(json("{\"callId\":\"c-3\",\"callType\":\"VIDEO_CALL\",\"callSource\":\"CHAT\"}")));
+        shadowOf(Looper.getMainLooper()).idle();
+        InComeCallDialog dialog = (InComeCallDialog) ((FragmentActivity) ActivityStack.getInstance().currentActivity())
+                .getSupportFragmentManager().findFragmentByTag("call_income");
+        dialog.getView().findViewById(R.id.dialog_incomecall_cancel).performClick();
+        await(() -> server.last("call/v1/hangUp") != null);
+        assertEquals("c-3", Screens.sent(server, "call/v1/hangUp").get("callId").getAsString());
+        assertEquals("20002", Screens.sent(server, "call/v1/hangUp").get("fromId").getAsString());
+        assertTrue(!CallManager.getInstance().isInCall());
     }
 }

@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The in come call dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * An incoming call while the user is in a room: hang it up, or leave the room and answer it. Both
+ * buttons close the dialog and hand the clicked view to the caller's listener, which tells them
+ * apart by id.
  */
 public class InComeCallDialog extends BaseBottomDialog {
     private String callType;
@@ -20,17 +21,18 @@ public class InComeCallDialog extends BaseBottomDialog {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.dialog_plain;
+        return R.layout.dialog_incomecall;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, getString(R.string.dlg_income_call_title), null, null, v -> {
-            dismiss();
-            if (listener != null) listener.onClick(v);
-        }, v -> {
-            dismiss();
-        });
+        view.findViewById(R.id.dialog_incomecall_cancel).setOnClickListener(this::onAction);
+        view.findViewById(R.id.dialog_incomecall_leave).setOnClickListener(this::onAction);
+    }
+
+    private void onAction(View v) {
+        dismiss();
+        if (listener != null) listener.onClick(v);
     }
 }
