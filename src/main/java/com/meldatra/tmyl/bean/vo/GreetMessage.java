@@ -2,10 +2,17 @@ package com.meldatra.tmyl.bean.vo;
 
 import com.meldatra.tmyl.bean.emums.GreetMessageType;
 
+import java.io.Serializable;
+
 /**
  * A greeting the user set up, text or voice.
  */
-public class GreetMessage {
+public class GreetMessage implements Serializable {
+    /**
+     * Id, for deleting it.
+     */
+    private String id;
+
     /**
      * Type.
      */
@@ -20,6 +27,10 @@ public class GreetMessage {
      * Voice length in seconds.
      */
     private int duration;
+
+    public String getId() {
+        return id;
+    }
 
     public GreetMessageType getType() {
         return type;

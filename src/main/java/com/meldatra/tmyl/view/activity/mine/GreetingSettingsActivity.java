@@ -1,7 +1,11 @@
 package com.meldatra.tmyl.view.activity.mine;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
@@ -9,12 +13,16 @@ import com.meldatra.tmyl.bean.response.GreetMessageVO;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.GreetingSettingsContract;
 import com.meldatra.tmyl.presenter.GreetMessagePresenter;
+import com.meldatra.tmyl.view.adapter.GreetMessageAdapter;
 
 /**
- * Greeting settings: loads the user's greet messages through GreetMessagePresenter.
+ * Greeting settings: lists the user's greet messages that GreetMessagePresenter loads; a row's
+ * delete button deletes it, and the add button opens the text greeting dialog, after which the
+ * list reloads.
  */
 public class GreetingSettingsActivity extends BaseActivity<GreetMessagePresenter> implements GreetingSettingsContract.View2 {
     TextView screenStatus;
+    private final GreetMessageAdapter adapter = new GreetMessageAdapter();
 
     @Override
     protected GreetMessagePresenter createPresenter() {
@@ -23,13 +31,19 @@ public class GreetingSettingsActivity extends BaseActivity<GreetMessagePresenter
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_presenter_screen;
+        return R.layout.activity_greet_list;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_greeting_settings);
         screenStatus = findViewById(R.id.screen_status);
+        RecyclerView list = findViewById(R.id.greet_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        adapter.setOnItemChildClickListener((a, view, position) -> presenter.deleteGreetMessage(adapter.getItem(position).getId(), position));
+        findViewById(R.id.greet_input).setVisibility(View.GONE);
+        findViewById(R.id.greet_add).setOnClickListener(v -> DialogHolder.getDialog().showAddGreetingDialog(this, presenter::loadGreetMessages));
     }
 
     @Override
@@ -48,6 +62,7 @@ public class GreetingSettingsActivity extends BaseActivity<GreetMessagePresenter
     @Override
     public void showGreetMessage(GreetMessageVO greetMessageVO) {
         screenStatus.setText(null);
+        adapter.setList(greetMessageVO.getList());
     }
 
     @Override
@@ -64,7 +79,11 @@ public class GreetingSettingsActivity extends BaseActivity<GreetMessagePresenter
         DialogHolder.getToaster().showToast(this, message);
     }
 
+    /**
+     * The deleted row goes.
+     */
     @Override
     public void updateSelectedIndex(int index) {
+        adapter.removeAt(index);
     }
 }

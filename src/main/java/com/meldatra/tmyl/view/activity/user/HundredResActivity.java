@@ -3,6 +3,7 @@ package com.meldatra.tmyl.view.activity.user;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.comm.lib.view.base.BaseActivity;
@@ -13,10 +14,12 @@ import com.meldatra.tmyl.contract.CloseHundredContract;
 import com.meldatra.tmyl.presenter.CloseHundredResPresenter;
 
 /**
- * The hundred-responses setting, loaded through CloseHundredResPresenter.
+ * The hundred-responses setting: its switch shows the state CloseHundredResPresenter loads, and a
+ * tap sends the new state; the server's answer sets the switch, a failure turns it back.
  */
 public class HundredResActivity extends BaseActivity<CloseHundredResPresenter> implements CloseHundredContract.View2 {
     TextView screenStatus;
+    private Switch openSwitch;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, HundredResActivity.class));
@@ -29,13 +32,15 @@ public class HundredResActivity extends BaseActivity<CloseHundredResPresenter> i
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_presenter_screen;
+        return R.layout.activity_hundred_res;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_hundred_res);
         screenStatus = findViewById(R.id.screen_status);
+        openSwitch = findViewById(R.id.hundred_res_switch);
+        openSwitch.setOnClickListener(v -> presenter.switchHundredResponses(openSwitch.isChecked()));
     }
 
     @Override
@@ -51,6 +56,7 @@ public class HundredResActivity extends BaseActivity<CloseHundredResPresenter> i
     @Override
     public void showCloseHundredList(CloseHundredResponsesVo response) {
         screenStatus.setText(null);
+        openSwitch.setChecked(response.isOpen());
     }
 
     @Override
@@ -64,10 +70,12 @@ public class HundredResActivity extends BaseActivity<CloseHundredResPresenter> i
 
     @Override
     public void showCloseHundredDetail(CloseHundredResponsesVo response) {
+        openSwitch.setChecked(response.isOpen());
     }
 
     @Override
     public void showCloseHundredToast(String message) {
+        openSwitch.setChecked(!openSwitch.isChecked());
         DialogHolder.getToaster().showToast(this, message);
     }
 }

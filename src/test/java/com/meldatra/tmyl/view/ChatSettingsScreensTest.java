@@ -1,0 +1,137 @@
+package com.meldatra.tmyl.view;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.comm.RongCloudManager;
+import com.meldatra.tmyl.view.activity.message.ConversationActivity;
+import com.meldatra.tmyl.view.activity.message.QuickMsgManagerActivity;
+import com.meldatra.tmyl.view.activity.mine.GreetingSettingsActivity;
+import com.meldatra.tmyl.view.activity.user.HundredResActivity;
+import com.meldatra.tmyl.view.activity.user.VoiceSignaturesActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+import chatserver.ChatServer;
+import io.rong.imkit.model.ChatSource;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import static com.meldatra.tmyl.view.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The chat's settings screens: greetings, quick phrases picked into a chat, voice signature text, hundred responses. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSettingsScreensTest {
+    private static final String TWO = "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"g-1\",\"type\":\"TEXT\",\"message\":\"你好呀\"},"
+            + "{\"id\":\"g-2\",\"type\":\"VOICE\",\"message\":\"user/v.aac\",\"duration\":6}]}}";
+    private ChatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ChatServer().start();
+        Screens.login();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.logout();
+        server.shutdown();
+    }
+
+    private static TextView row(RecyclerView list, int index) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return (TextView) list.getChildAt(index).findViewById(R.id.greet_text);
+    }
+
+    @Test
+    public void greetingsAreListedAndOneIsDeleted() throws Exception {
+        server.answer("user/v1/getGreetMessages", TWO);
+        Activity screen = Robolectric.buildActivity(GreetingSettingsActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.greet_list);
+        await(() -> Screens.count(screen, R.id.greet_list) == 2);
+        assertEquals("你好呀", row(list, 0).getText().toString());
+        assertEquals("[语音] 6秒", row(list, 1).getText().toString());
+        list.getChildAt(1).findViewById(R.id.greet_delete).performClick();
+        await(() -> Screens.count(screen, R.id.greet_list) == 1);
+        assertEquals("g-2", Screens.sent(server, "user/v1/deleteGreetMessage").get("id").getAsString());
+    }
+
+    @Test
+    public void aQuickPhraseIsAddedAndThePickedOneIsSentInTheChat() throws Exception {
+        server.answer("msg/v1/beforeChat", "{\"status\":0,\"msg\":\"\",\"data\":{\"switchConfig\":{}}}");
+        server.answer("user/v1/getPhrases", TWO);
+        server.answer("user/v1/addPhrase", "{\"status\":0,\"msg\":\"\",\"data\":true}");
+        server.answer("msg/v1/beforeSendCheck", "{\"status\":0,\"msg\":\"\",\"data\":{\"extra\":\"{}\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        RongCloudManager.getInstance().openConversation(app, Conversation.ConversationType.PRIVATE, "20010", ChatSource.SESSION_LIST);
+        Activity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        chat.findViewById(R.id.input_panel_quick_msg).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(chat).getNextStartedActivityForResult();
+        Activity screen = Robolectric.buildActivity(QuickMsgManagerActivity.class, open.intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.greet_list);
+        await(() -> Screens.count(screen, R.id.greet_list) == 2);
+
+        ((EditText) screen.findViewById(R.id.greet_input)).setText("晚安");
+        screen.findViewById(R.id.greet_add).performClick();
+        await(() -> server.last("user/v1/addPhrase") != null);
+        assertEquals("晚安", Screens.sent(server, "user/v1/addPhrase").get("message").getAsString());
+
+        int sentBefore = RongIMClient.getSentMessages().size();
+        row(list, 0);
+        list.getChildAt(0).performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(chat).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        List<Message> sent = Await.until(() -> RongIMClient.getSentMessages().size() > sentBefore ? RongIMClient.getSentMessages() : null);
+        assertEquals("你好呀", ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
+    }
+
+    @Test
+    public void theVoiceSignatureTextIsShownAndAnotherAskedFor() throws Exception {
+        server.answer("userCenter/v1/getRandomVoiceSignature", "{\"status\":0,\"msg\":\"\",\"data\":{\"content\":\"春眠不觉晓\"}}");
+        Activity screen = Robolectric.buildActivity(VoiceSignaturesActivity.class).setup().get();
+        TextView text = screen.findViewById(R.id.voice_signature_text);
+        await(() -> "春眠不觉晓".equals(text.getText().toString()));
+        server.answer("userCenter/v1/getRandomVoiceSignature", "{\"status\":0,\"msg\":\"\",\"data\":{\"content\":\"处处闻啼鸟\"}}");
+        screen.findViewById(R.id.voice_signature_change).performClick();
+        await(() -> "处处闻啼鸟".equals(text.getText().toString()));
+    }
+
+    @Test
+    public void theHundredResponsesSwitchShowsAndSendsItsState() throws Exception {
+        server.answer("user/v1/hundredResSwitch", "{\"status\":0,\"msg\":\"\",\"data\":{\"isOpen\":true}}");
+        HundredResActivity.start(RuntimeEnvironment.getApplication());
+        Activity screen = Robolectric.buildActivity(HundredResActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Switch open = screen.findViewById(R.id.hundred_res_switch);
+        await(open::isChecked);
+        assertFalse(Screens.sent(server, "user/v1/hundredResSwitch").has("isOpen"));
+        server.answer("user/v1/hundredResSwitch", "{\"status\":0,\"msg\":\"\",\"data\":{\"isOpen\":false}}");
+        open.performClick();
+        await(() -> Screens.sent(server, "user/v1/hundredResSwitch").has("isOpen"));
+        assertFalse(Screens.sent(server, "user/v1/hundredResSwitch").get("isOpen").getAsBoolean());
+        await(() -> !open.isChecked());
+    }
+}
