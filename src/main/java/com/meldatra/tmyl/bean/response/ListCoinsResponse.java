@@ -3,11 +3,17 @@ package com.meldatra.tmyl.bean.response;
 import com.meldatra.tmyl.bean.vo.CoinProductVO;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Response of other/v2/coins.
  */
 public class ListCoinsResponse implements Serializable {
+    /**
+     * The coin products on sale
+     */
+    private List<CoinProductVO> products;
+
     /**
      * Offer the first-charge gift pack
      */
@@ -47,6 +53,10 @@ public class ListCoinsResponse implements Serializable {
      * Super first charge; null when none
      */
     private SuperChargeVO superChargeVO;
+
+    public List<CoinProductVO> getProducts() {
+        return products;
+    }
 
     public boolean isShowFirstGiftPack() {
         return showFirstGiftPack;

@@ -1,9 +1,7 @@
 package com.meldatra.tmyl.bean.vo;
 
-import java.io.Serializable;
-
 /**
- * A coin product for sale.
+ * A coin product for sale: its pid, name and price.
  */
-public class CoinProductVO implements Serializable {
+public class CoinProductVO extends ProductVO {
 }

@@ -3,20 +3,28 @@ package com.meldatra.tmyl.view.activity.wallet;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.response.ListCoinsResponse;
+import com.meldatra.tmyl.bean.vo.ProductVO;
+import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.ListCoinsContract;
 import com.meldatra.tmyl.presenter.CoinsPresenter;
+import com.meldatra.tmyl.view.adapter.ProductRecyclerAdapter;
 
 /**
- * The coin shop: loads the coin list for the pay entry under "pay_entity" through CoinsPresenter.
+ * The coin shop: loads the coin list for the pay entry under "pay_entity" through CoinsPresenter;
+ * a picked product opens the pay dialog for it.
  */
 public class BuyCoinActivity extends BaseActivity<CoinsPresenter> implements ListCoinsContract.View2 {
     TextView screenStatus;
 
-    private PayEntry payEntry;
+    protected PayEntry payEntry;
+    private ProductRecyclerAdapter adapter;
 
     @Override
     protected CoinsPresenter createPresenter() {
@@ -25,7 +33,7 @@ public class BuyCoinActivity extends BaseActivity<CoinsPresenter> implements Lis
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_presenter_screen;
+        return R.layout.activity_wallet_list;
     }
 
     @Override
@@ -33,6 +41,14 @@ public class BuyCoinActivity extends BaseActivity<CoinsPresenter> implements Lis
         setTitleText(R.string.screen_buy_coin);
         screenStatus = findViewById(R.id.screen_status);
         payEntry = (PayEntry) getIntent().getSerializableExtra("pay_entity");
+        adapter = new ProductRecyclerAdapter(R.layout.item_productrecycler);
+        adapter.setOnItemClickListener((a, view, position) -> {
+            ProductVO product = adapter.getItem(position);
+            DialogHolder.getDialog().startPayActivity(this, product.getPid(), null, true, payEntry, null);
+        });
+        RecyclerView list = findViewById(R.id.wallet_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
     }
 
     @Override
@@ -44,6 +60,7 @@ public class BuyCoinActivity extends BaseActivity<CoinsPresenter> implements Lis
     @Override
     public void showCoins(ListCoinsResponse data) {
         screenStatus.setText(null);
+        adapter.setList(data.getProducts());
     }
 
     @Override

@@ -1,10 +1,18 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.meldatra.tmyl.bean.emums.PayEntry;
+import com.meldatra.tmyl.bean.response.ListCoinsResponse;
+import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 
 /**
- * A screen that DialogHelper starts with its extras (issue 14 writes it out); it needs a manifest
- * entry.
+ * The recharge centre that DialogHelper.startRechargeCenterDiamondActivity opens: the coin list it
+ * was handed under "listCoinsResponse", for the entry under "payEntry"; a pick opens the pay dialog.
  */
-public class RechargeCenterDiamondDialog extends AppCompatActivity {
+public class RechargeCenterDiamondDialog extends BuyCoinActivity {
+
+    @Override
+    public void initData() {
+        payEntry = (PayEntry) getIntent().getSerializableExtra("payEntry");
+        showCoins((ListCoinsResponse) getIntent().getSerializableExtra("listCoinsResponse"));
+    }
 }
