@@ -1,10 +1,18 @@
 package com.meldatra.tmyl.bean.emums;
 
+import com.meldatra.tmyl.R;
+
 /**
  * Noble rank, with its tag art.
  */
 public enum NobleTypeEnum {
-    ;
+    KNIGHT("骑士", R.drawable.ic_noble, R.drawable.bg_tag_noble, true),
+    BARON("男爵", R.drawable.ic_noble, R.drawable.bg_tag_noble, true),
+    VISCOUNT("子爵", R.drawable.ic_noble, R.drawable.bg_tag_noble, true),
+    EARL("伯爵", R.drawable.ic_noble, R.drawable.bg_tag_noble, true),
+    MARQUIS("侯爵", R.drawable.ic_noble, R.drawable.bg_tag_noble, true),
+    DUKE("公爵", R.drawable.ic_noble, R.drawable.bg_tag_noble, true),
+    KING("国王", R.drawable.ic_noble, R.drawable.bg_tag_noble, true);
 
     /**
      * Rank name.

@@ -1,15 +1,26 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.emums.PayEnums;
 import com.meldatra.tmyl.bean.vo.ProductVO;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
+import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.view.adapter.ProductRecyclerAdapter;
+import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
+
 import java.util.List;
 
 /**
- * The aristocratic pay dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * The noble pay dialog: lists the products it is handed; a pick opens the pay dialog for that
+ * product (room rid and pay entry passed on) and closes this one.
  */
-public class AristocraticPayDialog extends PlainBottomDialog {
+public class AristocraticPayDialog extends BaseBottomDialog {
     private PayEntry entry;
     private List<ProductVO> productDatas;
     private PayEnums payEnums;
@@ -28,5 +39,24 @@ public class AristocraticPayDialog extends PlainBottomDialog {
         this.giveAwayMode = giveAwayMode;
         this.outRoom = outRoom;
         this.operaType = operaType;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_wallet_products;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ProductRecyclerAdapter adapter = new ProductRecyclerAdapter(R.layout.item_productrecycler);
+        adapter.setOnItemClickListener((a, v, position) -> {
+            DialogHolder.getDialog().startPayActivity(getActivity(), adapter.getItem(position).getPid(), rid, true, entry, null);
+            dismiss();
+        });
+        RecyclerView list = view.findViewById(R.id.wallet_list);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(adapter);
+        adapter.setList(productDatas);
     }
 }
