@@ -12,7 +12,10 @@ import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
+import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
+import com.meldatra.tmyl.view.activity.wallet.BuySVIPActivity;
+import com.meldatra.tmyl.view.activity.wallet.BuySVIPV2Activity;
 import com.meldatra.tmyl.view.widget.dialog.PayDialog;
 import com.meldatra.tmyl.view.widget.dialog.RechargeCenterDiamondDialog;
 
@@ -74,6 +77,33 @@ public class WalletScreensTest {
         Activity centre = Await.until(() -> front(front, RechargeCenterDiamondDialog.class));
         assertEquals(2, Screens.count(centre, R.id.wallet_list));
         assertEquals("c60", pick(centre, 0).getStringExtra("pid"));
+    }
+
+    @Test
+    public void svipOffersOfEachVersionAndThePartyVipOffersAreListedForPaying() throws Exception {
+        String offers = "{\"status\":0,\"msg\":\"\",\"data\":{\"vipItems\":[{\"pid\":\"v1\",\"name\":\"月卡\",\"price\":\"30元\",\"hot\":true},"
+                + "{\"pid\":\"v12\",\"name\":\"年卡\",\"price\":\"298元\"}]}}";
+        server.answer("sVip/v1/getSVipCpsIndex", offers);
+        server.answer("sVip/v1/index", offers);
+        server.answer("other/v1/vips", offers);
+        assertEquals("v12", pick(svip("V1_5", BuySVIPActivity.class), 1).getStringExtra("pid"));
+        assertEquals("v1", pick(svip("V2_0", BuySVIPV2Activity.class), 0).getStringExtra("pid"));
+        Activity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        V3BuyVipActivity.start(front, PayEntry.USER_CENTER);
+        Activity party = open(front, V3BuyVipActivity.class);
+        await(() -> Screens.count(party, R.id.wallet_list) == 2);
+        assertEquals(PayEntry.USER_CENTER, pick(party, 0).getSerializableExtra("payEntry"));
+    }
+
+    /** The super VIP screen that the mine page's entry opens for the user's SVIP version, once it lists the offers. */
+    private Activity svip(String version, Class<? extends Activity> type) throws Exception {
+        UserSession.getInstance().onLoginSuccess(new Gson().fromJson(
+                Screens.USER_DATA.replace("{\"id\"", "{\"sVipVersion\":\"" + version + "\",\"id\""), UserInfoBean.class));
+        Activity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HybridNavigator.openBuySVip(front);
+        Activity screen = open(front, type);
+        await(() -> Screens.count(screen, R.id.wallet_list) == 2);
+        return screen;
     }
 
     /** The screen the activity started next, set up as Android would. */

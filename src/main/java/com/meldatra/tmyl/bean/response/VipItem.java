@@ -1,6 +1,11 @@
 package com.meldatra.tmyl.bean.response;
 
-public class VipItem {
+import com.meldatra.tmyl.bean.vo.ProductVO;
+
+/**
+ * A VIP offer: its pid, name and price.
+ */
+public class VipItem extends ProductVO {
     /**
      * Item is the hot one
      */

@@ -3,15 +3,10 @@ package com.meldatra.tmyl.view.activity.wallet;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.response.ListCoinsResponse;
-import com.meldatra.tmyl.bean.vo.ProductVO;
-import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.ListCoinsContract;
 import com.meldatra.tmyl.presenter.CoinsPresenter;
 import com.meldatra.tmyl.view.adapter.ProductRecyclerAdapter;
@@ -23,7 +18,7 @@ import com.meldatra.tmyl.view.adapter.ProductRecyclerAdapter;
 public class BuyCoinActivity extends BaseActivity<CoinsPresenter> implements ListCoinsContract.View2 {
     TextView screenStatus;
 
-    protected PayEntry payEntry;
+    private PayEntry payEntry;
     private ProductRecyclerAdapter adapter;
 
     @Override
@@ -40,15 +35,13 @@ public class BuyCoinActivity extends BaseActivity<CoinsPresenter> implements Lis
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_buy_coin);
         screenStatus = findViewById(R.id.screen_status);
-        payEntry = (PayEntry) getIntent().getSerializableExtra("pay_entity");
-        adapter = new ProductRecyclerAdapter(R.layout.item_productrecycler);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            ProductVO product = adapter.getItem(position);
-            DialogHolder.getDialog().startPayActivity(this, product.getPid(), null, true, payEntry, null);
-        });
-        RecyclerView list = findViewById(R.id.wallet_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
+        payEntry = (PayEntry) getIntent().getSerializableExtra(payEntryKey());
+        adapter = ProductRecyclerAdapter.payOnPick(this, findViewById(R.id.wallet_list), payEntry);
+    }
+
+    /** The extra the pay entry comes under. */
+    protected String payEntryKey() {
+        return "pay_entity";
     }
 
     @Override

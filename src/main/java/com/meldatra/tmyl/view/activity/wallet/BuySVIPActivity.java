@@ -11,13 +11,15 @@ import com.meldatra.tmyl.bean.emums.SVipVersion;
 import com.meldatra.tmyl.bean.response.ListVipsResponse;
 import com.meldatra.tmyl.contract.ListVipsContract;
 import com.meldatra.tmyl.presenter.VipListPresenter;
+import com.meldatra.tmyl.view.adapter.ProductRecyclerAdapter;
 
 /**
  * SVIP purchase for SVIP versions 1.0 and 1.5: loads the offers of the version under "version"
- * through VipListPresenter.
+ * through VipListPresenter; a picked offer opens the pay dialog for it.
  */
 public class BuySVIPActivity extends BaseActivity<VipListPresenter> implements ListVipsContract.View2 {
     TextView screenStatus;
+    private ProductRecyclerAdapter adapter;
 
     private SVipVersion version;
 
@@ -34,13 +36,14 @@ public class BuySVIPActivity extends BaseActivity<VipListPresenter> implements L
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_presenter_screen;
+        return R.layout.activity_wallet_list;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_buy_svip);
         screenStatus = findViewById(R.id.screen_status);
+        adapter = ProductRecyclerAdapter.payOnPick(this, findViewById(R.id.wallet_list), null);
         version = (SVipVersion) getIntent().getSerializableExtra("version");
     }
 
@@ -53,6 +56,7 @@ public class BuySVIPActivity extends BaseActivity<VipListPresenter> implements L
     @Override
     public void showVips(ListVipsResponse data) {
         screenStatus.setText(null);
+        adapter.setList(data.getVipItems());
     }
 
     @Override

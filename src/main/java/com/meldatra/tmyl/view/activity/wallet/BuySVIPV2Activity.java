@@ -12,12 +12,14 @@ import com.meldatra.tmyl.bean.response.SVipSignResponse;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.SVipContract;
 import com.meldatra.tmyl.presenter.SVipPresenter;
+import com.meldatra.tmyl.view.adapter.ProductRecyclerAdapter;
 
 /**
- * SVIP purchase of SVIP version 2.0: loads the SVIP offer through SVipPresenter.
+ * SVIP purchase of SVIP version 2.0: loads the SVIP offers through SVipPresenter; a pick opens the pay dialog for it.
  */
 public class BuySVIPV2Activity extends BaseActivity<SVipPresenter> implements SVipContract.View2 {
     TextView screenStatus;
+    private ProductRecyclerAdapter adapter;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, BuySVIPV2Activity.class));
@@ -30,13 +32,14 @@ public class BuySVIPV2Activity extends BaseActivity<SVipPresenter> implements SV
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_presenter_screen;
+        return R.layout.activity_wallet_list;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_buy_svip);
         screenStatus = findViewById(R.id.screen_status);
+        adapter = ProductRecyclerAdapter.payOnPick(this, findViewById(R.id.wallet_list), null);
     }
 
     @Override
@@ -53,6 +56,7 @@ public class BuySVIPV2Activity extends BaseActivity<SVipPresenter> implements SV
     public void showSVip(SVipResponse data) {
         hideLoading();
         screenStatus.setText(null);
+        adapter.setList(data.getVipItems());
     }
 
     @Override

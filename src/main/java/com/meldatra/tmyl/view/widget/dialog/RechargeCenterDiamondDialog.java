@@ -1,6 +1,5 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.response.ListCoinsResponse;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 
@@ -11,8 +10,12 @@ import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 public class RechargeCenterDiamondDialog extends BuyCoinActivity {
 
     @Override
+    protected String payEntryKey() {
+        return "payEntry";
+    }
+
+    @Override
     public void initData() {
-        payEntry = (PayEntry) getIntent().getSerializableExtra("payEntry");
         showCoins((ListCoinsResponse) getIntent().getSerializableExtra("listCoinsResponse"));
     }
 }

@@ -2,17 +2,16 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.response.ListVipsResponse;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
+
+import java.util.ArrayList;
 
 /**
- * The vip pay dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * The VIP pay dialog: lists the VIP offers it is handed; a pick opens the pay dialog for that
+ * offer and entry.
  */
-public class VipPayDialog extends PlainBottomDialog {
-    private PayEntry payEntry;
-    private ListVipsResponse listVipsResponse;
+public class VipPayDialog extends AristocraticPayDialog {
 
     public void setData(PayEntry payEntry, ListVipsResponse listVipsResponse) {
-        this.payEntry = payEntry;
-        this.listVipsResponse = listVipsResponse;
+        setData(payEntry, new ArrayList<>(listVipsResponse.getVipItems()), null, null, null, false, false, null);
     }
 }
