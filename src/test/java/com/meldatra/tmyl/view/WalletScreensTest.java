@@ -3,6 +3,9 @@ package com.meldatra.tmyl.view;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +16,7 @@ import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
+import com.meldatra.tmyl.view.activity.props.PropsMallActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuySVIPActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuySVIPV2Activity;
@@ -104,6 +108,24 @@ public class WalletScreensTest {
         Activity screen = open(front, type);
         await(() -> Screens.count(screen, R.id.wallet_list) == 2);
         return screen;
+    }
+
+    @Test
+    public void thePropsMallListsPropsAndBuysThePickedOne() throws Exception {
+        server.answer("prop/v1/getProps", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"pid\":\"p7\",\"name\":\"跑车\",\"price\":\"999金币\"}]}}");
+        server.answer("prop/v1/getDetail", "{\"status\":0,\"msg\":\"\",\"data\":{\"name\":\"跑车\",\"price\":\"999金币\",\"desc\":\"进场座驾\"}}");
+        server.answer("prop/v1/buyProp", "{\"status\":0,\"msg\":\"\",\"data\":{\"tipContent\":\"跑车x7天\"}}");
+        PropsMallActivity mall = Robolectric.buildActivity(PropsMallActivity.class).setup().get();
+        await(() -> Screens.count(mall, R.id.wallet_list) == 1);
+        pick(mall, 0);
+        DialogFragment buy = Await.until(() -> (DialogFragment) mall.getSupportFragmentManager().findFragmentByTag("buy_props"));
+        TextView title = buy.getView().findViewById(R.id.plain_title);
+        await(() -> "跑车".contentEquals(title.getText()));
+        assertEquals("p7", Screens.sent(server, "prop/v1/getDetail").get("targetId").getAsString());
+        buy.getView().findViewById(R.id.plain_confirm).performClick();
+        DialogFragment done = Await.until(() -> (DialogFragment) mall.getSupportFragmentManager().findFragmentByTag("buy_or_send_props_success"));
+        assertEquals("p7", Screens.sent(server, "prop/v1/buyProp").get("pid").getAsString());
+        assertEquals("跑车x7天", ((TextView) done.getView().findViewById(R.id.plain_text)).getText().toString());
     }
 
     /** The screen the activity started next, set up as Android would. */

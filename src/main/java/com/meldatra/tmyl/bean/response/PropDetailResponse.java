@@ -6,4 +6,22 @@ import java.io.Serializable;
  * Response of prop/v1/getDetail.
  */
 public class PropDetailResponse implements Serializable {
+    /**
+     * Prop name, price and what it does
+     */
+    private String name;
+    private String price;
+    private String desc;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
 }

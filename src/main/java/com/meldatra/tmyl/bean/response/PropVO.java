@@ -1,9 +1,9 @@
 package com.meldatra.tmyl.bean.response;
 
-import java.io.Serializable;
+import com.meldatra.tmyl.bean.vo.ProductVO;
 
 /**
- * Response of prop/v1/getProps, prop/v1/myProp.
+ * Response of prop/v1/getProps, prop/v1/myProp: a prop, by its pid, name and price.
  */
-public class PropVO implements Serializable {
+public class PropVO extends ProductVO {
 }

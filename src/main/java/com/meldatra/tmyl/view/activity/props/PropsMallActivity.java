@@ -5,19 +5,25 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PropType;
 import com.meldatra.tmyl.bean.response.PageResponse;
 import com.meldatra.tmyl.bean.response.PropVO;
+import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.PropContract;
 import com.meldatra.tmyl.presenter.PropPresenter;
+import com.meldatra.tmyl.view.adapter.ProductRecyclerAdapter;
 
 /**
- * The props mall, loading the props of the type under "propType" through PropPresenter.
+ * The props mall, loading the props of the type under "propType" through PropPresenter; a picked prop opens the buy dialog for it.
  */
 public class PropsMallActivity extends BaseActivity<PropPresenter> implements PropContract.View {
     TextView screenStatus;
+    private ProductRecyclerAdapter adapter;
 
     private PropType propType;
 
@@ -34,7 +40,7 @@ public class PropsMallActivity extends BaseActivity<PropPresenter> implements Pr
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_presenter_screen;
+        return R.layout.activity_wallet_list;
     }
 
     @Override
@@ -42,6 +48,11 @@ public class PropsMallActivity extends BaseActivity<PropPresenter> implements Pr
         setTitleText(R.string.screen_props_mall);
         screenStatus = findViewById(R.id.screen_status);
         propType = (PropType) getIntent().getSerializableExtra("propType");
+        adapter = new ProductRecyclerAdapter(R.layout.item_productrecycler);
+        adapter.setOnItemClickListener((a, view, position) -> DialogHolder.getDialog().showBuyPropsDialog(this, adapter.getItem(position).getPid()));
+        RecyclerView list = findViewById(R.id.wallet_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
     }
 
     @Override
@@ -57,6 +68,11 @@ public class PropsMallActivity extends BaseActivity<PropPresenter> implements Pr
     @Override
     public void showProps(boolean refresh, PageResponse<PropVO> pageResponse) {
         screenStatus.setText(null);
+        if (refresh) {
+            adapter.setList(pageResponse.getList());
+        } else {
+            adapter.addData(pageResponse.getList());
+        }
     }
 
     @Override
