@@ -20,6 +20,8 @@ import com.meldatra.tmyl.view.activity.props.PropsMallActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuySVIPActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuySVIPV2Activity;
+import com.meldatra.tmyl.view.activity.wallet.WalletActivity;
+import com.meldatra.tmyl.view.activity.wallet.WithdrawActivity;
 import com.meldatra.tmyl.view.widget.dialog.PayDialog;
 import com.meldatra.tmyl.view.widget.dialog.RechargeCenterDiamondDialog;
 
@@ -126,6 +128,24 @@ public class WalletScreensTest {
         DialogFragment done = Await.until(() -> (DialogFragment) mall.getSupportFragmentManager().findFragmentByTag("buy_or_send_props_success"));
         assertEquals("p7", Screens.sent(server, "prop/v1/buyProp").get("pid").getAsString());
         assertEquals("跑车x7天", ((TextView) done.getView().findViewById(R.id.plain_text)).getText().toString());
+    }
+
+    @Test
+    public void theWalletShowsTheBalanceAndWithdrawSendsTheTypedAmount() throws Exception {
+        server.answer("userWallet/v1/index", "{\"status\":0,\"msg\":\"\",\"data\":{\"coins\":520,\"money\":\"88.00\"}}");
+        server.answer("userWallet/v1/withdrawIndex", "{\"status\":0,\"msg\":\"\",\"data\":{\"money\":\"80.00\"}}");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TextView coins = wallet.findViewById(R.id.wallet_coins);
+        await(() -> "520".contentEquals(coins.getText()));
+        assertEquals("88.00", ((TextView) wallet.findViewById(R.id.wallet_money)).getText().toString());
+        wallet.findViewById(R.id.wallet_withdraw).performClick();
+        Activity withdraw = open(wallet, WithdrawActivity.class);
+        TextView money = withdraw.findViewById(R.id.withdraw_money);
+        await(() -> "80.00".contentEquals(money.getText()));
+        ((TextView) withdraw.findViewById(R.id.withdraw_amount)).setText("50");
+        withdraw.findViewById(R.id.withdraw_commit).performClick();
+        await(() -> server.last("userWallet/v1/withdrawApply") != null);
+        assertEquals("50", Screens.sent(server, "userWallet/v1/withdrawApply").get("money").getAsString());
     }
 
     /** The screen the activity started next, set up as Android would. */

@@ -1,7 +1,9 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.RecordVO;
+
 /**
  * Response of hostLevel/v1/getCreditScore.
  */
-public class MyCreditScoreResponse {
+public class MyCreditScoreResponse extends PageResponse<RecordVO> {
 }

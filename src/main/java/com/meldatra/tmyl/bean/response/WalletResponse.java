@@ -1,7 +1,8 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Response of userWallet/v1/index.
+ * Response of userWallet/v1/index: the user's coins, cash and withdrawable text, as the user's
+ * wallet carries them.
  */
-public class WalletResponse {
+public class WalletResponse extends UserInfoBean.Wallet {
 }

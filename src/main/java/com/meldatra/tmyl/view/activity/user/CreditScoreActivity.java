@@ -1,19 +1,15 @@
 package com.meldatra.tmyl.view.activity.user;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.MyCreditScoreResponse;
 import com.meldatra.tmyl.contract.MyCreditScoreContract;
 import com.meldatra.tmyl.presenter.CreditScorePresenter;
+import com.meldatra.tmyl.view.activity.wallet.RecordListActivity;
 
 /**
  * The user's credit score records, loaded through CreditScorePresenter.
  */
-public class CreditScoreActivity extends BaseActivity<CreditScorePresenter> implements MyCreditScoreContract.View2 {
-    TextView screenStatus;
+public class CreditScoreActivity extends RecordListActivity<CreditScorePresenter> implements MyCreditScoreContract.View2 {
 
     @Override
     protected CreditScorePresenter createPresenter() {
@@ -21,14 +17,8 @@ public class CreditScoreActivity extends BaseActivity<CreditScorePresenter> impl
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_presenter_screen;
-    }
-
-    @Override
-    public void initView(Bundle savedInstanceState) {
-        setTitleText(R.string.screen_credit_score);
-        screenStatus = findViewById(R.id.screen_status);
+    protected int getTitleRes() {
+        return R.string.screen_credit_score;
     }
 
     @Override
@@ -38,11 +28,11 @@ public class CreditScoreActivity extends BaseActivity<CreditScorePresenter> impl
 
     @Override
     public void showCreditScore(MyCreditScoreResponse data, boolean isLoadMore) {
-        screenStatus.setText(null);
+        listRecords(data, isLoadMore);
     }
 
     @Override
     public void showError(String errMsg) {
-        screenStatus.setText(errMsg);
+        showStatus(errMsg);
     }
 }

@@ -1,0 +1,76 @@
+package com.meldatra.tmyl.view.activity.wallet;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.comm.lib.view.base.BaseActivity;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.WithdrawIndexResponse;
+import com.meldatra.tmyl.bean.vo.AdvertisingVO;
+import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.contract.WithdrawContract;
+import com.meldatra.tmyl.presenter.WithdrawPresenter;
+
+/**
+ * Withdrawing cash: shows what can be withdrawn (userWallet/v1/withdrawIndex) and applies for the
+ * amount typed (userWallet/v1/withdrawApply), through WithdrawPresenter.
+ */
+public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements WithdrawContract.WithdrawView {
+    private TextView screenStatus;
+    private TextView money;
+
+    @Override
+    protected WithdrawPresenter createPresenter() {
+        return new WithdrawPresenter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_withdraw;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setTitleText(R.string.screen_withdraw);
+        screenStatus = findViewById(R.id.screen_status);
+        money = findViewById(R.id.withdraw_money);
+        EditText amount = findViewById(R.id.withdraw_amount);
+        findViewById(R.id.withdraw_commit).setOnClickListener(v -> presenter.withdraw(amount.getText().toString()));
+    }
+
+    @Override
+    public void initData() {
+        presenter.loadWithdrawIndex();
+    }
+
+    @Override
+    public void showWithdrawIndex(WithdrawIndexResponse response) {
+        money.setText(response.getMoney());
+    }
+
+    @Override
+    public void showAdvertising(AdvertisingVO vo) {
+    }
+
+    @Override
+    public void showLoading() {
+        showLoading(R.string.waitting);
+    }
+
+    @Override
+    public void onWithdrawSuccess() {
+        DialogHolder.getToaster().showToast(this, R.string.withdraw_success);
+        presenter.loadWithdrawIndex();
+    }
+
+    @Override
+    public void showError(String message) {
+        screenStatus.setText(message);
+    }
+
+    @Override
+    public void showWarning(String message) {
+        DialogHolder.getToaster().showToast(this, message);
+    }
+}
