@@ -13,6 +13,8 @@ import com.meldatra.tmyl.bean.emums.HostLevel;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.emums.TaskGradeType;
 import com.meldatra.tmyl.view.activity.mine.AristocraticActivity;
+import com.meldatra.tmyl.view.activity.mine.MyGradesActivity;
+import com.meldatra.tmyl.view.activity.mine.MyLevelActivity;
 import com.meldatra.tmyl.view.activity.mine.ProtectLevelActivity;
 import com.meldatra.tmyl.view.widget.dialog.AristocraticPayDialog;
 
@@ -73,6 +75,17 @@ public class NobleAndLevelScreensTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("n1", next.getStringExtra("pid"));
         assertEquals(PayEntry.NOBLE_LIST, next.getSerializableExtra("payEntry"));
+    }
+
+    @Test
+    public void theLevelAndPartyLevelScreensShowTheServersLevels() throws Exception {
+        server.answer("userCenter/v1/myLevel", "{\"status\":0,\"msg\":\"\",\"data\":{\"level\":12,\"desc\":\"距下一级还差300经验\"}}");
+        server.answer("user/v1/getUserLevel", "{\"status\":0,\"msg\":\"\",\"data\":{\"level\":3,\"desc\":\"派对新星\"}}");
+        MyLevelActivity level = Robolectric.buildActivity(MyLevelActivity.class).setup().get();
+        MyGradesActivity grades = Robolectric.buildActivity(MyGradesActivity.class).setup().get();
+        await(() -> "LV12".contentEquals(((TextView) level.findViewById(R.id.level_value)).getText()));
+        assertEquals("距下一级还差300经验", ((TextView) level.findViewById(R.id.level_desc)).getText().toString());
+        await(() -> "LV3".contentEquals(((TextView) grades.findViewById(R.id.level_value)).getText()));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.activity.mine.TaskCenterV2Activity;
 import com.meldatra.tmyl.view.activity.user.CreditScoreActivity;
 import com.meldatra.tmyl.view.activity.wallet.CoinRecordActivity;
 import com.meldatra.tmyl.view.activity.wallet.GiftWallActivity;
@@ -30,7 +31,7 @@ import chatserver.ChatServer;
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 
-/** The record screens: each lists the records its path of the server sends, in the server's order. */
+/** The record screens and the task centre: each lists the records its path of the server sends, in the server's order. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class RecordScreensTest {
     private final Class<? extends Activity> screen;
@@ -53,6 +54,7 @@ public class RecordScreensTest {
                 {CreditScoreActivity.class, "hostLevel/v1/getCreditScore"},
                 {MyGiftsActivity.class, "userCenter/v1/myGifts"},
                 {GiftWallActivity.class, "gift/v1/getGiftWall"},
+                {TaskCenterV2Activity.class, "taskCenter/v2/list"},
         });
     }
 

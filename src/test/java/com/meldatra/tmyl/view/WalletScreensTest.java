@@ -20,6 +20,7 @@ import com.meldatra.tmyl.view.activity.props.PropsMallActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuySVIPActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuySVIPV2Activity;
+import com.meldatra.tmyl.view.activity.wallet.ExchangeCoinActivity;
 import com.meldatra.tmyl.view.activity.wallet.WalletActivity;
 import com.meldatra.tmyl.view.activity.wallet.WithdrawActivity;
 import com.meldatra.tmyl.view.widget.dialog.PayDialog;
@@ -146,6 +147,20 @@ public class WalletScreensTest {
         withdraw.findViewById(R.id.withdraw_commit).performClick();
         await(() -> server.last("userWallet/v1/withdrawApply") != null);
         assertEquals("50", Screens.sent(server, "userWallet/v1/withdrawApply").get("money").getAsString());
+    }
+
+    @Test
+    public void exchangeCoinShowsTheTalentCoinsAndExchangesTheTypedAmount() throws Exception {
+        server.answer("userCenter/v1/talentCoinReward", "{\"status\":0,\"msg\":\"\",\"data\":{\"talentCoin\":\"300\"}}");
+        server.answer("userCenter/v1/exchangeTalentReward", "{\"status\":0,\"msg\":\"\",\"data\":{\"coins\":820}}");
+        ExchangeCoinActivity screen = Robolectric.buildActivity(ExchangeCoinActivity.class).setup().get();
+        TextView talentCoin = screen.findViewById(R.id.withdraw_money);
+        await(() -> "300".contentEquals(talentCoin.getText()));
+        ((TextView) screen.findViewById(R.id.withdraw_amount)).setText("100");
+        screen.findViewById(R.id.withdraw_commit).performClick();
+        TextView status = screen.findViewById(R.id.screen_status);
+        await(() -> status.getText().toString().contains("820"));
+        assertEquals("100", Screens.sent(server, "userCenter/v1/exchangeTalentReward").get("talentCoin").getAsString());
     }
 
     /** The screen the activity started next, set up as Android would. */

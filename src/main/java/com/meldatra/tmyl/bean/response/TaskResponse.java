@@ -1,7 +1,9 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.RecordVO;
+
 /**
  * Response of taskCenter/v2/list.
  */
-public class TaskResponse {
+public class TaskResponse extends PageResponse<RecordVO> {
 }
