@@ -1,20 +1,9 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.UserLevelVO;
+
 /**
- * Response of userCenter/v1/myLevel.
+ * Response of userCenter/v1/myLevel: the user's level and what the next one takes.
  */
-public class MyLevelResponse {
-    /**
-     * Level, and what the next one takes
-     */
-    private int level;
-    private String desc;
-
-    public int getLevel() {
-        return level;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
+public class MyLevelResponse extends UserLevelVO {
 }
