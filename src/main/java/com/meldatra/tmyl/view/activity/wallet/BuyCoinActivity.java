@@ -9,14 +9,17 @@ import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.response.ListCoinsResponse;
 import com.meldatra.tmyl.contract.ListCoinsContract;
 import com.meldatra.tmyl.presenter.CoinsPresenter;
+import com.meldatra.tmyl.view.adapter.ProductRecyclerAdapter;
 
 /**
- * The coin shop: loads the coin list for the pay entry under "pay_entity" through CoinsPresenter.
+ * The coin shop: loads the coin list for the pay entry under "pay_entity" through CoinsPresenter;
+ * a picked product opens the pay dialog for it.
  */
 public class BuyCoinActivity extends BaseActivity<CoinsPresenter> implements ListCoinsContract.View2 {
     TextView screenStatus;
 
     private PayEntry payEntry;
+    private ProductRecyclerAdapter adapter;
 
     @Override
     protected CoinsPresenter createPresenter() {
@@ -25,14 +28,20 @@ public class BuyCoinActivity extends BaseActivity<CoinsPresenter> implements Lis
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_presenter_screen;
+        return R.layout.activity_wallet_list;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_buy_coin);
         screenStatus = findViewById(R.id.screen_status);
-        payEntry = (PayEntry) getIntent().getSerializableExtra("pay_entity");
+        payEntry = (PayEntry) getIntent().getSerializableExtra(payEntryKey());
+        adapter = ProductRecyclerAdapter.payOnPick(this, findViewById(R.id.wallet_list), payEntry);
+    }
+
+    /** The extra the pay entry comes under. */
+    protected String payEntryKey() {
+        return "pay_entity";
     }
 
     @Override
@@ -44,6 +53,7 @@ public class BuyCoinActivity extends BaseActivity<CoinsPresenter> implements Lis
     @Override
     public void showCoins(ListCoinsResponse data) {
         screenStatus.setText(null);
+        adapter.setList(data.getProducts());
     }
 
     @Override
