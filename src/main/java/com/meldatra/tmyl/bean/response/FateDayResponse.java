@@ -1,5 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
+import java.util.List;
+
 /**
  * Response of home/v1/live/fateDay.
  */
@@ -9,7 +11,16 @@ public class FateDayResponse {
      */
     private boolean show;
 
+    /**
+     * Today's users to greet
+     */
+    private List<SimpleInfoResponse> list;
+
     public boolean isShow() {
         return show;
+    }
+
+    public List<SimpleInfoResponse> getList() {
+        return list;
     }
 }

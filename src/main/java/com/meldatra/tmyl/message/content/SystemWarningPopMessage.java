@@ -10,6 +10,8 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "app:SystemWarningPopMessage", flag = MessageTag.NONE)
 public class SystemWarningPopMessage extends BaseMessageContent {
 
+    private String content;
+
     public SystemWarningPopMessage() {
     }
 
@@ -19,7 +21,12 @@ public class SystemWarningPopMessage extends BaseMessageContent {
      */
     public SystemWarningPopMessage(byte[] data) {
         SystemWarningPopMessage msg = parse(data, SystemWarningPopMessage.class);
+        content = msg.content;
         extra = msg.extra;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public static final Creator<SystemWarningPopMessage> CREATOR = new Creator<SystemWarningPopMessage>() {

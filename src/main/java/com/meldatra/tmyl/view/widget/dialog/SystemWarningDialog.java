@@ -8,7 +8,7 @@ import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The system warning dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * The system warning dialog: shows the warning's text; its buttons close it.
  */
 public class SystemWarningDialog extends BaseBottomDialog {
     private SystemWarningPopMessage systemWarningPopMessage;
@@ -29,6 +29,6 @@ public class SystemWarningDialog extends BaseBottomDialog {
             dismiss();
         }, v -> {
             dismiss();
-        });
+        }, systemWarningPopMessage.getContent());
     }
 }

@@ -1,0 +1,130 @@
+package com.meldatra.tmyl.view;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.comm.lib.data.PreferenceHelper;
+import com.google.gson.JsonArray;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.message.content.SystemWarningPopMessage;
+import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view.activity.mine.MyInfoActivity;
+import com.meldatra.tmyl.view.activity.mine.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+
+import chatserver.ChatServer;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+import static com.meldatra.tmyl.Await.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The dialogs of the main screen's start-up checks, the IM system warning, the portrait licence and the settings' logout row. */
+@RunWith(RobolectricTestRunner.class)
+public class UserDialogsTest {
+    private ChatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ChatServer().start();
+        Screens.login();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.logout();
+        server.shutdown();
+    }
+
+    @Test
+    public void todaysFateShowsTheUsersAndGreetsThePickedOnes() throws Exception {
+        server.answer("home/v1/live/fateDay", "{\"status\":0,\"msg\":\"\",\"data\":{\"show\":true,\"list\":["
+                + "{\"userId\":\"30001\",\"nickname\":\"小雨\"},{\"userId\":\"30002\",\"nickname\":\"晴天\"}]}}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        View rain = until(() -> shown("小雨"));
+        assertNotNull(shown("晴天"));
+        rain.performClick();
+        until(() -> !((android.widget.Checkable) shown("小雨")).isChecked());
+        Dialog dialog = dialogShowing("小雨");
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        until(() -> server.last("home/v1/live/fateDay/sayHello") != null);
+        JsonArray userIds = Screens.sent(server, "home/v1/live/fateDay/sayHello").getAsJsonArray("userIds");
+        assertEquals(1, userIds.size());
+        assertEquals("30002", userIds.get(0).getAsString());
+    }
+
+    @Test
+    public void confirmingTheInviteCodeSendsIt() throws Exception {
+        server.answer("user/v1/checkShowInviteCode", "{\"status\":0,\"msg\":\"\",\"data\":{\"showConfirmInviterPop\":true,\"invitationCode\":\"K7Q2\"}}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> shown("K7Q2"));
+        dialogShowing("K7Q2").findViewById(R.id.plain_confirm).performClick();
+        until(() -> server.last("user/v1/confirmInviteCode") != null);
+        assertEquals("K7Q2", Screens.sent(server, "user/v1/confirmInviteCode").get("invitationCode").getAsString());
+    }
+
+    @Test
+    public void aSystemWarningMessageShowsItsText() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        RongIMClient.injectIncomingMessage(Conversation.ConversationType.SYSTEM, "10000", "10000",
+                new SystemWarningPopMessage("{\"content\":\"请文明聊天，违规将被封号\"}".getBytes(StandardCharsets.UTF_8)));
+        until(() -> shown("请文明聊天，违规将被封号"));
+    }
+
+    @Test
+    public void licensingThePortraitIsKeptAndThePickGoesOn() throws Exception {
+        MyInfoActivity screen = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        screen.findViewById(R.id.myinfo_head).performClick();
+        Dialog dialog = until(() -> dialogShowing(screen.getString(R.string.image_licensing_text)));
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        assertTrue(PreferenceHelper.getInstance().getBoolean("10086sp.permission.head.authorize", false));
+        until(() -> dialogShowing(screen.getString(R.string.hint_permission)));
+    }
+
+    @Test
+    public void theLogoutRowSaysLogOut() {
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(screen.getString(R.string.exit_hint), ((TextView) screen.findViewById(R.id.setting_logout)).getText().toString());
+    }
+
+    /** The showing dialog that holds a text view with that text. */
+    private static Dialog dialogShowing(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static View shown(String text) {
+        Dialog dialog = dialogShowing(text);
+        return dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
