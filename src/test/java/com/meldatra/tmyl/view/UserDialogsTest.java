@@ -8,8 +8,10 @@ import android.widget.TextView;
 import com.comm.lib.data.PreferenceHelper;
 import com.google.gson.JsonArray;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.message.content.SystemWarningPopMessage;
 import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view.activity.mine.BindPhoneActivity;
 import com.meldatra.tmyl.view.activity.mine.MyInfoActivity;
 import com.meldatra.tmyl.view.activity.mine.SettingActivity;
 
@@ -31,6 +33,7 @@ import static com.meldatra.tmyl.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The dialogs of the main screen's start-up checks, the IM system warning, the portrait licence and the settings' logout row. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +101,15 @@ public class UserDialogsTest {
     public void theLogoutRowSaysLogOut() {
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(screen.getString(R.string.exit_hint), ((TextView) screen.findViewById(R.id.setting_logout)).getText().toString());
+    }
+
+    @Test
+    public void loggingOutWithoutAPhoneOffersToBindOne() throws Exception {
+        UserSession.getInstance().getUserInfo().setMobile(null);
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.findViewById(R.id.setting_logout).performClick();
+        until(() -> dialogShowing(screen.getString(R.string.dlg_bind_phone_text))).findViewById(R.id.plain_confirm).performClick();
+        assertEquals(BindPhoneActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The showing dialog that holds a text view with that text. */

@@ -2,16 +2,24 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.activity.mine.BindPhoneActivity;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The bind phone dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * Asks the user to bind a phone first (for the job named by its text): confirm opens the bind
+ * phone screen, then calls onBindClick; cancel only closes.
  */
 public class BindPhoneDialog extends Dialog {
+    private final int textId;
+
     public BindPhoneDialog(Context context, int themeResId) {
+        this(context, themeResId, R.string.dlg_bind_phone_text);
+    }
+
+    protected BindPhoneDialog(Context context, int themeResId, int textId) {
         super(context, themeResId);
+        this.textId = textId;
         setContentView(R.layout.dialog_plain);
     }
 
@@ -20,8 +28,13 @@ public class BindPhoneDialog extends Dialog {
         super.onStart();
         PlainViews.bind(getWindow().getDecorView(), getContext().getString(R.string.dlg_bind_phone_title), null, null, v -> {
             dismiss();
+            BindPhoneActivity.start(getContext());
+            onBindClick();
         }, v -> {
             dismiss();
-        });
+        }, getContext().getString(textId));
+    }
+
+    protected void onBindClick() {
     }
 }

@@ -1,13 +1,14 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
 import android.content.Context;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainDialog;
+import com.meldatra.tmyl.R;
 
 /**
- * The logout bindphone dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * Cancelling an account that has no phone: the phone must be bound first, so confirm opens the
+ * bind phone screen.
  */
-public class LogoutBindphoneDialog extends PlainDialog {
+public class LogoutBindphoneDialog extends BindPhoneDialog {
     public LogoutBindphoneDialog(Context context, int themeResId) {
-        super(context, themeResId);
+        super(context, themeResId, R.string.dlg_logout_bind_phone_text);
     }
 }

@@ -1,15 +1,12 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The message bind phone dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * The manual bind offered when one-key binding is not available: a bind phone dialog that also
+ * calls the caller back on confirm.
  */
-public class MessageBindPhoneDialog extends Dialog {
+public class MessageBindPhoneDialog extends BindPhoneDialog {
     private int level;
     private Callback callback;
 
@@ -19,7 +16,6 @@ public class MessageBindPhoneDialog extends Dialog {
 
     public MessageBindPhoneDialog(Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(R.layout.dialog_plain);
     }
 
     public void setData(int level, Callback callback) {
@@ -28,13 +24,7 @@ public class MessageBindPhoneDialog extends Dialog {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        PlainViews.bind(getWindow().getDecorView(), getContext().getString(R.string.dlg_bind_phone_title), null, null, v -> {
-            dismiss();
-            if (callback != null) callback.onConfirm();
-        }, v -> {
-            dismiss();
-        });
+    protected void onBindClick() {
+        if (callback != null) callback.onConfirm();
     }
 }
