@@ -2,12 +2,14 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The comm btn left and right view dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * A title, the caller's content view under it and two buttons; each button closes the dialog and calls
+ * back the caller.
  */
 public class CommBtnLeftAndRightViewDialog extends BaseBottomDialog {
     private String title;
@@ -37,6 +39,7 @@ public class CommBtnLeftAndRightViewDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ((LinearLayout) view).addView(contentView, 2);
         PlainViews.bind(view, title, rightBtn, leftBtn, v -> {
             dismiss();
             if (callback != null) callback.onRightBtnClick();

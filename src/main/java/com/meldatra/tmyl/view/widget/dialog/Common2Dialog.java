@@ -2,12 +2,14 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The common2 dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * The common2 dialog: the icon (startPos, a drawable, 0 for none), title and text (btn_1) it is given;
+ * the left button (btn_2) and the right one (btn_3) close it and call back the caller.
  */
 public class Common2Dialog extends BaseBottomDialog {
     private int startPos;
@@ -33,12 +35,13 @@ public class Common2Dialog extends BaseBottomDialog {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.dialog_plain;
+        return R.layout.dialog_comm_tip;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ((ImageView) view.findViewById(R.id.comm_tip_icon)).setImageResource(startPos);
         PlainViews.bind(view, title, btn_3, btn_2, v -> {
             dismiss();
             if (listener != null) listener.onRightClick(v);

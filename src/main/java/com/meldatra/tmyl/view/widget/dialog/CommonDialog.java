@@ -3,11 +3,13 @@ package com.meldatra.tmyl.view.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The common dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * The common dialog: the icon (startPos, a drawable), title and texts it is given; its buttons close it
+ * and call back the caller.
  */
 public class CommonDialog extends Dialog {
     private int startPos;
@@ -28,7 +30,7 @@ public class CommonDialog extends Dialog {
 
     public CommonDialog(Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(R.layout.dialog_plain);
+        setContentView(R.layout.dialog_comm_tip);
     }
 
     public void setData(int startPos, String title, String massage, String massage2, String btntext, CommonDialogListener listener) {
@@ -52,6 +54,7 @@ public class CommonDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        ((ImageView) findViewById(R.id.comm_tip_icon)).setImageResource(startPos);
         PlainViews.bind(getWindow().getDecorView(), title, btntext, cancel, v -> {
             dismiss();
             if (listener != null) listener.onConfirm(CommonDialog.this);
