@@ -1,16 +1,24 @@
 package com.meldatra.tmyl.view;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.comm.lib.data.PreferenceHelper;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.vo.PhotoVO;
+import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.message.content.SystemWarningPopMessage;
 import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 import com.meldatra.tmyl.view.activity.mine.BindPhoneActivity;
 import com.meldatra.tmyl.view.activity.mine.MyInfoActivity;
 import com.meldatra.tmyl.view.activity.mine.SettingActivity;
@@ -21,11 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import chatserver.ChatServer;
+import io.rong.imkit.model.ChatSource;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
@@ -112,6 +123,23 @@ public class UserDialogsTest {
         assertEquals(BindPhoneActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aPhotoChosenFromTheAlbumIsSentToTheGroup() throws Exception {
+        server.answer("msg/v1/beforeChat", "{\"status\":0,\"msg\":\"\",\"data\":{\"switchConfig\":{}}}");
+        UserSession.getInstance().getUserInfo().setAlbums(Arrays.asList(new Gson().fromJson(
+                "{\"url\":\"https://media.example:8443/a/1.png\"}", PhotoVO.class)));
+        Application app = RuntimeEnvironment.getApplication();
+        RongCloudManager.getInstance().openConversation(app, Conversation.ConversationType.GROUP, "family-1", ChatSource.SESSION_LIST);
+        Activity screen = Robolectric.buildActivity(ConversationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.ext_main_more_pic).performClick();
+        Dialog album = until(() -> dialogShowing(screen.getString(R.string.choose_album_title)));
+        RecyclerView photos = until(() -> find(album.getWindow().getDecorView(), RecyclerView.class));
+        until(() -> photos.getChildCount() == 1);
+        photos.getChildAt(0).performClick();
+        until(() -> server.last("msg/v1/beforeSendCheck") != null);
+        assertTrue(server.last("msg/v1/beforeSendCheck").body.contains("IMAGE"));
+    }
+
     /** The showing dialog that holds a text view with that text. */
     private static Dialog dialogShowing(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -125,6 +153,19 @@ public class UserDialogsTest {
     private static View shown(String text) {
         Dialog dialog = dialogShowing(text);
         return dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {

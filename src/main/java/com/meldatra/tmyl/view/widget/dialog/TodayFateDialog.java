@@ -4,10 +4,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckedTextView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -67,10 +65,7 @@ public class TodayFateDialog extends BaseBottomDialog {
             if (!picked.remove(userId)) picked.add(userId);
             a.notifyItemChanged(position);
         });
-        RecyclerView list = new RecyclerView(view.getContext());
-        list.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        list.setAdapter(adapter);
-        ((LinearLayout) view).addView(list, 2);
+        PlainViews.addList(view, new LinearLayoutManager(view.getContext()), adapter);
         PlainViews.bind(view, getString(R.string.today_fate_title), getString(R.string.today_fate_say_hello), null, v -> {
             if (callback != null) callback.onSayHello(v, new ArrayList<>(picked));
             dismiss();

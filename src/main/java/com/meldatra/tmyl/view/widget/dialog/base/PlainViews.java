@@ -2,7 +2,10 @@ package com.meldatra.tmyl.view.widget.dialog.base;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatra.tmyl.R;
 
@@ -40,5 +43,16 @@ public final class PlainViews {
         }
         tvConfirm.setOnClickListener(onConfirm);
         tvCancel.setOnClickListener(onCancel);
+    }
+
+    /**
+     * Puts a list under the title of the plain layout, for the dialogs that show what they are
+     * handed as a list.
+     */
+    public static void addList(View root, RecyclerView.LayoutManager layout, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(root.getContext());
+        list.setLayoutManager(layout);
+        list.setAdapter(adapter);
+        ((LinearLayout) root).addView(list, 2);
     }
 }
