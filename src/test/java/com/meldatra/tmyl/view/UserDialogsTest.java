@@ -16,6 +16,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.PhotoVO;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.comm.UserSession;
+import com.meldatra.tmyl.message.content.CheckUpdateMessage;
 import com.meldatra.tmyl.message.content.SystemWarningPopMessage;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
@@ -96,6 +97,17 @@ public class UserDialogsTest {
         RongIMClient.injectIncomingMessage(Conversation.ConversationType.SYSTEM, "10000", "10000",
                 new SystemWarningPopMessage("{\"content\":\"请文明聊天，违规将被封号\"}".getBytes(StandardCharsets.UTF_8)));
         until(() -> shown("请文明聊天，违规将被封号"));
+    }
+
+    @Test
+    public void anUpdateMessageShowsTheNewVersionAndUpdateOpensItsAddress() throws Exception {
+        server.answer("update/v1/check", "{\"status\":0,\"msg\":\"\",\"data\":{\"hasNewVersion\":true,"
+                + "\"desc\":\"修复语音房卡顿\",\"url\":\"https://media.example:8443/app-2.apk\"}}");
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RongIMClient.injectIncomingMessage(Conversation.ConversationType.SYSTEM, "10000", "10000",
+                new CheckUpdateMessage("{}".getBytes(StandardCharsets.UTF_8)));
+        until(() -> dialogShowing("修复语音房卡顿")).findViewById(R.id.plain_confirm).performClick();
+        assertEquals("https://media.example:8443/app-2.apk", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test

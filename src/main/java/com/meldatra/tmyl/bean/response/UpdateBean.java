@@ -14,11 +14,29 @@ public class UpdateBean {
      */
     private boolean forceUpdate;
 
+    /**
+     * What the new version brings
+     */
+    private String desc;
+
+    /**
+     * Where the new version is downloaded
+     */
+    private String url;
+
     public boolean isHasNewVersion() {
         return hasNewVersion;
     }
 
     public boolean isForceUpdate() {
         return forceUpdate;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
