@@ -23,6 +23,7 @@ import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 import com.meldatra.tmyl.view.activity.mine.BindPhoneActivity;
 import com.meldatra.tmyl.view.activity.mine.MyInfoActivity;
 import com.meldatra.tmyl.view.activity.mine.SettingActivity;
+import com.meldatra.tmyl.view.activity.other.TeenagerModeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +109,14 @@ public class UserDialogsTest {
                 new CheckUpdateMessage("{}".getBytes(StandardCharsets.UTF_8)));
         until(() -> dialogShowing("修复语音房卡顿")).findViewById(R.id.plain_confirm).performClick();
         assertEquals("https://media.example:8443/app-2.apk", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theTeenageModeNoticeOpensTheTeenageModeScreen() throws Exception {
+        server.answer("userSetting/v1/mode/nonage/state", "{\"status\":0,\"msg\":\"\",\"data\":{\"modeState\":false,\"notice\":true}}");
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> dialogShowing(screen.getString(R.string.dlg_teenage_mode_text))).findViewById(R.id.plain_confirm).performClick();
+        assertEquals(TeenagerModeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
