@@ -7,7 +7,8 @@ import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The recommend pop dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * A recommended user's menu: the user's name (role) over two choices, "fewer like this"
+ * (onReduceConfirm) and "not interested" (onReduceDislike); each closes it and calls back.
  */
 public class RecommendPopDialog extends BaseBottomDialog {
     private String role;
@@ -31,7 +32,7 @@ public class RecommendPopDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, null, null, null, v -> {
+        PlainViews.bind(view, role, getString(R.string.recommend_pop_reduce), getString(R.string.recommend_pop_dislike), v -> {
             dismiss();
             if (recommendPopListener != null) recommendPopListener.onReduceConfirm();
         }, v -> {
