@@ -161,6 +161,19 @@ public class UserDialogsTest {
         assertTrue(server.last("msg/v1/beforeSendCheck").body.contains("IMAGE"));
     }
 
+    @Test
+    public void theSystemHelpersSettingsAskToTurnNotificationsOn() throws Exception {
+        server.answer("msg/v1/beforeChat", "{\"status\":0,\"msg\":\"\",\"data\":{\"switchConfig\":{}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        RongCloudManager.getInstance().openConversation(app, Conversation.ConversationType.PRIVATE, "20000", ChatSource.SESSION_LIST);
+        Activity screen = Robolectric.buildActivity(ConversationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.conversation_rightimg).performClick();
+        Dialog ask = until(() -> dialogShowing(screen.getString(R.string.dlg_notification_title)));
+        Thread.sleep(600);
+        ask.findViewById(R.id.dialog_notification_go).performClick();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
     /** The showing dialog that holds a text view with that text. */
     private static Dialog dialogShowing(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -1,27 +1,19 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
+import android.app.Dialog;
 import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+
+import androidx.fragment.app.DialogFragment;
+
+import io.rong.callkit.util.PermissionPageUtils;
 
 /**
- * The notification permission dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * Asks the user to turn notifications on, in OpenNotificationDialog: its go button opens the app's
+ * system settings page, where notifications are switched.
  */
-public class NotificationPermissionDialog extends BaseBottomDialog {
+public class NotificationPermissionDialog extends DialogFragment {
     @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, getString(R.string.dlg_notification_title), null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new OpenNotificationDialog(requireContext(), v -> new PermissionPageUtils(requireContext()).jumpPermissionPage());
     }
 }

@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.Button;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meldatra.tmyl.R;
@@ -150,5 +152,15 @@ public class OpenNotificationDialog extends Dialog {
 
     protected OpenNotificationDialog() {
         super(null);
+    }
+
+    /**
+     * goClickListener runs when the go button closes the dialog.
+     */
+    public OpenNotificationDialog(Context context, View.OnClickListener goClickListener) {
+        super(context, R.style.ACPLDialog);
+        setContentView(R.layout.dialog_open_notification);
+        ButterKnife.bind(this);
+        this.goClickListener = goClickListener;
     }
 }
