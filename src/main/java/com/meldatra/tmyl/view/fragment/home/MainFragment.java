@@ -50,8 +50,13 @@ public class MainFragment extends BaseFragment {
             case 2:
                 return new MessageFragment();
             default:
-                return new NewMineFragment();
+                return createMinePage();
         }
+    }
+
+    /** The mine page; a UI version with its own mine page overrides this. */
+    protected Fragment createMinePage() {
+        return new NewMineFragment();
     }
 
     private void showPage(int index) {

@@ -1,5 +1,7 @@
 package com.meldatra.tmyl.view.fragment.mine;
 
+import android.widget.TextView;
+
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.meldatra.tmyl.R;
@@ -26,8 +28,17 @@ public class V4MineFragment extends BaseMvpFragment implements UserProfileContra
         return new MinePresenterImpl();
     }
 
+    /** Fetches the user again each time the page shows, as the default mine page does. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MinePresenterImpl) presenter).loadUserInfo();
+    }
+
     @Override
     public void showUserInfo(UserInfoBean userInfoBean) {
+        ((TextView) getView().findViewById(R.id.v4mine_name)).setText(userInfoBean.getNickname());
+        ((TextView) getView().findViewById(R.id.v4mine_id)).setText(getString(R.string.v4mine_id, userInfoBean.getShortId()));
     }
 
     @Override
