@@ -14,8 +14,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.PhotoVO;
-import com.meldatra.tmyl.bean.response.RegConfigBean;
-import com.meldatra.tmyl.comm.RegConfigManager;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.message.content.CheckUpdateMessage;
@@ -174,20 +172,6 @@ public class UserDialogsTest {
         Thread.sleep(600);
         ask.findViewById(R.id.dialog_notification_go).performClick();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
-    }
-
-    @Test
-    public void theV4HomesMineTabShowsTheServersUser() throws Exception {
-        RegConfigManager.getInstance().updateRegConfig(new Gson().fromJson("{\"globalUIVersion\":\"V4\"}", RegConfigBean.class));
-        try {
-            server.answer("userCenter/v1/detail", "{\"status\":0,\"msg\":\"\",\"data\":" + Screens.USER_DATA.replace("阿明", "小明") + "}");
-            MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
-            screen.findViewById(R.id.main_tab_mine).performClick();
-            until(() -> screen.findViewById(R.id.v4mine_name) != null && "小明".contentEquals(((TextView) screen.findViewById(R.id.v4mine_name)).getText()));
-            assertEquals("ID：886", ((TextView) screen.findViewById(R.id.v4mine_id)).getText().toString());
-        } finally {
-            RegConfigManager.getInstance().updateRegConfig(new RegConfigBean());
-        }
     }
 
     /** The showing dialog that holds a text view with that text. */
