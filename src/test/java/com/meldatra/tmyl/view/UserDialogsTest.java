@@ -13,6 +13,7 @@ import com.comm.lib.data.PreferenceHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.aop.SingleClickAspect;
 import com.meldatra.tmyl.bean.vo.PhotoVO;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.comm.UserSession;
@@ -152,6 +153,7 @@ public class UserDialogsTest {
         Application app = RuntimeEnvironment.getApplication();
         RongCloudManager.getInstance().openConversation(app, Conversation.ConversationType.GROUP, "family-1", ChatSource.SESSION_LIST);
         Activity screen = Robolectric.buildActivity(ConversationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        allowClick();
         screen.findViewById(R.id.ext_main_more_pic).performClick();
         Dialog album = until(() -> dialogShowing(screen.getString(R.string.choose_album_title)));
         RecyclerView photos = until(() -> find(album.getWindow().getDecorView(), RecyclerView.class));
@@ -169,9 +171,14 @@ public class UserDialogsTest {
         Activity screen = Robolectric.buildActivity(ConversationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         screen.findViewById(R.id.conversation_rightimg).performClick();
         Dialog ask = until(() -> dialogShowing(screen.getString(R.string.dlg_notification_title)));
-        Thread.sleep(600);
+        allowClick();
         ask.findViewById(R.id.dialog_notification_go).performClick();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    /** Clicks closer than the app's throttle are dropped; a test's click comes after none. */
+    private static void allowClick() {
+        SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(0L);
     }
 
     /** The showing dialog that holds a text view with that text. */
