@@ -1,9 +1,29 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
+import android.os.Bundle;
+import android.view.View;
+
+import com.faceunity.ui.control.BeautyControlView;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.comm.PlayerLoader;
+import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 
 /**
- * The beauty filter dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * The room's beauty panel: the beauty control view, handed the beauty module's control listener
+ * as the open-room screen's panel is, once the module is ready.
  */
-public class BeautyFilterDialog extends PlainBottomDialog {
+public class BeautyFilterDialog extends BaseBottomDialog {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_beauty_filter;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (PlayerLoader.getInstance().getBeautyModule().isReady()) {
+            ((BeautyControlView) view.findViewById(R.id.beauty_filter_panel))
+                    .setOnFUControlListener(PlayerLoader.getInstance().getBeautyModule().getBeautyControlListener());
+        }
+    }
 }
