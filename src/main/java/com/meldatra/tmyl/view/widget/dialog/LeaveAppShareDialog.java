@@ -7,7 +7,8 @@ import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The leave app share dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * Asked on leaving the app: "exit" closes it and calls the caller's listener, which leaves; cancel
+ * only closes.
  */
 public class LeaveAppShareDialog extends BaseBottomDialog {
     private View.OnClickListener callback;
@@ -24,7 +25,7 @@ public class LeaveAppShareDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, getString(R.string.dlg_leave_share_title), null, null, v -> {
+        PlainViews.bind(view, getString(R.string.dlg_leave_share_title), getString(R.string.exit), null, v -> {
             dismiss();
             if (callback != null) callback.onClick(v);
         }, v -> {
