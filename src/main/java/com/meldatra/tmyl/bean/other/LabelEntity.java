@@ -29,6 +29,10 @@ public class LabelEntity {
         this.checked = checked;
     }
 
+    public boolean isChecked() {
+        return checked;
+    }
+
     public String getKey() {
         return key;
     }
