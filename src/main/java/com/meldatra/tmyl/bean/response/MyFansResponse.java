@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Response of userCenter/v1/myFans.
+ * Response of userCenter/v1/myFans: a page of users.
  */
-public class MyFansResponse {
+public class MyFansResponse extends PageResponse<UserInfoBean> {
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Response of userCenter/v1/myFollow.
+ * Response of userCenter/v1/myFollow: a page of users.
  */
-public class MyFollowResponse {
+public class MyFollowResponse extends PageResponse<UserInfoBean> {
 }

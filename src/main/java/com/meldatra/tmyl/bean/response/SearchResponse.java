@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Response of home/v1/home/search.
+ * Response of home/v1/home/search: a page of users.
  */
-public class SearchResponse {
+public class SearchResponse extends PageResponse<UserInfoBean> {
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Response of userCenter/v1/visitors.
+ * Response of userCenter/v1/visitors: a page of users.
  */
-public class VisitorUserResponse {
+public class VisitorUserResponse extends PageResponse<UserInfoBean> {
 }

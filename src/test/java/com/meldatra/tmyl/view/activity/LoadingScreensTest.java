@@ -55,8 +55,8 @@ public class LoadingScreensTest extends ScreenJobTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static List<Object[]> screens() {
         return Arrays.asList(new Object[][]{
-                {MyFansActivity.class, "userCenter/v1/myFans", "{}", "pageNumber\\\": 0", null, null},
-                {MyVisitorsActivity.class, "userCenter/v1/visitors", "{}", "", null, null},
+                {MyFansActivity.class, "userCenter/v1/myFans", "{\"list\":[{\"nickname\":\"小红\"}]}", "pageNumber\\\": 0", null, null},
+                {MyVisitorsActivity.class, "userCenter/v1/visitors", "{\"list\":[{\"nickname\":\"小红\"}]}", "", null, null},
                 {CreditScoreActivity.class, "hostLevel/v1/getCreditScore", "{}", "pageNumber\\\": 0", null, null},
                 {GreetingSettingsActivity.class, "user/v1/getGreetMessages", "{}", "", null, null},
                 {V2MyTeamActivity.class, "anchorCenter/v1/myTeam", "{}", "", null, null},

@@ -5,21 +5,20 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.SearchResponse;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.SearchUserContract;
 import com.meldatra.tmyl.presenter.SearchUserPresenter;
+import com.meldatra.tmyl.view.activity.mine.UserListActivity;
 
 /**
  * User search: the term typed is searched through SearchUserPresenter, which keeps the search
- * history that the screen shows when it opens.
+ * history that the screen shows when it opens; the users found are listed.
  */
-public class SearchUserActivity extends BaseActivity<SearchUserPresenter> implements SearchUserContract.View {
+public class SearchUserActivity extends UserListActivity<SearchUserPresenter> implements SearchUserContract.View {
     EditText searchUserInput;
     TextView searchUserSubmit;
-    TextView screenStatus;
 
     @Override
     protected SearchUserPresenter createPresenter() {
@@ -33,10 +32,10 @@ public class SearchUserActivity extends BaseActivity<SearchUserPresenter> implem
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setTitleText(R.string.screen_search_user);
         searchUserInput = findViewById(R.id.search_user_input);
         searchUserSubmit = findViewById(R.id.search_user_submit);
-        screenStatus = findViewById(R.id.screen_status);
         searchUserSubmit.setOnClickListener(v -> search());
     }
 
@@ -62,7 +61,7 @@ public class SearchUserActivity extends BaseActivity<SearchUserPresenter> implem
     @Override
     public void onSearchSuccess(SearchResponse searchResponse) {
         hideLoading();
-        screenStatus.setText(null);
+        showUsers(searchResponse, true);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.meldatra.tmyl.view.activity.mine;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
-import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.MyFansResponse;
 import com.meldatra.tmyl.contract.MyFansContract;
@@ -12,8 +10,7 @@ import com.meldatra.tmyl.presenter.MyFansPresenter;
 /**
  * The user's fans, loaded through MyFansPresenter when the screen opens.
  */
-public class MyFansActivity extends BaseActivity<MyFansPresenter> implements MyFansContract.View2 {
-    TextView screenStatus;
+public class MyFansActivity extends UserListActivity<MyFansPresenter> implements MyFansContract.View2 {
 
     @Override
     protected MyFansPresenter createPresenter() {
@@ -21,14 +18,9 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements MyF
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_presenter_screen;
-    }
-
-    @Override
     public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setTitleText(R.string.screen_my_fans);
-        screenStatus = findViewById(R.id.screen_status);
     }
 
     @Override
@@ -38,12 +30,15 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements MyF
 
     @Override
     public void showMyFans(MyFansResponse response, boolean isRefresh) {
-        screenStatus.setText(null);
+        showUsers(response, isRefresh);
     }
 
+    /**
+     * Called as the load starts.
+     */
     @Override
     public void showFansEmpty() {
-        screenStatus.setText(R.string.screen_status_empty);
+        screenStatus.setText(R.string.screen_status_loading);
     }
 
     @Override

@@ -1,21 +1,59 @@
 package com.meldatra.tmyl.view.activity.mine;
 
 import android.os.Bundle;
-import com.comm.lib.view.base.BaseActivity;
+
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.MyFollowResponse;
+import com.meldatra.tmyl.contract.MyFollowContract;
+import com.meldatra.tmyl.presenter.MyFollowPresenter;
 
 /**
- * List of the users the user follows.
+ * List of the users the user follows, loaded through MyFollowPresenter when the screen opens.
  */
-public class MyFollowActivity extends BaseActivity {
+public class MyFollowActivity extends UserListActivity<MyFollowPresenter> implements MyFollowContract.View2 {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_plain_screen;
+    protected MyFollowPresenter createPresenter() {
+        return new MyFollowPresenter();
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setTitleText(R.string.screen_my_follow);
+    }
+
+    @Override
+    public void initData() {
+        presenter.loadMyFollows(true);
+    }
+
+    @Override
+    public void showMyFollows(MyFollowResponse response, boolean isRefresh) {
+        showUsers(response, isRefresh);
+    }
+
+    @Override
+    public void showFollowsEmpty() {
+        showUsers(null, true);
+    }
+
+    @Override
+    public void showFollowsLoading() {
+        screenStatus.setText(R.string.screen_status_loading);
+    }
+
+    @Override
+    public void onFollowError(String errMsg) {
+        screenStatus.setText(errMsg);
+    }
+
+    @Override
+    public void onFollowFailure(String msg) {
+        screenStatus.setText(msg);
+    }
+
+    @Override
+    public void onFollowCount(int count) {
     }
 }

@@ -3,9 +3,7 @@ package com.meldatra.tmyl.view.activity.mine;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
-import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.VisitorUserResponse;
 import com.meldatra.tmyl.contract.VisitorContract;
@@ -15,8 +13,7 @@ import com.meldatra.tmyl.presenter.VisitorPresenter;
  * The users who visited the user's page, loaded through VisitorPresenter; opened for female users
  * and SVIPs.
  */
-public class MyVisitorsActivity extends BaseActivity<VisitorPresenter> implements VisitorContract.View2 {
-    TextView screenStatus;
+public class MyVisitorsActivity extends UserListActivity<VisitorPresenter> implements VisitorContract.View2 {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, MyVisitorsActivity.class));
@@ -28,14 +25,9 @@ public class MyVisitorsActivity extends BaseActivity<VisitorPresenter> implement
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_presenter_screen;
-    }
-
-    @Override
     public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setTitleText(R.string.screen_my_visitors);
-        screenStatus = findViewById(R.id.screen_status);
     }
 
     @Override
@@ -45,12 +37,15 @@ public class MyVisitorsActivity extends BaseActivity<VisitorPresenter> implement
 
     @Override
     public void showVisitors(VisitorUserResponse response) {
-        screenStatus.setText(null);
+        showUsers(response, true);
     }
 
+    /**
+     * Called as the load starts.
+     */
     @Override
     public void showVisitorsEmpty() {
-        screenStatus.setText(R.string.screen_status_empty);
+        screenStatus.setText(R.string.screen_status_loading);
     }
 
     @Override

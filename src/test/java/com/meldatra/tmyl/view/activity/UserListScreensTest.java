@@ -1,0 +1,74 @@
+package com.meldatra.tmyl.view.activity;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.comm.UserSession;
+import com.meldatra.tmyl.hybrid.HybridNavigator;
+import com.meldatra.tmyl.view.activity.home.SearchUserActivity;
+import com.meldatra.tmyl.view.activity.mine.MyFollowActivity;
+import com.meldatra.tmyl.view.activity.mine.MyVisitorsActivity;
+import com.meldatra.tmyl.view.activity.mine.MyVisitorsInterceptActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Follows, search results and the visitors' door: the users the server sends are listed. */
+@RunWith(RobolectricTestRunner.class)
+public class UserListScreensTest extends ScreenJobTest {
+    private static final String TWO_USERS = "{\"list\":[{\"id\":\"7\",\"shortId\":\"77\",\"nickname\":\"小红\"},{\"id\":\"8\",\"shortId\":\"88\",\"nickname\":\"小兰\"}]}";
+
+    static String shown(Activity screen, int position) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.user_list);
+        await(() -> list.getAdapter().getItemCount() > position);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.user_row_name)).getText().toString();
+    }
+
+    @Test
+    public void followsListTheServersUsersAndTheFirstPageIsAsked() throws Exception {
+        server.answer("userCenter/v1/myFollow", ok(TWO_USERS));
+        Activity screen = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
+        assertEquals("小兰", shown(screen, 1));
+        assertEquals(0, com.meldatra.tmyl.ViewCalls.sent(server, "userCenter/v1/myFollow").get("pageNumber").getAsInt());
+        assertEquals("", status(screen));
+    }
+
+    @Test
+    public void followsShowTheEmptyStateWhenTheServerHasNone() throws Exception {
+        server.answer("userCenter/v1/myFollow", ok("{\"list\":[]}"));
+        Activity screen = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
+        await(() -> "暂无数据".equals(status(screen)));
+    }
+
+    @Test
+    public void searchListsTheUsersFound() throws Exception {
+        server.answer("home/v1/home/search", ok(TWO_USERS));
+        Activity screen = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.search_user_input)).setText("小");
+        screen.findViewById(R.id.search_user_submit).performClick();
+        assertEquals("小红", shown(screen, 0));
+    }
+
+    @Test
+    public void visitorsOpenForFemaleUsersAndTheInterceptForOthers() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        HybridNavigator.openVisitors(app);
+        assertEquals(MyVisitorsInterceptActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        UserSession.getInstance().getUserInfo().setGender(Gender.FEMALE);
+        HybridNavigator.openVisitors(app);
+        assertEquals(MyVisitorsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
