@@ -35,6 +35,11 @@ public class MomentFilterPresenter extends BaseMvpPresenter<MomentHomeContract.V
         return new AdvertisingMomentRepository();
     }
 
+    /** The topic that the filter screen chose, null for all; the next load asks for it. */
+    public void setTopicId(String topicId) {
+        filterRequest.setTopicId(topicId);
+    }
+
     @Override
     public void loadMomentHome(final boolean refresh) {
         // Only the refresh flag is set per call. All other fields of the shared request carry over

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Response of moment/v2/getTopicList.
+ * Response of moment/v2/getTopicList: the topics.
  */
-public class TopicResponse {
+public class TopicResponse extends PageResponse<TopicVO> {
 }

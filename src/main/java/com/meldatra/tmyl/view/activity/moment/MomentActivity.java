@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.hybrid.HybridNavigator;
 
 /**
- * Moments screen opened from the recommend page.
+ * Moments screen opened from the recommend page: the moments page of the UI version, standing alone
+ * (its own back arrow closes it).
  */
 public class MomentActivity extends BaseActivity {
 
@@ -18,11 +20,12 @@ public class MomentActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_plain_screen;
+        return R.layout.activity_framelayout;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setTitleText(R.string.screen_moment);
+        hideActionBar();
+        getSupportFragmentManager().beginTransaction().replace(R.id.framelayout_content, HybridNavigator.createMomentFragment()).commit();
     }
 }

@@ -5,21 +5,24 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.MomentBean;
 import com.meldatra.tmyl.bean.response.PraiseBean;
+import com.meldatra.tmyl.bean.rxbus.MomentEvent;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.MomentDetailContract;
 import com.meldatra.tmyl.presenter.MomentDetailPresenter;
 
 /**
  * One moment, under "momentId", loaded through MomentDetailPresenter; "position" is the moment's
- * row in the caller's list (-1 when it has none).
+ * row in the caller's list (-1 when it has none), to which a praise's answer is posted.
  */
 public class MomentDetailActivity extends BaseActivity<MomentDetailPresenter> implements MomentDetailContract.View2 {
     TextView momentDetailName;
     TextView momentDetailContent;
+    TextView momentDetailPraise;
     TextView screenStatus;
 
     private String momentId;
@@ -48,6 +51,8 @@ public class MomentDetailActivity extends BaseActivity<MomentDetailPresenter> im
         momentDetailName = findViewById(R.id.moment_detail_name);
         momentDetailContent = findViewById(R.id.moment_detail_content);
         screenStatus = findViewById(R.id.screen_status);
+        momentDetailPraise = findViewById(R.id.moment_detail_praise);
+        momentDetailPraise.setOnClickListener(v -> presenter.praiseComment(momentId));
     }
 
     @Override
@@ -75,6 +80,11 @@ public class MomentDetailActivity extends BaseActivity<MomentDetailPresenter> im
     private void showMoment(MomentBean momentBean) {
         momentDetailName.setText(momentBean.getName());
         momentDetailContent.setText(momentBean.getContent());
+        showPraiseCount(momentBean.isHasPraise(), momentBean.getPraiseCnt());
+    }
+
+    private void showPraiseCount(boolean hasPraise, Integer count) {
+        momentDetailPraise.setText(getString(hasPraise ? R.string.moment_praised : R.string.moment_praise, count == null ? 0 : count));
     }
 
     @Override
@@ -89,6 +99,11 @@ public class MomentDetailActivity extends BaseActivity<MomentDetailPresenter> im
 
     @Override
     public void showPraise(PraiseBean praiseBean) {
+        showPraiseCount(praiseBean.getHasPraise(), praiseBean.getPraiseCnt());
+        int position = getIntent().getIntExtra("position", -1);
+        if (position >= 0) {
+            EventBus.post(new MomentEvent(MomentEvent.Type.LIKE_CHANGE, position, praiseBean));
+        }
     }
 
     @Override

@@ -174,7 +174,8 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
         });
         EventBus.subscribe(this, MomentFilterEvent.class, event -> {
             // After a filter change, the reload is posted to the main-thread handler and runs 100
-            // ms later.
+            // ms later, for the topic the filter chose.
+            presenter.setTopicId(event.getTopicId());
             MainThreadHandler.getInstance().postDelayed(() -> reloadFiltered(), 100);
         });
     }
