@@ -14,7 +14,6 @@ import com.meldatra.tmyl.view.activity.moment.MomentFilterActivity;
 import com.meldatra.tmyl.view.activity.moment.MomentTopicActivity;
 import com.meldatra.tmyl.view.activity.user.ReportActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import chatserver.ChatServer;
-
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,23 +32,14 @@ import static org.junit.Assert.assertTrue;
 
 /** Moments around the feed: the filter, a topic's page, a moment's praise, and reporting. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentScreensTest {
+public class MomentScreensTest extends LoggedInTest {
     private static final String FEED = "{\"status\":0,\"msg\":\"\",\"data\":{\"wordTips\":[],\"momentList\":["
             + "{\"id\":\"m1\",\"uid\":\"2001\",\"name\":\"小红\",\"content\":\"今天天气好\",\"praiseCnt\":3}]}}";
-    private ChatServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
         server.answer("moment/v2/filter", FEED);
         server.answer("advertising/v1/getAdvertising", "{\"status\":0,\"msg\":\"\",\"data\":{\"show\":false}}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
     }
 
     private static String data(String json) {

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.mine.MyInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,30 +16,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import chatserver.ChatServer;
-
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My info's editors: labels, chat topics and signature are picked, handed back and saved with the profile. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileEditorsTest {
-    private ChatServer server;
+public class ProfileEditorsTest extends LoggedInTest {
     private MyInfoActivity myInfo;
 
     @Before
     public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
         server.answer("userCenter/v1/modifyProfile", "{\"status\":0,\"msg\":\"\",\"data\":" + Screens.USER_DATA + "}");
         myInfo = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
     }
 
     /** Taps the row, opens the editor it starts with that intent, lets edit act on it, hands its result back. */
