@@ -5,11 +5,18 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.comm.lib.bus.EventBus;
 import com.google.gson.JsonObject;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.rxbus.HeadAuthEvent;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.view.activity.mine.BindPhoneActivity;
 import com.meldatra.tmyl.view.activity.mine.BindUpdatePhoneActivity;
+import com.meldatra.tmyl.view.activity.mine.CertificationCenterActivity;
+import com.meldatra.tmyl.view.activity.mine.HeadAuth1Activity;
+import com.meldatra.tmyl.view.activity.mine.HeadAuth2Activity;
+import com.meldatra.tmyl.view.activity.mine.RealnameAuthActivity;
+import com.meldatra.tmyl.view.activity.mine.TalentAuthActivity;
 import com.meldatra.tmyl.view.activity.other.TeenagerModeActivity;
 
 import org.junit.Test;
@@ -23,6 +30,7 @@ import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Account screens: binding or changing the phone, certification, teenager mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +75,42 @@ public class AccountScreensTest extends LoggedInTest {
         JsonObject sent = Screens.sent(server, "userSetting/v1/mode/nonage/operate");
         assertTrue(sent.get("modeState").getAsBoolean());
         assertEquals("1234", sent.get("password").getAsString());
+    }
+
+    @Test
+    public void theCertificationCentreShowsTheServersStatesAndOpensTheRealNameCheck() throws Exception {
+        server.answer("CerCenter/v1/cerInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"realPersonCer\":true,\"avatarCer\":false}}");
+        server.answer("CerCenter/v1/checkVer", "{\"status\":0,\"msg\":\"\",\"data\":{\"verified\":true}}");
+        Activity centre = Robolectric.buildActivity(CertificationCenterActivity.class).setup().get();
+        TextView realname = centre.findViewById(R.id.cer_realname);
+        await(() -> "实名认证：已认证".equals(realname.getText().toString()));
+        assertEquals("头像认证：未认证", ((TextView) centre.findViewById(R.id.cer_avatar)).getText().toString());
+        realname.performClick();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        Activity check = Robolectric.buildActivity(RealnameAuthActivity.class, next).setup().get();
+        await(() -> "已实名认证".equals(((TextView) check.findViewById(R.id.screen_status)).getText().toString()));
+    }
+
+    @Test
+    public void theAvatarCheckSendsAPassedFaceChecksTokenAndShowsAFailedOne() throws Exception {
+        server.answer("CerCenter/v3/avatarCer", "{\"status\":0,\"msg\":\"\",\"data\":true}");
+        server.answer("CerCenter/v3/avatarCer/check", "{\"status\":0,\"msg\":\"\",\"data\":false}");
+        Activity screen = Robolectric.buildActivity(HeadAuth1Activity.class).setup().get();
+        await(() -> "真人头像未认证".equals(((TextView) screen.findViewById(R.id.screen_status)).getText().toString()));
+        screen.findViewById(R.id.head_auth_start).performClick();
+        Activity face = Robolectric.buildActivity(HeadAuth2Activity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        face.findViewById(R.id.head_auth_start).performClick();
+        await(() -> "检测失败".equals(ShadowToast.getTextOfLatestToast()));
+        // A passed check, as the face service would report it.
+        EventBus.post(new HeadAuthEvent(true, "face-token-1"));
+        await(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("face-token-1", Screens.sent(server, "CerCenter/v3/avatarCer").get("token").getAsString());
+    }
+
+    @Test
+    public void theTalentCheckShowsTheServersProgress() throws Exception {
+        server.answer("userCenter/v1/verifyProgress", "{\"status\":0,\"msg\":\"\",\"data\":3}");
+        Activity screen = Robolectric.buildActivity(TalentAuthActivity.class).setup().get();
+        await(() -> "认证进度：3".equals(((TextView) screen.findViewById(R.id.screen_status)).getText().toString()));
     }
 }

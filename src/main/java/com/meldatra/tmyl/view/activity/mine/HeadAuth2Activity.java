@@ -3,11 +3,18 @@ package com.meldatra.tmyl.view.activity.mine;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.rxbus.HeadAuthEvent;
 
 /**
- * Avatar verification step shown after login.
+ * The face check step, after login and for the avatar and real-name checks; its result goes out
+ * as a HeadAuthEvent. The face verification itself is a device and vendor service that this build
+ * does not hold (a plain stand-in): the check reports "not passed", which the waiting screen shows.
  */
 public class HeadAuth2Activity extends BaseActivity {
 
@@ -18,11 +25,18 @@ public class HeadAuth2Activity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_plain_screen;
+        return R.layout.activity_head_auth;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_head_auth2);
+        ((TextView) findViewById(R.id.screen_status)).setText(R.string.head_auth_face_hint);
+        Button start = findViewById(R.id.head_auth_start);
+        start.setText(R.string.head_auth_face_start);
+        start.setOnClickListener(v -> {
+            EventBus.post(new HeadAuthEvent(false, null));
+            finish();
+        });
     }
 }
