@@ -14,6 +14,7 @@ import com.meldatra.tmyl.view.activity.home.SearchUserActivity;
 import com.meldatra.tmyl.view.activity.mine.MyFollowActivity;
 import com.meldatra.tmyl.view.activity.mine.MyVisitorsActivity;
 import com.meldatra.tmyl.view.activity.mine.MyVisitorsInterceptActivity;
+import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Follows, search results and the visitors' door: the users the server sends are listed. */
@@ -70,5 +72,24 @@ public class UserListScreensTest extends ScreenJobTest {
         UserSession.getInstance().getUserInfo().setGender(Gender.FEMALE);
         HybridNavigator.openVisitors(app);
         assertEquals(MyVisitorsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedUserOpensTheirHomeWhichFollowsThem() throws Exception {
+        server.answer("userCenter/v1/myFollow", ok(TWO_USERS));
+        server.answer("user/v1/detail", ok("{\"id\":\"8\",\"shortId\":\"88\",\"nickname\":\"小兰\",\"momentSlogan\":\"你好\",\"follow\":false}"));
+        server.answer("user/v1/follow", ok("true"));
+        Activity follows = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
+        shown(follows, 1);
+        RecyclerView list = follows.findViewById(R.id.user_list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity home = Robolectric.buildActivity(V3PersonHomeActivity.class, shadowOf(follows).getNextStartedActivity()).setup().get();
+        TextView follow = home.findViewById(R.id.person_home_follow);
+        await(() -> "关注".equals(follow.getText().toString()));
+        assertEquals("小兰", ((TextView) home.findViewById(R.id.person_home_name)).getText().toString());
+        assertEquals("你好", ((TextView) home.findViewById(R.id.person_home_slogan)).getText().toString());
+        assertTrue(server.last("user/v1/detail").body.contains("8"));
+        follow.performClick();
+        await(() -> "已关注".equals(follow.getText().toString()));
     }
 }
