@@ -73,10 +73,14 @@ public class ProfileEditorsTest extends LoggedInTest {
         assertEquals("你好", request.get("slogan").getAsString());
     }
 
-    /** Taps the action bar's save button. */
-    static void clickSave(Activity editor) {
+    private static void clickSave(Activity editor) {
+        clickRightButton(editor, R.string.save);
+    }
+
+    /** Taps the action bar's button of that text. */
+    static void clickRightButton(Activity screen, int text) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        editor.getWindow().getDecorView().findViewsWithText(found, editor.getString(R.string.save), android.view.View.FIND_VIEWS_WITH_TEXT);
+        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(text), android.view.View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
     }
 }
