@@ -4,7 +4,10 @@ package com.meldatra.tmyl.bean.emums;
  * A user's role in a family.
  */
 public enum FamilyRole {
-    NO_MEMBER(0, false);
+    NO_MEMBER(0, false),
+    MEMBER(1, false),
+    ADMIN(2, true),
+    PATRIARCH(3, true);
 
     /**
      * Rank of the role; a higher index sorts first.

@@ -3,5 +3,10 @@ package com.meldatra.tmyl.bean.request;
 /**
  * 家族成员列表 request
  */
-public class FamilyMemberListRequest {
+public class FamilyMemberListRequest extends PagerRequest {
+    private String familyId;
+
+    public FamilyMemberListRequest(String familyId) {
+        this.familyId = familyId;
+    }
 }

@@ -1,7 +1,48 @@
 package com.meldatra.tmyl.bean.response;
 
+import java.util.List;
+
 /**
  * Response of family/v1/queryFamilyApplyList.
  */
 public class FamilyApplyListResponse {
+    private List<Apply> list;
+    private boolean last;
+
+    public List<Apply> getList() {
+        return list;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    /**
+     * One application to join the family.
+     */
+    public static class Apply {
+        private String applyId;
+        private String userId;
+        private String nickName;
+        /**
+         * When the user applied
+         */
+        private String time;
+
+        public String getApplyId() {
+            return applyId;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getTime() {
+            return time;
+        }
+    }
 }

@@ -1,7 +1,15 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.FamilyMemberVO;
+import java.util.List;
+
 /**
  * Response of family/v1/queryFamilyDetailCloseFriendRank.
  */
 public class FamilyDetailCloseRankResponse {
+    private List<FamilyMemberVO> list;
+
+    public List<FamilyMemberVO> getList() {
+        return list;
+    }
 }

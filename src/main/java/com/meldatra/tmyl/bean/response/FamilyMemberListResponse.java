@@ -1,7 +1,20 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.FamilyMemberVO;
+import java.util.List;
+
 /**
  * Response of family/v1/getMemberList.
  */
 public class FamilyMemberListResponse {
+    private List<FamilyMemberVO> list;
+    private boolean last;
+
+    public List<FamilyMemberVO> getList() {
+        return list;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
 }

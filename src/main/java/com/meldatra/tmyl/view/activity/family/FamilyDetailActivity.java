@@ -3,13 +3,57 @@ package com.meldatra.tmyl.view.activity.family;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.FamilyRankType;
+import com.meldatra.tmyl.bean.emums.FamilyRole;
+import com.meldatra.tmyl.bean.response.FamilyDetailMemberRankResponse;
+import com.meldatra.tmyl.bean.response.FamilyDetailResponse;
+import com.meldatra.tmyl.bean.response.FamilyListWeekStarResponse;
+import com.meldatra.tmyl.bean.response.FamilyMemberListResponse;
+import com.meldatra.tmyl.bean.response.GiveFamilyMemberResponse;
+import com.meldatra.tmyl.bean.vo.FamilyMemberVO;
+import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.comm.UserSession;
+import com.meldatra.tmyl.contract.FamilyDetailContract;
+import com.meldatra.tmyl.contract.FamilyDetailMemberRankContract;
+import com.meldatra.tmyl.contract.FamilyMemberContract;
+import com.meldatra.tmyl.contract.FamilyWeekStarContract;
+import com.meldatra.tmyl.presenter.FamilyDetailMemberRankPresenter;
+import com.meldatra.tmyl.presenter.FamilyDetailPresenter;
+import com.meldatra.tmyl.presenter.FamilyMemberListPresenter;
+import com.meldatra.tmyl.presenter.FamilyWeekStarPresenter;
+import com.meldatra.tmyl.remote.ApiRepository;
+import com.meldatra.tmyl.view.adapter.LineAdapter;
 
 /**
- * Family detail screen for the family id under "familyId".
+ * Family detail screen for the family id under "familyId": the family, its week stars, its member
+ * rank and its members. One who is not a member applies to join; one with a family job opens the
+ * applications and manages a member by tapping the member's row.
  */
-public class FamilyDetailActivity extends BaseActivity {
+public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> implements FamilyDetailContract.View2,
+        FamilyDetailMemberRankContract.View2, FamilyWeekStarContract.View2, FamilyMemberContract.View2 {
+    private final FamilyDetailMemberRankPresenter rankPresenter = new FamilyDetailMemberRankPresenter();
+    private final FamilyWeekStarPresenter weekStarPresenter = new FamilyWeekStarPresenter();
+    private final FamilyMemberListPresenter memberPresenter = new FamilyMemberListPresenter();
+    private TextView screenStatus;
+    private TextView info;
+    private TextView weekStar;
+    private View join;
+    private View applies;
+    private LineAdapter<FamilyMemberVO> rankAdapter;
+    private LineAdapter<FamilyMemberVO> memberAdapter;
+    private String familyId;
+    private FamilyRole myRole = FamilyRole.NO_MEMBER;
 
     public static void start(Context context, String familyId, String from) {
         Intent intent = new Intent(context, FamilyDetailActivity.class);
@@ -19,12 +63,203 @@ public class FamilyDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected FamilyDetailPresenter createPresenter() {
+        return new FamilyDetailPresenter();
+    }
+
+    @Override
     public int getLayoutId() {
-        return R.layout.activity_plain_screen;
+        return R.layout.activity_family_detail;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_family_detail);
+        familyId = getIntent().getStringExtra("familyId");
+        rankPresenter.attachView(this);
+        weekStarPresenter.attachView(this);
+        memberPresenter.attachView(this);
+        screenStatus = findViewById(R.id.screen_status);
+        info = findViewById(R.id.family_detail_info);
+        weekStar = findViewById(R.id.family_detail_week_star);
+        join = findViewById(R.id.family_detail_join);
+        applies = findViewById(R.id.family_detail_applies);
+        join.setVisibility(View.GONE);
+        applies.setVisibility(View.GONE);
+        join.setOnClickListener(v -> joinFamily());
+        applies.setOnClickListener(v -> FamilyToApplyListActivity.start(this, familyId));
+        TextView rankTitle = findViewById(R.id.family_detail_rank_title);
+        rankTitle.setText(R.string.family_member_rank);
+        rankTitle.setOnClickListener(v -> FamilyRankingActivity.start(this, familyId, FamilyRankType.RANK_DAY));
+        rankAdapter = new LineAdapter<>(memberLines(false));
+        memberAdapter = new LineAdapter<>(memberLines(true));
+        memberAdapter.setOnItemClickListener((a, view, position) -> manage(memberAdapter.getItem(position)));
+        showList(R.id.family_detail_ranks, rankAdapter);
+        showList(R.id.family_detail_members, memberAdapter);
+    }
+
+    private void showList(int id, LineAdapter<FamilyMemberVO> adapter) {
+        RecyclerView list = findViewById(id);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+    }
+
+    /** A member's row: the nickname, then the role (member list) or the rank value. */
+    private LineAdapter.Lines<FamilyMemberVO> memberLines(final boolean role) {
+        return new LineAdapter.Lines<FamilyMemberVO>() {
+            @Override
+            public CharSequence title(FamilyMemberVO item) {
+                return item.getNickName();
+            }
+
+            @Override
+            public CharSequence detail(FamilyMemberVO item) {
+                return role ? roleName(FamilyDetailActivity.this, item.getRole()) : item.getValue();
+            }
+        };
+    }
+
+    /** The role's name as a member list shows it. */
+    public static String roleName(Context context, FamilyRole role) {
+        return context.getResources().getStringArray(R.array.family_roles)[(role == null ? FamilyRole.NO_MEMBER : role).getIndex()];
+    }
+
+    @Override
+    public void initData() {
+        presenter.loadFamilyDetail(familyId);
+        weekStarPresenter.loadWeekStar(familyId);
+        rankPresenter.loadMemberRank(familyId, false);
+        memberPresenter.loadMembers(familyId);
+    }
+
+    private void joinFamily() {
+        ApiRepository.getInstance().joinFamilyRouted(this, familyId, null, this, new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                DialogHolder.getToaster().showToast(FamilyDetailActivity.this, R.string.family_join_sent);
+                presenter.loadFamilyDetail(familyId);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                DialogHolder.getToaster().showToast(FamilyDetailActivity.this, e.getErrorMessage());
+            }
+        });
+    }
+
+    /** One with a family job manages another member: the family can be handed to that member. */
+    private void manage(FamilyMemberVO member) {
+        String myId = UserSession.getInstance().getUserInfo().getId();
+        if (!myRole.hasJob() || TextUtils.equals(myId, member.getUserId())) {
+            return;
+        }
+        DialogHolder.getDialog().showFamilyManagementDialog(getSupportFragmentManager(), member.getUserId(), myRole, member,
+                () -> memberPresenter.giveFamilyToMember(familyId, member.getUserId()));
+    }
+
+    @Override
+    public void showErrorWithCode(int errCode, String errMsg) {
+        screenStatus.setText(errMsg);
+    }
+
+    @Override
+    public void showFamilyDetail(FamilyDetailResponse data) {
+        if (data == null) {
+            return;
+        }
+        myRole = data.getRole() == null ? FamilyRole.NO_MEMBER : data.getRole();
+        info.setText(getString(R.string.family_detail_info, data.getName(), data.getMemberCount(),
+                data.getNotice() == null ? "" : data.getNotice()));
+        join.setVisibility(myRole == FamilyRole.NO_MEMBER ? View.VISIBLE : View.GONE);
+        applies.setVisibility(myRole.hasJob() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showMemberRank(FamilyDetailMemberRankResponse data, boolean isLoadMore) {
+        if (data == null) {
+            return;
+        }
+        if (isLoadMore) {
+            rankAdapter.addData(data.getList());
+        } else {
+            rankAdapter.setList(data.getList());
+        }
+    }
+
+    @Override
+    public void showError(String errMsg) {
+        screenStatus.setText(errMsg);
+    }
+
+    @Override
+    public void showWeekStarList(FamilyListWeekStarResponse response, boolean b) {
+        StringBuilder names = new StringBuilder();
+        if (response != null && response.getList() != null) {
+            for (FamilyMemberVO star : response.getList()) {
+                names.append(names.length() > 0 ? "、" : "").append(star.getNickName());
+            }
+        }
+        weekStar.setText(getString(R.string.family_week_star, names));
+    }
+
+    @Override
+    public void showWeekStarLoading() {
+    }
+
+    @Override
+    public void hideWeekStarLoading() {
+    }
+
+    @Override
+    public void onWeekStarStatusError(int requireLoad, Object joinDate) {
+    }
+
+    @Override
+    public void showWeekStarError(String message) {
+        weekStar.setText(message);
+    }
+
+    @Override
+    public void showWeekStarToast(String message) {
+        DialogHolder.getToaster().showToast(this, message);
+    }
+
+    @Override
+    public void showFamilyMemberList(FamilyMemberListResponse response) {
+        memberAdapter.setList(response == null ? null : response.getList());
+    }
+
+    @Override
+    public void showGiveFamilyMemberResult(GiveFamilyMemberResponse response) {
+        DialogHolder.getToaster().showToast(this, R.string.family_given);
+        presenter.loadFamilyDetail(familyId);
+        memberPresenter.loadMembers(familyId);
+    }
+
+    @Override
+    public void showFamilyMemberLoading() {
+        screenStatus.setText(R.string.screen_status_loading);
+    }
+
+    @Override
+    public void hideFamilyMemberLoading() {
+        screenStatus.setText(null);
+    }
+
+    @Override
+    public void showFamilyMemberError(String message) {
+        screenStatus.setText(message);
+    }
+
+    @Override
+    public void showFamilyMemberToast(String message) {
+        DialogHolder.getToaster().showToast(this, message);
+    }
+
+    @Override
+    protected void realOnDestroy() {
+        rankPresenter.detachView();
+        weekStarPresenter.detachView();
+        memberPresenter.detachView();
     }
 }

@@ -1,11 +1,18 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
+import android.os.Bundle;
+import android.view.View;
+
+import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.FamilyRole;
 import com.meldatra.tmyl.bean.vo.FamilyMemberVO;
+import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The family management dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * Manages a family member: shows the member and the member's role; the patriarch hands the family
+ * to the member with the confirm button, which calls back the caller.
  */
 public class FamilyManagementDialog extends PlainBottomDialog {
     private String userId;
@@ -22,6 +29,16 @@ public class FamilyManagementDialog extends PlainBottomDialog {
         this.myRole = myRole;
         this.familyMemberVO = familyMemberVO;
         this.callback = callback;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PlainViews.bind(view, getString(R.string.family_manage), getString(R.string.family_give), null, v -> {
+            dismiss();
+            onConfirmClick();
+        }, v -> dismiss(), familyMemberVO.getNickName(), FamilyDetailActivity.roleName(getContext(), familyMemberVO.getRole()));
+        view.findViewById(R.id.plain_confirm).setVisibility(myRole == FamilyRole.PATRIARCH ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1,0 +1,31 @@
+package com.meldatra.tmyl.view.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.meldatra.tmyl.R;
+
+/**
+ * Rows of a title and a detail line (item_line); the screen's Lines says what each row shows of
+ * its item.
+ */
+public class LineAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+
+    public interface Lines<T> {
+        CharSequence title(T item);
+
+        CharSequence detail(T item);
+    }
+
+    private final Lines<T> lines;
+
+    public LineAdapter(Lines<T> lines) {
+        super(R.layout.item_line);
+        this.lines = lines;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, T item) {
+        holder.setText(R.id.item_line_title, lines.title(item));
+        holder.setText(R.id.item_line_detail, lines.detail(item));
+    }
+}

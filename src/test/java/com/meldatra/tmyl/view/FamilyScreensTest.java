@@ -1,0 +1,144 @@
+package com.meldatra.tmyl.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
+import com.meldatra.tmyl.view.activity.family.FamilyPlazaActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import chatserver.ChatServer;
+
+import static com.meldatra.tmyl.view.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The family square, a family's detail, joining, creating and managing a family. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyScreensTest {
+    private ChatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ChatServer().start();
+        Screens.login();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.logout();
+        server.shutdown();
+    }
+
+    static String ok(String data) {
+        return "{\"status\":0,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    static void clickRow(Activity screen, int listId, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(listId);
+        // Lays the list out tall enough for every row, as a scroll would bring it on screen.
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static Intent next(Activity screen) throws Exception {
+        return Await.until(() -> shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSquareListsFamiliesAndARowOpensItsDetail() throws Exception {
+        server.answer("family/v1/toFamilySquare", ok("{\"families\":[{\"familyId\":\"f1\",\"name\":\"星光\",\"memberCount\":12,\"notice\":\"欢迎\"},"
+                + "{\"familyId\":\"f2\",\"name\":\"月影\",\"memberCount\":3}]}"));
+        FamilyPlazaActivity screen = Robolectric.buildActivity(FamilyPlazaActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 2);
+        clickRow(screen, R.id.line_list, 1);
+        Intent opened = next(screen);
+        assertEquals(FamilyDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("f2", opened.getStringExtra("familyId"));
+    }
+
+    @Test
+    public void aSearchSendsTheKeywordAndListsWhatIsFound() throws Exception {
+        FamilyPlazaActivity screen = Robolectric.buildActivity(FamilyPlazaActivity.class).setup().get();
+        await(() -> text(screen, R.id.screen_status).equals("暂无家族"));
+        server.answer("family/v1/queryFamilyList", ok("{\"last\":true,\"list\":[{\"familyId\":\"f9\",\"name\":\"九号\",\"memberCount\":9}]}"));
+        ((EditText) screen.findViewById(R.id.family_search_input)).setText("九");
+        screen.findViewById(R.id.family_search).performClick();
+        await(() -> Screens.count(screen, R.id.line_list) == 1);
+        assertEquals("九", Screens.sent(server, "family/v1/queryFamilyList").get("keyword").getAsString());
+    }
+
+    @Test
+    public void creatingAFamilySendsItsNameAndOpensTheNewFamily() throws Exception {
+        server.answer("family/v1/createFamily", ok("{\"familyId\":\"f100\"}"));
+        FamilyPlazaActivity screen = Robolectric.buildActivity(FamilyPlazaActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.family_create_name)).setText("新家族");
+        screen.findViewById(R.id.family_create).performClick();
+        Intent opened = next(screen);
+        assertEquals("f100", opened.getStringExtra("familyId"));
+        assertEquals("新家族", Screens.sent(server, "family/v1/createFamily").get("name").getAsString());
+    }
+
+    private static FamilyDetailActivity open() {
+        return Robolectric.buildActivity(FamilyDetailActivity.class,
+                new Intent().putExtra("familyId", "f1")).setup().get();
+    }
+
+    @Test
+    public void theDetailShowsTheFamilyWeekStarsRankAndMembersAndANonMemberApplies() throws Exception {
+        server.answer("family/v1/queryFamilyDetail", ok("{\"familyId\":\"f1\",\"name\":\"星光\",\"memberCount\":2,\"notice\":\"欢迎\",\"role\":\"NO_MEMBER\"}"));
+        server.answer("family/v1/queryFamilyListWeekStar", ok("{\"list\":[{\"userId\":\"1\",\"nickName\":\"甲\"},{\"userId\":\"2\",\"nickName\":\"乙\"}]}"));
+        server.answer("family/v1/queryFamilyMemberAndCloseFriendRank", ok("{\"list\":[{\"userId\":\"1\",\"nickName\":\"甲\",\"value\":\"300\"}]}"));
+        server.answer("family/v1/getMemberList", ok("{\"list\":[{\"userId\":\"1\",\"nickName\":\"甲\",\"role\":\"PATRIARCH\"},{\"userId\":\"2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"}]}"));
+        FamilyDetailActivity screen = open();
+        await(() -> text(screen, R.id.family_detail_info).startsWith("星光"));
+        assertEquals("星光\n成员2人\n欢迎", text(screen, R.id.family_detail_info));
+        await(() -> text(screen, R.id.family_detail_week_star).equals("本周之星：甲、乙"));
+        await(() -> Screens.count(screen, R.id.family_detail_ranks) == 1 && Screens.count(screen, R.id.family_detail_members) == 2);
+        assertEquals("f1", Screens.sent(server, "family/v1/queryFamilyDetail").get("familyId").getAsString());
+        assertEquals(View.GONE, screen.findViewById(R.id.family_detail_applies).getVisibility());
+        server.answer("family/v1/joinFamily", ok("{}"));
+        screen.findViewById(R.id.family_detail_join).performClick();
+        await(() -> server.last("family/v1/joinFamily") != null);
+        assertEquals("f1", Screens.sent(server, "family/v1/joinFamily").get("familyId").getAsString());
+    }
+
+    @Test
+    public void thePatriarchHandsTheFamilyToAMemberAndOpensTheApplications() throws Exception {
+        server.answer("family/v1/queryFamilyDetail", ok("{\"familyId\":\"f1\",\"name\":\"星光\",\"memberCount\":2,\"role\":\"PATRIARCH\"}"));
+        server.answer("family/v1/getMemberList", ok("{\"list\":[{\"userId\":\"10086\",\"nickName\":\"阿明\",\"role\":\"PATRIARCH\"},{\"userId\":\"2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"}]}"));
+        FamilyDetailActivity screen = open();
+        View applies = screen.findViewById(R.id.family_detail_applies);
+        await(() -> applies.getVisibility() == View.VISIBLE && Screens.count(screen, R.id.family_detail_members) == 2);
+        clickRow(screen, R.id.family_detail_members, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("FamilyManagementDialog");
+        assertEquals("乙\n成员", ((TextView) dialog.getView().findViewById(R.id.plain_text)).getText().toString());
+        dialog.getView().findViewById(R.id.plain_confirm).performClick();
+        await(() -> server.last("family/v1/GiveFamilyToMember") != null);
+        assertEquals("2", Screens.sent(server, "family/v1/GiveFamilyToMember").get("userId").getAsString());
+        applies.performClick();
+        assertEquals("f1", next(screen).getStringExtra("familyId"));
+    }
+}
