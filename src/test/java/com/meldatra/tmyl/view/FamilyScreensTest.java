@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.FamilyRankType;
 import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyPlazaActivity;
+import com.meldatra.tmyl.view.activity.family.FamilyRankingActivity;
+import com.meldatra.tmyl.view.activity.family.FamilyToApplyListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import chatserver.ChatServer;
 
+import java.util.ArrayList;
+
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The family square, a family's detail, joining, creating and managing a family. */
@@ -50,12 +56,18 @@ public class FamilyScreensTest {
     }
 
     static void clickRow(Activity screen, int listId, int position) {
+        clickRow(screen, listId, position, 0);
+    }
+
+    /** Clicks the row, or the row's view of that id when one is given. */
+    static void clickRow(Activity screen, int listId, int position, int viewId) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = screen.findViewById(listId);
         // Lays the list out tall enough for every row, as a scroll would bring it on screen.
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
     }
 
     static String text(Activity screen, int id) {
@@ -140,5 +152,36 @@ public class FamilyScreensTest {
         assertEquals("2", Screens.sent(server, "family/v1/GiveFamilyToMember").get("userId").getAsString());
         applies.performClick();
         assertEquals("f1", next(screen).getStringExtra("familyId"));
+    }
+
+    @Test
+    public void anApplicationAgreedToIsSentAndLeavesTheList() throws Exception {
+        server.answer("family/v1/queryFamilyApplyList", ok("{\"list\":[{\"applyId\":\"a1\",\"nickName\":\"甲\"},{\"applyId\":\"a2\",\"nickName\":\"乙\"}]}"));
+        FamilyToApplyListActivity screen = Robolectric.buildActivity(FamilyToApplyListActivity.class,
+                new Intent().putExtra("familyId", "f1")).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 2);
+        assertEquals("f1", Screens.sent(server, "family/v1/queryFamilyApplyList").get("familyId").getAsString());
+        clickRow(screen, R.id.line_list, 1, R.id.item_family_apply_agree);
+        await(() -> Screens.count(screen, R.id.line_list) == 1);
+        assertEquals("a2", Screens.sent(server, "family/v1/familyApplyHandle").get("applyId").getAsString());
+        assertTrue(Screens.sent(server, "family/v1/familyApplyHandle").get("agree").getAsBoolean());
+    }
+
+    @Test
+    public void theRankingShowsThePeriodsMemberRankAndClosenessAndExplainsItself() throws Exception {
+        server.answer("family/v1/queryFamilyMemberRank", ok("{\"list\":[{\"nickName\":\"甲\",\"value\":\"99\"}]}"));
+        server.answer("family/v1/queryFamilyDetailCloseFriendRank", ok("{\"list\":[{\"nickName\":\"乙\",\"value\":\"7\"},{\"nickName\":\"丙\",\"value\":\"5\"}]}"));
+        server.answer("family/v1/getFamilyRankExplain", ok("{\"title\":\"规则\",\"content\":\"按贡献排名\"}"));
+        FamilyRankingActivity screen = Robolectric.buildActivity(FamilyRankingActivity.class,
+                new Intent().putExtra("familyId", "f1").putExtra("rankType", FamilyRankType.RANK_DAY)).setup().get();
+        await(() -> Screens.count(screen, R.id.family_rank_members) == 1 && Screens.count(screen, R.id.family_rank_close) == 2);
+        assertEquals("RANK_DAY", Screens.sent(server, "family/v1/queryFamilyMemberRank").get("type").getAsString());
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, "说明", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("family_rank_explain") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("family_rank_explain")).getView();
+        assertEquals("按贡献排名", ((TextView) dialog.findViewById(R.id.plain_text)).getText().toString());
     }
 }
