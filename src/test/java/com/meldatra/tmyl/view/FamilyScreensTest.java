@@ -174,7 +174,7 @@ public class FamilyScreensTest {
         server.answer("family/v1/getFamilyRankExplain", ok("{\"title\":\"规则\",\"content\":\"按贡献排名\"}"));
         FamilyRankingActivity screen = Robolectric.buildActivity(FamilyRankingActivity.class,
                 new Intent().putExtra("familyId", "f1").putExtra("rankType", FamilyRankType.RANK_DAY)).setup().get();
-        await(() -> Screens.count(screen, R.id.family_rank_members) == 1 && Screens.count(screen, R.id.family_rank_close) == 2);
+        await(() -> Screens.count(screen, R.id.two_lists_first) == 1 && Screens.count(screen, R.id.two_lists_second) == 2);
         assertEquals("RANK_DAY", Screens.sent(server, "family/v1/queryFamilyMemberRank").get("type").getAsString());
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, "说明", View.FIND_VIEWS_WITH_TEXT);

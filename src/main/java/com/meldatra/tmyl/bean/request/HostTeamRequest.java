@@ -3,5 +3,5 @@ package com.meldatra.tmyl.bean.request;
 /**
  * anchorCenter/v1/myTeam/member 的请求体
  */
-public class HostTeamRequest {
+public class HostTeamRequest extends PagerRequest {
 }

@@ -1,5 +1,8 @@
 package com.meldatra.tmyl.view.adapter;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
@@ -21,6 +24,14 @@ public class LineAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     public LineAdapter(Lines<T> lines) {
         super(R.layout.item_line);
         this.lines = lines;
+    }
+
+    /** Shows the rows in the list, one under the other. */
+    public static <T> LineAdapter<T> show(RecyclerView list, Lines<T> lines) {
+        LineAdapter<T> adapter = new LineAdapter<>(lines);
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(adapter);
+        return adapter;
     }
 
     @Override

@@ -7,9 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.view.base.BaseActivity;
@@ -91,17 +88,9 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
         TextView rankTitle = findViewById(R.id.family_detail_rank_title);
         rankTitle.setText(R.string.family_member_rank);
         rankTitle.setOnClickListener(v -> FamilyRankingActivity.start(this, familyId, FamilyRankType.RANK_DAY));
-        rankAdapter = new LineAdapter<>(memberLines(false));
-        memberAdapter = new LineAdapter<>(memberLines(true));
+        rankAdapter = LineAdapter.show(findViewById(R.id.family_detail_ranks), memberLines(false));
+        memberAdapter = LineAdapter.show(findViewById(R.id.family_detail_members), memberLines(true));
         memberAdapter.setOnItemClickListener((a, view, position) -> manage(memberAdapter.getItem(position)));
-        showList(R.id.family_detail_ranks, rankAdapter);
-        showList(R.id.family_detail_members, memberAdapter);
-    }
-
-    private void showList(int id, LineAdapter<FamilyMemberVO> adapter) {
-        RecyclerView list = findViewById(id);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
     }
 
     /** A member's row: the nickname, then the role (member list) or the rank value. */

@@ -7,9 +7,6 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.CreateFamilyResponse;
@@ -63,7 +60,7 @@ public class FamilyPlazaActivity extends BaseActivity<FamilySquarePresenter>
         screenStatus = findViewById(R.id.screen_status);
         searchInput = findViewById(R.id.family_search_input);
         createName = findViewById(R.id.family_create_name);
-        adapter = new LineAdapter<>(new LineAdapter.Lines<FamilyVO>() {
+        adapter = LineAdapter.show(findViewById(R.id.line_list), new LineAdapter.Lines<FamilyVO>() {
             @Override
             public CharSequence title(FamilyVO item) {
                 return item.getName();
@@ -76,9 +73,6 @@ public class FamilyPlazaActivity extends BaseActivity<FamilySquarePresenter>
         });
         adapter.setOnItemClickListener((a, view, position) ->
                 FamilyDetailActivity.start(this, adapter.getItem(position).getFamilyId(), null));
-        RecyclerView list = findViewById(R.id.line_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
         findViewById(R.id.family_search).setOnClickListener(v -> listPresenter.findFamilies(searchInput.getText().toString().trim(), true));
         findViewById(R.id.family_create).setOnClickListener(v -> {
             String name = createName.getText().toString().trim();

@@ -3,10 +3,8 @@ package com.meldatra.tmyl.view.activity.family;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
@@ -54,7 +52,7 @@ public class FamilyRankingActivity extends BaseActivity<FamilyRankPresenter>
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_family_ranking;
+        return R.layout.activity_two_lists;
     }
 
     @Override
@@ -65,13 +63,16 @@ public class FamilyRankingActivity extends BaseActivity<FamilyRankPresenter>
         screenStatus = findViewById(R.id.screen_status);
         familyId = getIntent().getStringExtra("familyId");
         rankType = (FamilyRankType) getIntent().getSerializableExtra("rankType");
-        memberAdapter = showList(R.id.family_rank_members);
-        closeAdapter = showList(R.id.family_rank_close);
+        ((TextView) findViewById(R.id.two_lists_first_title)).setText(R.string.family_member_rank);
+        ((TextView) findViewById(R.id.two_lists_second_title)).setText(R.string.family_close_rank);
+        findViewById(R.id.two_lists_header).setVisibility(View.GONE);
+        memberAdapter = showList(R.id.two_lists_first);
+        closeAdapter = showList(R.id.two_lists_second);
         setRightButton(getString(R.string.family_rank_explain), v -> explainPresenter.loadRankExplain(familyId));
     }
 
     private LineAdapter<FamilyMemberVO> showList(int id) {
-        LineAdapter<FamilyMemberVO> adapter = new LineAdapter<>(new LineAdapter.Lines<FamilyMemberVO>() {
+        return LineAdapter.show(findViewById(id), new LineAdapter.Lines<FamilyMemberVO>() {
             @Override
             public CharSequence title(FamilyMemberVO item) {
                 return item.getNickName();
@@ -82,10 +83,6 @@ public class FamilyRankingActivity extends BaseActivity<FamilyRankPresenter>
                 return item.getValue();
             }
         });
-        RecyclerView list = findViewById(id);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        return adapter;
     }
 
     @Override

@@ -6,14 +6,24 @@ import android.widget.TextView;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.HostTeamResponse;
+import com.meldatra.tmyl.bean.response.TeamMemberResponse;
+import com.meldatra.tmyl.bean.response.ViolationVO;
+import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.HostTeamContract;
+import com.meldatra.tmyl.contract.TeamMemberContract;
 import com.meldatra.tmyl.presenter.HostTeamPresenter;
+import com.meldatra.tmyl.presenter.TeamMembersPresenter;
+import com.meldatra.tmyl.view.adapter.LineAdapter;
 
 /**
- * The host's team, loaded through HostTeamPresenter.
+ * The host's team, loaded through HostTeamPresenter, and its members (TeamMembersPresenter); a
+ * member's row opens that disciple's details.
  */
-public class V2MyTeamActivity extends BaseActivity<HostTeamPresenter> implements HostTeamContract.View2 {
+public class V2MyTeamActivity extends BaseActivity<HostTeamPresenter> implements HostTeamContract.View2, TeamMemberContract.View2 {
+    private final TeamMembersPresenter membersPresenter = new TeamMembersPresenter();
     TextView screenStatus;
+    private TextView header;
+    private LineAdapter<ViolationVO> adapter;
 
     @Override
     protected HostTeamPresenter createPresenter() {
@@ -22,18 +32,23 @@ public class V2MyTeamActivity extends BaseActivity<HostTeamPresenter> implements
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_presenter_screen;
+        return R.layout.activity_line_list;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_my_team);
+        membersPresenter.attachView(this);
         screenStatus = findViewById(R.id.screen_status);
+        header = findViewById(R.id.line_list_header);
+        adapter = LineAdapter.show(findViewById(R.id.line_list), DiscipleDetailsActivity.ROWS);
+        adapter.setOnItemClickListener((a, view, position) -> DiscipleDetailsActivity.start(this, adapter.getItem(position).getUid()));
     }
 
     @Override
     public void initData() {
         presenter.loadMyTeam();
+        membersPresenter.loadTeamMembers(true);
     }
 
     /**
@@ -47,10 +62,34 @@ public class V2MyTeamActivity extends BaseActivity<HostTeamPresenter> implements
     @Override
     public void showHostTeam(HostTeamResponse response) {
         screenStatus.setText(null);
+        if (response != null) {
+            header.setText(getString(R.string.team_summary, response.getTeamName(), response.getMemberCount(),
+                    response.getIncome() == null ? "" : response.getIncome()));
+        }
     }
 
     @Override
     public void onHostTeamError(String errMsg) {
         screenStatus.setText(errMsg);
+    }
+
+    @Override
+    public void showTeamMembers(TeamMemberResponse response) {
+        adapter.setList(response.getList());
+    }
+
+    @Override
+    public void showTeamEmpty() {
+        adapter.setList(null);
+    }
+
+    @Override
+    public void onTeamError(String errMsg) {
+        DialogHolder.getToaster().showToast(this, errMsg);
+    }
+
+    @Override
+    protected void realOnDestroy() {
+        membersPresenter.detachView();
     }
 }

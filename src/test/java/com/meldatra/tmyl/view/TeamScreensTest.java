@@ -1,0 +1,68 @@
+package com.meldatra.tmyl.view;
+
+import android.content.Intent;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.activity.host.DiscipleDetailsActivity;
+import com.meldatra.tmyl.view.activity.host.V2MyTeamActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import chatserver.ChatServer;
+
+import static com.meldatra.tmyl.view.FamilyScreensTest.clickRow;
+import static com.meldatra.tmyl.view.FamilyScreensTest.next;
+import static com.meldatra.tmyl.view.FamilyScreensTest.ok;
+import static com.meldatra.tmyl.view.FamilyScreensTest.text;
+import static com.meldatra.tmyl.view.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The host's team, clans, host tasks and recruiting, as the server answers them. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamScreensTest {
+    private ChatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ChatServer().start();
+        Screens.login();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.logout();
+        server.shutdown();
+    }
+
+    @Test
+    public void theTeamShowsItsSummaryAndMembersAndAMemberOpensTheDiscipleDetails() throws Exception {
+        server.answer("anchorCenter/v1/myTeam", ok("{\"teamName\":\"飞鸟队\",\"memberCount\":2,\"income\":\"88\"}"));
+        server.answer("anchorCenter/v1/myTeam/member", ok("{\"last\":true,\"list\":[{\"uid\":\"u1\",\"nickname\":\"甲\",\"content\":\"今日在线\"},"
+                + "{\"uid\":\"u2\",\"nickname\":\"乙\",\"content\":\"昨日在线\"}]}"));
+        V2MyTeamActivity screen = Robolectric.buildActivity(V2MyTeamActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 2);
+        await(() -> text(screen, R.id.line_list_header).equals("飞鸟队\n成员2人\n收益88"));
+        clickRow(screen, R.id.line_list, 1);
+        assertEquals("u2", next(screen).getStringExtra("targetUserId"));
+    }
+
+    @Test
+    public void theDiscipleDetailsShowTheMemberAndTheirRecords() throws Exception {
+        server.answer("anchorCenter/v1/myTeam/memberDetails", ok("{\"uid\":\"u2\",\"nickname\":\"乙\",\"joinTime\":\"2026-01-01\",\"income\":\"9\"}"));
+        server.answer("anchorCenter/v1/myTeam/dedicationList", ok("{\"list\":[{\"uid\":\"u2\",\"nickname\":\"乙\",\"content\":\"贡献10\"}]}"));
+        server.answer("anchorCenter/v1/myTeam/violationList", ok("{\"list\":[{\"uid\":\"u2\",\"nickname\":\"乙\",\"content\":\"迟到\"},"
+                + "{\"uid\":\"u2\",\"nickname\":\"乙\",\"content\":\"早退\"}]}"));
+        DiscipleDetailsActivity screen = Robolectric.buildActivity(DiscipleDetailsActivity.class,
+                new Intent().putExtra("targetUserId", "u2")).setup().get();
+        await(() -> text(screen, R.id.two_lists_header).equals("乙\n加入时间2026-01-01\n收益9"));
+        await(() -> Screens.count(screen, R.id.two_lists_first) == 1 && Screens.count(screen, R.id.two_lists_second) == 2);
+        assertTrue(server.last("anchorCenter/v1/myTeam/memberDetails").body.contains("u2"));
+        assertEquals("u2", Screens.sent(server, "anchorCenter/v1/myTeam/violationList").get("targetUserId").getAsString());
+    }
+}
