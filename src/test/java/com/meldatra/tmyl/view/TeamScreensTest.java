@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.host.DiscipleDetailsActivity;
+import com.meldatra.tmyl.view.activity.host.SingleHostTaskActivity;
 import com.meldatra.tmyl.view.activity.host.V2MyTeamActivity;
 
 import org.junit.After;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import chatserver.ChatServer;
 
@@ -64,5 +66,17 @@ public class TeamScreensTest {
         await(() -> Screens.count(screen, R.id.two_lists_first) == 1 && Screens.count(screen, R.id.two_lists_second) == 2);
         assertTrue(server.last("anchorCenter/v1/myTeam/memberDetails").body.contains("u2"));
         assertEquals("u2", Screens.sent(server, "anchorCenter/v1/myTeam/violationList").get("targetUserId").getAsString());
+    }
+
+    @Test
+    public void theHostTaskScreenShowsTheLevelAndItsTasksAndTheNextLevel() throws Exception {
+        server.answer("anchorCenter/v1/getIndex", ok("{\"levelName\":\"初级主播\",\"income\":\"120\",\"nextLevel\":\"LEVEL_2\"}"));
+        server.answer("hostLevel/v1/getTaskIndex", ok("{\"tasks\":[{\"title\":\"开播1小时\",\"progress\":\"30/60\"},{\"title\":\"收礼10个\",\"finished\":true}]}"));
+        SingleHostTaskActivity screen = Robolectric.buildActivity(SingleHostTaskActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 2 && text(screen, R.id.line_list_header).equals("初级主播，收益120"));
+        server.answer("anchorCenter/v1/getInfoByLevel", ok("{\"levelName\":\"中级主播\",\"income\":\"300\"}"));
+        screen.findViewById(R.id.line_list_header).performClick();
+        await(() -> "中级主播，收益300".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("LEVEL_2", Screens.sent(server, "anchorCenter/v1/getInfoByLevel").get("level").getAsString());
     }
 }

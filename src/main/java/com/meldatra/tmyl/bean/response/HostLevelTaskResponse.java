@@ -1,7 +1,20 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.HostTaskResponse;
+import java.util.List;
+
 /**
  * Response of hostLevel/v1/getTaskIndex.
  */
 public class HostLevelTaskResponse {
+    private String levelName;
+    private List<HostTaskResponse.Task> tasks;
+
+    public String getLevelName() {
+        return levelName;
+    }
+
+    public List<HostTaskResponse.Task> getTasks() {
+        return tasks;
+    }
 }

@@ -88,25 +88,36 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
         TextView rankTitle = findViewById(R.id.family_detail_rank_title);
         rankTitle.setText(R.string.family_member_rank);
         rankTitle.setOnClickListener(v -> FamilyRankingActivity.start(this, familyId, FamilyRankType.RANK_DAY));
-        rankAdapter = LineAdapter.show(findViewById(R.id.family_detail_ranks), memberLines(false));
-        memberAdapter = LineAdapter.show(findViewById(R.id.family_detail_members), memberLines(true));
+        rankAdapter = LineAdapter.show(findViewById(R.id.family_detail_ranks), RANK_ROWS);
+        memberAdapter = LineAdapter.show(findViewById(R.id.family_detail_members), memberRows);
         memberAdapter.setOnItemClickListener((a, view, position) -> manage(memberAdapter.getItem(position)));
     }
 
-    /** A member's row: the nickname, then the role (member list) or the rank value. */
-    private LineAdapter.Lines<FamilyMemberVO> memberLines(final boolean role) {
-        return new LineAdapter.Lines<FamilyMemberVO>() {
-            @Override
-            public CharSequence title(FamilyMemberVO item) {
-                return item.getNickName();
-            }
+    /** A rank's row: the member's nickname and value. */
+    static final LineAdapter.Lines<FamilyMemberVO> RANK_ROWS = new LineAdapter.Lines<FamilyMemberVO>() {
+        @Override
+        public CharSequence title(FamilyMemberVO item) {
+            return item.getNickName();
+        }
 
-            @Override
-            public CharSequence detail(FamilyMemberVO item) {
-                return role ? roleName(FamilyDetailActivity.this, item.getRole()) : item.getValue();
-            }
-        };
-    }
+        @Override
+        public CharSequence detail(FamilyMemberVO item) {
+            return item.getValue();
+        }
+    };
+
+    /** A member list's row: the member's nickname and role. */
+    private final LineAdapter.Lines<FamilyMemberVO> memberRows = new LineAdapter.Lines<FamilyMemberVO>() {
+        @Override
+        public CharSequence title(FamilyMemberVO item) {
+            return item.getNickName();
+        }
+
+        @Override
+        public CharSequence detail(FamilyMemberVO item) {
+            return roleName(FamilyDetailActivity.this, item.getRole());
+        }
+    };
 
     /** The role's name as a member list shows it. */
     public static String roleName(Context context, FamilyRole role) {

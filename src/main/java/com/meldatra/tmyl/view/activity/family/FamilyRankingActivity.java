@@ -66,23 +66,9 @@ public class FamilyRankingActivity extends BaseActivity<FamilyRankPresenter>
         ((TextView) findViewById(R.id.two_lists_first_title)).setText(R.string.family_member_rank);
         ((TextView) findViewById(R.id.two_lists_second_title)).setText(R.string.family_close_rank);
         findViewById(R.id.two_lists_header).setVisibility(View.GONE);
-        memberAdapter = showList(R.id.two_lists_first);
-        closeAdapter = showList(R.id.two_lists_second);
+        memberAdapter = LineAdapter.show(findViewById(R.id.two_lists_first), FamilyDetailActivity.RANK_ROWS);
+        closeAdapter = LineAdapter.show(findViewById(R.id.two_lists_second), FamilyDetailActivity.RANK_ROWS);
         setRightButton(getString(R.string.family_rank_explain), v -> explainPresenter.loadRankExplain(familyId));
-    }
-
-    private LineAdapter<FamilyMemberVO> showList(int id) {
-        return LineAdapter.show(findViewById(id), new LineAdapter.Lines<FamilyMemberVO>() {
-            @Override
-            public CharSequence title(FamilyMemberVO item) {
-                return item.getNickName();
-            }
-
-            @Override
-            public CharSequence detail(FamilyMemberVO item) {
-                return item.getValue();
-            }
-        });
     }
 
     @Override
