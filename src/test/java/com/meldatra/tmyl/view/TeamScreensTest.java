@@ -1,8 +1,13 @@
 package com.meldatra.tmyl.view;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.activity.clan.ClanMembersActivity;
+import com.meldatra.tmyl.view.activity.clan.ClansActivity;
 import com.meldatra.tmyl.view.activity.host.DiscipleDetailsActivity;
 import com.meldatra.tmyl.view.activity.host.SingleHostTaskActivity;
 import com.meldatra.tmyl.view.activity.host.V2MyTeamActivity;
@@ -78,5 +83,34 @@ public class TeamScreensTest {
         screen.findViewById(R.id.line_list_header).performClick();
         await(() -> "中级主播，收益300".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("LEVEL_2", Screens.sent(server, "anchorCenter/v1/getInfoByLevel").get("level").getAsString());
+    }
+
+    @Test
+    public void theClansListTheUsersTribesAndJoiningOneMarksItJoined() throws Exception {
+        server.answer("clans/v1/userClan", ok("{\"list\":[{\"id\":\"c1\",\"name\":\"夜猫\"}]}"));
+        server.answer("clans/v1/clansList", ok("{\"list\":[{\"id\":\"c1\",\"name\":\"夜猫\",\"memberCount\":5,\"join\":true},"
+                + "{\"id\":\"c2\",\"name\":\"早鸟\",\"memberCount\":3}]}"));
+        server.answer("clans/v1/joinClan", ok("true"));
+        ClansActivity screen = Robolectric.buildActivity(ClansActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 2 && text(screen, R.id.line_list_header).equals("我的部落：夜猫"));
+        assertEquals("10086", Screens.sent(server, "clans/v1/userClan").get("uid").getAsString());
+        clickRow(screen, R.id.line_list, 1, R.id.item_line_detail);
+        RecyclerView list = screen.findViewById(R.id.line_list);
+        await(() -> "退出".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_line_detail)).getText().toString()));
+        assertEquals("c2", Screens.sent(server, "clans/v1/joinClan").get("clanId").getAsString());
+        assertTrue(Screens.sent(server, "clans/v1/joinClan").get("join").getAsBoolean());
+        clickRow(screen, R.id.line_list, 0);
+        assertEquals("c1", next(screen).getStringExtra("clanId"));
+    }
+
+    @Test
+    public void aTribesMembersAreListedAndTheUserJoinsIt() throws Exception {
+        server.answer("clans/v1/membersList", ok("{\"list\":[{\"userId\":\"u1\",\"nickname\":\"甲\"}]}"));
+        ClanMembersActivity screen = Robolectric.buildActivity(ClanMembersActivity.class, new Intent().putExtra("clanId", "c2")).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 1);
+        assertEquals("c2", Screens.sent(server, "clans/v1/membersList").get("clanId").getAsString());
+        server.answer("clans/v1/joinClan", ok("true"));
+        screen.findViewById(R.id.line_list_header).performClick();
+        await(() -> text(screen, R.id.line_list_header).equals("退出"));
     }
 }

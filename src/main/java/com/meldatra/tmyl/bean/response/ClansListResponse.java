@@ -1,7 +1,20 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.ClansVo;
+import java.util.List;
+
 /**
  * Response of clans/v1/clansList.
  */
 public class ClansListResponse {
+    private List<ClansVo> list;
+    private boolean last;
+
+    public List<ClansVo> getList() {
+        return list;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
 }

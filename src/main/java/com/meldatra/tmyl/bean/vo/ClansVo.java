@@ -14,11 +14,26 @@ public class ClansVo {
      */
     private boolean join;
 
+    private String name;
+    private int memberCount;
+
     public String getId() {
         return id;
     }
 
+    public boolean isJoin() {
+        return join;
+    }
+
     public void setJoin(boolean join) {
         this.join = join;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getMemberCount() {
+        return memberCount;
     }
 }

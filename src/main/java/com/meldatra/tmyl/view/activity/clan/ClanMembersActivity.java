@@ -1,0 +1,108 @@
+package com.meldatra.tmyl.view.activity.clan;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.view.base.BaseActivity;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.request.ClansOpsRequest;
+import com.meldatra.tmyl.bean.response.ClanMemberResponse;
+import com.meldatra.tmyl.bean.rxbus.ChatTribeStateEvent;
+import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.contract.ClanMemberContract;
+import com.meldatra.tmyl.presenter.ClanMembersPresenter;
+import com.meldatra.tmyl.view.adapter.LineAdapter;
+
+/**
+ * The members of the chat tribe under "clanId"; the line above them joins the tribe, or leaves it
+ * once joined.
+ */
+public class ClanMembersActivity extends BaseActivity<ClanMembersPresenter> implements ClanMemberContract.View2 {
+    private TextView screenStatus;
+    private TextView join;
+    private LineAdapter<ClanMemberResponse.Member> adapter;
+    private String clanId;
+    private boolean joined;
+
+    public static void start(Context context, String clanId) {
+        context.startActivity(new Intent(context, ClanMembersActivity.class).putExtra("clanId", clanId));
+    }
+
+    @Override
+    protected ClanMembersPresenter createPresenter() {
+        return new ClanMembersPresenter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_line_list;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setTitleText(R.string.screen_clan_members);
+        clanId = getIntent().getStringExtra("clanId");
+        screenStatus = findViewById(R.id.screen_status);
+        join = findViewById(R.id.line_list_header);
+        join.setText(R.string.clan_join);
+        join.setOnClickListener(v -> presenter.joinClan(0, new ClansOpsRequest(clanId, !joined)));
+        adapter = LineAdapter.show(findViewById(R.id.line_list), new LineAdapter.Lines<ClanMemberResponse.Member>() {
+            @Override
+            public CharSequence title(ClanMemberResponse.Member item) {
+                return item.getNickname();
+            }
+
+            @Override
+            public CharSequence detail(ClanMemberResponse.Member item) {
+                return item.getUserId();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        presenter.loadMembers(null, clanId, true);
+    }
+
+    @Override
+    public void updateMemberStatus(int position, boolean isAdded) {
+        joined = isAdded;
+        join.setText(isAdded ? R.string.clan_leave : R.string.clan_join);
+        EventBus.post(new ChatTribeStateEvent(clanId, isAdded));
+        presenter.loadMembers(null, clanId, true);
+    }
+
+    /** The second argument is the presenter's refresh flag. */
+    @Override
+    public void showClanMembers(ClanMemberResponse data, boolean isLoadMore) {
+        screenStatus.setText(null);
+        if (isLoadMore) {
+            adapter.setList(data == null ? null : data.getList());
+        } else if (data != null && data.getList() != null) {
+            adapter.addData(data.getList());
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        screenStatus.setText(R.string.screen_status_loading);
+    }
+
+    @Override
+    public void showError(String errMsg) {
+        screenStatus.setText(errMsg);
+    }
+
+    @Override
+    public void showToast(String msg) {
+        DialogHolder.getToaster().showToast(this, msg);
+    }
+
+    @Override
+    public void showMembersError(String message) {
+        showError(message);
+    }
+}
