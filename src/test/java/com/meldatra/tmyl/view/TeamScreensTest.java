@@ -1,0 +1,116 @@
+package com.meldatra.tmyl.view;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.activity.clan.ClanMembersActivity;
+import com.meldatra.tmyl.view.activity.clan.ClansActivity;
+import com.meldatra.tmyl.view.activity.host.DiscipleDetailsActivity;
+import com.meldatra.tmyl.view.activity.host.SingleHostTaskActivity;
+import com.meldatra.tmyl.view.activity.host.V2MyTeamActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import chatserver.ChatServer;
+
+import static com.meldatra.tmyl.view.FamilyScreensTest.clickRow;
+import static com.meldatra.tmyl.view.FamilyScreensTest.next;
+import static com.meldatra.tmyl.view.FamilyScreensTest.ok;
+import static com.meldatra.tmyl.view.FamilyScreensTest.text;
+import static com.meldatra.tmyl.view.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The host's team, clans, host tasks and recruiting, as the server answers them. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamScreensTest {
+    private ChatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ChatServer().start();
+        Screens.login();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.logout();
+        server.shutdown();
+    }
+
+    @Test
+    public void theTeamShowsItsSummaryAndMembersAndAMemberOpensTheDiscipleDetails() throws Exception {
+        server.answer("anchorCenter/v1/myTeam", ok("{\"teamName\":\"飞鸟队\",\"memberCount\":2,\"income\":\"88\"}"));
+        server.answer("anchorCenter/v1/myTeam/member", ok("{\"last\":true,\"list\":[{\"uid\":\"u1\",\"nickname\":\"甲\",\"content\":\"今日在线\"},"
+                + "{\"uid\":\"u2\",\"nickname\":\"乙\",\"content\":\"昨日在线\"}]}"));
+        V2MyTeamActivity screen = Robolectric.buildActivity(V2MyTeamActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 2);
+        await(() -> text(screen, R.id.line_list_header).equals("飞鸟队\n成员2人\n收益88"));
+        clickRow(screen, R.id.line_list, 1);
+        assertEquals("u2", next(screen).getStringExtra("targetUserId"));
+    }
+
+    @Test
+    public void theDiscipleDetailsShowTheMemberAndTheirRecords() throws Exception {
+        server.answer("anchorCenter/v1/myTeam/memberDetails", ok("{\"uid\":\"u2\",\"nickname\":\"乙\",\"joinTime\":\"2026-01-01\",\"income\":\"9\"}"));
+        server.answer("anchorCenter/v1/myTeam/dedicationList", ok("{\"list\":[{\"uid\":\"u2\",\"nickname\":\"乙\",\"content\":\"贡献10\"}]}"));
+        server.answer("anchorCenter/v1/myTeam/violationList", ok("{\"list\":[{\"uid\":\"u2\",\"nickname\":\"乙\",\"content\":\"迟到\"},"
+                + "{\"uid\":\"u2\",\"nickname\":\"乙\",\"content\":\"早退\"}]}"));
+        DiscipleDetailsActivity screen = Robolectric.buildActivity(DiscipleDetailsActivity.class,
+                new Intent().putExtra("targetUserId", "u2")).setup().get();
+        await(() -> text(screen, R.id.two_lists_header).equals("乙\n加入时间2026-01-01\n收益9"));
+        await(() -> Screens.count(screen, R.id.two_lists_first) == 1 && Screens.count(screen, R.id.two_lists_second) == 2);
+        assertTrue(server.last("anchorCenter/v1/myTeam/memberDetails").body.contains("u2"));
+        assertEquals("u2", Screens.sent(server, "anchorCenter/v1/myTeam/violationList").get("targetUserId").getAsString());
+    }
+
+    @Test
+    public void theHostTaskScreenShowsTheLevelAndItsTasksAndTheNextLevel() throws Exception {
+        server.answer("anchorCenter/v1/getIndex", ok("{\"levelName\":\"初级主播\",\"income\":\"120\",\"nextLevel\":\"LEVEL_2\"}"));
+        server.answer("hostLevel/v1/getTaskIndex", ok("{\"tasks\":[{\"title\":\"开播1小时\",\"progress\":\"30/60\"},{\"title\":\"收礼10个\",\"finished\":true}]}"));
+        SingleHostTaskActivity screen = Robolectric.buildActivity(SingleHostTaskActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 2 && text(screen, R.id.line_list_header).equals("初级主播，收益120"));
+        server.answer("anchorCenter/v1/getInfoByLevel", ok("{\"levelName\":\"中级主播\",\"income\":\"300\"}"));
+        screen.findViewById(R.id.line_list_header).performClick();
+        await(() -> "中级主播，收益300".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("LEVEL_2", Screens.sent(server, "anchorCenter/v1/getInfoByLevel").get("level").getAsString());
+    }
+
+    @Test
+    public void theClansListTheUsersTribesAndJoiningOneMarksItJoined() throws Exception {
+        server.answer("clans/v1/userClan", ok("{\"list\":[{\"id\":\"c1\",\"name\":\"夜猫\"}]}"));
+        server.answer("clans/v1/clansList", ok("{\"list\":[{\"id\":\"c1\",\"name\":\"夜猫\",\"memberCount\":5,\"join\":true},"
+                + "{\"id\":\"c2\",\"name\":\"早鸟\",\"memberCount\":3}]}"));
+        server.answer("clans/v1/joinClan", ok("true"));
+        ClansActivity screen = Robolectric.buildActivity(ClansActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 2 && text(screen, R.id.line_list_header).equals("我的部落：夜猫"));
+        assertEquals("10086", Screens.sent(server, "clans/v1/userClan").get("uid").getAsString());
+        clickRow(screen, R.id.line_list, 1, R.id.item_line_detail);
+        RecyclerView list = screen.findViewById(R.id.line_list);
+        await(() -> "退出".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_line_detail)).getText().toString()));
+        assertEquals("c2", Screens.sent(server, "clans/v1/joinClan").get("clanId").getAsString());
+        assertTrue(Screens.sent(server, "clans/v1/joinClan").get("join").getAsBoolean());
+        clickRow(screen, R.id.line_list, 0);
+        assertEquals("c1", next(screen).getStringExtra("clanId"));
+    }
+
+    @Test
+    public void aTribesMembersAreListedAndTheUserJoinsIt() throws Exception {
+        server.answer("clans/v1/membersList", ok("{\"list\":[{\"userId\":\"u1\",\"nickname\":\"甲\"}]}"));
+        ClanMembersActivity screen = Robolectric.buildActivity(ClanMembersActivity.class, new Intent().putExtra("clanId", "c2")).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 1);
+        assertEquals("c2", Screens.sent(server, "clans/v1/membersList").get("clanId").getAsString());
+        server.answer("clans/v1/joinClan", ok("true"));
+        screen.findViewById(R.id.line_list_header).performClick();
+        await(() -> text(screen, R.id.line_list_header).equals("退出"));
+    }
+}
