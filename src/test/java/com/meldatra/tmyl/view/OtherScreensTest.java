@@ -1,34 +1,50 @@
 package com.meldatra.tmyl.view;
 
 import android.app.Activity;
-import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.vo.PhotoVO;
+import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.view.activity.other.PhotoViewActivity;
+import com.meldatra.tmyl.view.activity.user.MyAlbumActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.util.List;
+
+import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Pages opened from chat, moments and the profile. */
+/** Pages opened from the H5 pages and the profile: the album and its photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest extends LoggedInTest {
 
-    private static Intent intent(Class<? extends Activity> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
     @Test
-    public void aDeletablePhotoReturnsItsIndexOnDelete() {
-        Intent open = intent(PhotoViewActivity.class).putExtra("url", "/tmp/p.jpg").putExtra("picIndex", 2).putExtra("isDelEnable", true);
-        Activity screen = Robolectric.buildActivity(PhotoViewActivity.class, open).setup().get();
+    public void aPhotoDeletedInTheViewerLeavesTheAlbum() throws Exception {
+        UserSession.getInstance().getUserInfo().setAlbums(new Gson().fromJson(
+                "[{\"url\":\"10086/a.jpg\"},{\"url\":\"10086/b.jpg\"}]", new TypeToken<List<PhotoVO>>() { }.getType()));
+        server.answer("userCenter/v1/photos/delete", "{\"status\":0,\"msg\":\"\",\"data\":{\"albums\":[{\"url\":\"10086/a.jpg\"}]}}");
+        Activity album = Robolectric.buildActivity(MyAlbumActivity.class).setup().get();
+        RecyclerView list = album.findViewById(R.id.album_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowActivity.IntentForResult viewer = shadowOf(album).getNextStartedActivityForResult();
+        Activity screen = Robolectric.buildActivity(PhotoViewActivity.class, viewer.intent).setup().get();
         ProfileEditorsTest.clickRightButton(screen, R.string.photo_view_delete);
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("picIndex", 0));
+        shadowOf(album).receiveResult(viewer.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("10086/b.jpg", Screens.sent(server, "userCenter/v1/photos/delete").get("key").getAsString());
+        assertEquals(1, UserSession.getInstance().getUserInfo().getAlbums().size());
     }
 }
