@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.PhotoVO;
 import com.meldatra.tmyl.comm.UserSession;
+import com.meldatra.tmyl.view.activity.mine.VideoCoverActivity;
 import com.meldatra.tmyl.view.activity.other.PhotoViewActivity;
 import com.meldatra.tmyl.view.activity.user.MyAlbumActivity;
 
@@ -24,7 +25,7 @@ import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Pages opened from the H5 pages and the profile: the album and its photo viewer. */
+/** Media pages of the user's own: the album and its photo viewer, the video covers. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest extends LoggedInTest {
 
@@ -46,5 +47,15 @@ public class OtherScreensTest extends LoggedInTest {
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("10086/b.jpg", Screens.sent(server, "userCenter/v1/photos/delete").get("key").getAsString());
         assertEquals(1, UserSession.getInstance().getUserInfo().getAlbums().size());
+    }
+
+    @Test
+    public void theVideoCoversAreTheServersAndATapPlaysOne() throws Exception {
+        server.answer("userCenter/v2/queryVideoCovers", "{\"status\":0,\"msg\":\"\",\"data\":{\"videoCovers\":[{\"key\":\"10086/v.mp4\",\"type\":\"VIDEO\"}]}}");
+        Activity covers = Robolectric.buildActivity(VideoCoverActivity.class).setup().get();
+        android.widget.ListView list = covers.findViewById(R.id.moment_list);
+        await(() -> list.getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        assertEquals("10086/v.mp4", shadowOf(covers).getNextStartedActivity().getStringExtra("url"));
     }
 }
