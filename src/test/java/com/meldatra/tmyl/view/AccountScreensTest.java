@@ -97,9 +97,9 @@ public class AccountScreensTest extends LoggedInTest {
         server.answer("CerCenter/v3/avatarCer/check", "{\"status\":0,\"msg\":\"\",\"data\":false}");
         Activity screen = Robolectric.buildActivity(HeadAuth1Activity.class).setup().get();
         await(() -> "真人头像未认证".equals(((TextView) screen.findViewById(R.id.screen_status)).getText().toString()));
-        screen.findViewById(R.id.head_auth_start).performClick();
+        screen.findViewById(R.id.screen_action).performClick();
         Activity face = Robolectric.buildActivity(HeadAuth2Activity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        face.findViewById(R.id.head_auth_start).performClick();
+        face.findViewById(R.id.screen_action).performClick();
         await(() -> "检测失败".equals(ShadowToast.getTextOfLatestToast()));
         // A passed check, as the face service would report it.
         EventBus.post(new HeadAuthEvent(true, "face-token-1"));

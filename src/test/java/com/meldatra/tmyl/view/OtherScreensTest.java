@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.CheckBeautyAppResponse;
 import com.meldatra.tmyl.bean.vo.PhotoVO;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.view.activity.mine.VideoCoverActivity;
+import com.meldatra.tmyl.view.activity.other.BeautyAppDownloadActivity;
 import com.meldatra.tmyl.view.activity.other.PhotoViewActivity;
 import com.meldatra.tmyl.view.activity.user.MyAlbumActivity;
 
@@ -25,7 +27,7 @@ import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Media pages of the user's own: the album and its photo viewer, the video covers. */
+/** Media pages: the album and its photo viewer, the video covers, the beauty app's download. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest extends LoggedInTest {
 
@@ -57,5 +59,15 @@ public class OtherScreensTest extends LoggedInTest {
         await(() -> list.getCount() == 1);
         list.performItemClick(null, 0, 0);
         assertEquals("10086/v.mp4", shadowOf(covers).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void theBeautyAppTheHomeCheckNamesIsOfferedForDownload() {
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        BeautyAppDownloadActivity.start(main, new Gson().fromJson("{\"name\":\"美颜相机\",\"downloadUrl\":\"https://chat-server.example:8443/beauty.apk\"}", CheckBeautyAppResponse.class));
+        Activity screen = Robolectric.buildActivity(BeautyAppDownloadActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("视频通话需要安装美颜应用：美颜相机", ((android.widget.TextView) screen.findViewById(R.id.screen_status)).getText().toString());
+        screen.findViewById(R.id.screen_action).performClick();
+        assertEquals("https://chat-server.example:8443/beauty.apk", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 }

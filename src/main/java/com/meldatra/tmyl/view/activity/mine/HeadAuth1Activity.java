@@ -3,6 +3,7 @@ package com.meldatra.tmyl.view.activity.mine;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.comm.lib.bus.EventBus;
@@ -29,14 +30,16 @@ public class HeadAuth1Activity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_head_auth;
+        return R.layout.activity_action_page;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_head_auth);
         screenStatus = findViewById(R.id.screen_status);
-        findViewById(R.id.head_auth_start).setOnClickListener(v -> HeadAuth2Activity.start(this));
+        Button start = findViewById(R.id.screen_action);
+        start.setText(R.string.head_auth_start);
+        start.setOnClickListener(v -> HeadAuth2Activity.start(this));
     }
 
     @Override

@@ -25,14 +25,14 @@ public class HeadAuth2Activity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_head_auth;
+        return R.layout.activity_action_page;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_head_auth2);
         ((TextView) findViewById(R.id.screen_status)).setText(R.string.head_auth_face_hint);
-        Button start = findViewById(R.id.head_auth_start);
+        Button start = findViewById(R.id.screen_action);
         start.setText(R.string.head_auth_face_start);
         start.setOnClickListener(v -> {
             EventBus.post(new HeadAuthEvent(false, null));
