@@ -18,6 +18,7 @@ import com.meldatra.tmyl.view.activity.mine.HeadAuth2Activity;
 import com.meldatra.tmyl.view.activity.mine.RealnameAuthActivity;
 import com.meldatra.tmyl.view.activity.mine.TalentAuthActivity;
 import com.meldatra.tmyl.view.activity.other.TeenagerModeActivity;
+import com.meldatra.tmyl.view.activity.user.V2RegisterOnekeyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account screens: binding or changing the phone, certification, teenager mode. */
+/** Account screens: registering, binding or changing the phone, certification, teenager mode. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends LoggedInTest {
 
@@ -112,5 +113,23 @@ public class AccountScreensTest extends LoggedInTest {
         server.answer("userCenter/v1/verifyProgress", "{\"status\":0,\"msg\":\"\",\"data\":3}");
         Activity screen = Robolectric.buildActivity(TalentAuthActivity.class).setup().get();
         await(() -> "认证进度：3".equals(((TextView) screen.findViewById(R.id.screen_status)).getText().toString()));
+    }
+
+    @Test
+    public void aNewNumberRegistersWithTheFormAndEntersTheApp() throws Exception {
+        server.answer("user/v1/getRegInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"nickname\":\"小星\"}}");
+        server.answer("user/v2/saveReg", "{\"status\":0,\"msg\":\"\",\"data\":" + Screens.USER_DATA.replace("阿明", "小星") + "}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), V2RegisterOnekeyActivity.class)
+                .putExtra("loginType", "mobile").putExtra("mobile", "13900000000").putExtra("code", "1234");
+        Activity screen = Robolectric.buildActivity(V2RegisterOnekeyActivity.class, intent).setup().get();
+        EditText nickname = screen.findViewById(R.id.register_nickname);
+        await(() -> "小星".equals(nickname.getText().toString()));
+        ((android.widget.RadioButton) screen.findViewById(R.id.register_female)).setChecked(true);
+        screen.findViewById(R.id.register_submit).performClick();
+        await(screen::isFinishing);
+        JsonObject sent = Screens.sent(server, "user/v2/saveReg");
+        assertEquals("FEMALE", sent.get("gender").getAsString());
+        assertEquals("1234", sent.get("code").getAsString());
+        assertEquals("小星", UserSession.getInstance().getUserInfo().getNickname());
     }
 }
