@@ -11,6 +11,7 @@ import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.activity.home.SearchUserActivity;
+import com.meldatra.tmyl.view.activity.mine.MyFansActivity;
 import com.meldatra.tmyl.view.activity.mine.MyFollowActivity;
 import com.meldatra.tmyl.view.activity.mine.MyVisitorsActivity;
 import com.meldatra.tmyl.view.activity.mine.MyVisitorsInterceptActivity;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Follows, search results and the visitors' door: the users the server sends are listed. */
+/** Fans, follows, search results and the visitors' door: the users the server sends are listed, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserListScreensTest extends ScreenJobTest {
     private static final String TWO_USERS = "{\"list\":[{\"id\":\"7\",\"shortId\":\"77\",\"nickname\":\"小红\"},{\"id\":\"8\",\"shortId\":\"88\",\"nickname\":\"小兰\"}]}";
@@ -91,5 +92,19 @@ public class UserListScreensTest extends ScreenJobTest {
         assertTrue(server.last("user/v1/detail").body.contains("8"));
         follow.performClick();
         await(() -> "已关注".equals(follow.getText().toString()));
+    }
+
+    @Test
+    public void fansPulledUpAskTheNextPageAndAddIt() throws Exception {
+        server.answer("userCenter/v1/myFans", ok(TWO_USERS));
+        Activity screen = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        shown(screen, 1);
+        android.view.View refresh = screen.findViewById(R.id.user_refresh);
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 600, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        assertEquals("小兰", shown(screen, 3));
+        assertEquals(1, com.meldatra.tmyl.ViewCalls.sent(server, "userCenter/v1/myFans").get("pageNumber").getAsInt());
     }
 }

@@ -44,6 +44,11 @@ public class SearchUserActivity extends UserListActivity<SearchUserPresenter> im
         screenStatus.setText(TextUtils.join("  ", presenter.getSearchHistory()));
     }
 
+    /** A search's answer is its one page. */
+    @Override
+    protected void loadPage(boolean refresh) {
+    }
+
     private void search() {
         String name = searchUserInput.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
@@ -67,6 +72,6 @@ public class SearchUserActivity extends UserListActivity<SearchUserPresenter> im
     @Override
     public void onSearchFailed(String message) {
         hideLoading();
-        screenStatus.setText(message);
+        showError(message);
     }
 }

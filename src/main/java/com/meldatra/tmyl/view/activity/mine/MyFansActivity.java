@@ -24,8 +24,8 @@ public class MyFansActivity extends UserListActivity<MyFansPresenter> implements
     }
 
     @Override
-    public void initData() {
-        presenter.loadMyFans(true);
+    protected void loadPage(boolean refresh) {
+        presenter.loadMyFans(refresh);
     }
 
     @Override
@@ -43,6 +43,6 @@ public class MyFansActivity extends UserListActivity<MyFansPresenter> implements
 
     @Override
     public void onFansError(String errMsg) {
-        screenStatus.setText(errMsg);
+        showError(errMsg);
     }
 }

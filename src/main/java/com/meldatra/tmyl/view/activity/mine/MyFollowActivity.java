@@ -24,8 +24,8 @@ public class MyFollowActivity extends UserListActivity<MyFollowPresenter> implem
     }
 
     @Override
-    public void initData() {
-        presenter.loadMyFollows(true);
+    protected void loadPage(boolean refresh) {
+        presenter.loadMyFollows(refresh);
     }
 
     @Override
@@ -45,12 +45,12 @@ public class MyFollowActivity extends UserListActivity<MyFollowPresenter> implem
 
     @Override
     public void onFollowError(String errMsg) {
-        screenStatus.setText(errMsg);
+        showError(errMsg);
     }
 
     @Override
     public void onFollowFailure(String msg) {
-        screenStatus.setText(msg);
+        showError(msg);
     }
 
     @Override

@@ -28,10 +28,12 @@ public class MyVisitorsActivity extends UserListActivity<VisitorPresenter> imple
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setTitleText(R.string.screen_my_visitors);
+        userRefresh.setEnableLoadMore(false);
     }
 
+    /** The visitors come as one page: pulling down loads them again. */
     @Override
-    public void initData() {
+    protected void loadPage(boolean refresh) {
         presenter.loadVisitors();
     }
 
@@ -50,6 +52,6 @@ public class MyVisitorsActivity extends UserListActivity<VisitorPresenter> imple
 
     @Override
     public void onVisitorsError(String errMsg) {
-        screenStatus.setText(errMsg);
+        showError(errMsg);
     }
 }
