@@ -6,6 +6,7 @@ import com.meldatra.tmyl.comm.db.ChatTextLengthHintStore;
 import com.meldatra.tmyl.comm.db.ConfigStore;
 import com.meldatra.tmyl.comm.db.FriendStore;
 import com.meldatra.tmyl.comm.db.GroupMemberBlockStore;
+import com.meldatra.tmyl.comm.db.OnekeyMatchHintStore;
 import com.meldatra.tmyl.comm.db.RemarkStore;
 
 /**
@@ -21,6 +22,7 @@ public class DatabaseManager {
     private final RemarkStore remarkDao;
     private final ChatTextLengthHintStore chatTextLengthHintDao;
     private final GroupMemberBlockStore groupMemberBlockDao;
+    private final OnekeyMatchHintStore onekeyMatchHintDao;
 
     private DatabaseManager() {
         DaoSession daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(DialogHolder.getAppContext(), DB_NAME).getWritableDb()).newSession();
@@ -29,6 +31,7 @@ public class DatabaseManager {
         remarkDao = new RemarkStore(daoSession.getRemarkEntityDao());
         chatTextLengthHintDao = new ChatTextLengthHintStore(daoSession.getChatTextLengthHintEntityDao());
         groupMemberBlockDao = new GroupMemberBlockStore(daoSession.getGroupMemberBlockEntityDao());
+        onekeyMatchHintDao = new OnekeyMatchHintStore(daoSession.getOnekeyMatchHintEntityDao());
     }
 
     public static DatabaseManager getInstance() {
@@ -60,5 +63,9 @@ public class DatabaseManager {
 
     public GroupMemberBlockStore getGroupMemberBlockDao() {
         return groupMemberBlockDao;
+    }
+
+    public OnekeyMatchHintStore getOnekeyMatchHintDao() {
+        return onekeyMatchHintDao;
     }
 }

@@ -177,12 +177,12 @@ public class UserDialogsTest {
     }
 
     /** Clicks closer than the app's throttle are dropped; a test's click comes after none. */
-    private static void allowClick() {
+    static void allowClick() {
         SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(0L);
     }
 
     /** The showing dialog that holds a text view with that text. */
-    private static Dialog dialogShowing(String text) {
+    static Dialog dialogShowing(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
                 return dialog;
@@ -196,7 +196,7 @@ public class UserDialogsTest {
         return dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
     }
 
-    private static <V extends View> V find(View view, Class<V> type) {
+    static <V extends View> V find(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -1,13 +1,13 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
 import android.content.Context;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainDialog;
+import com.meldatra.tmyl.R;
 
 /**
- * The auth bindphone dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * A certification needs a bound phone: confirm opens the bind phone screen.
  */
-public class AuthBindphoneDialog extends PlainDialog {
+public class AuthBindphoneDialog extends BindPhoneDialog {
     public AuthBindphoneDialog(Context context, int themeResId) {
-        super(context, themeResId);
+        super(context, themeResId, R.string.dlg_auth_bind_phone_text);
     }
 }

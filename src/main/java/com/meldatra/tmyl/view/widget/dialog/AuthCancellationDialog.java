@@ -2,13 +2,13 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.RealPersonVerResponse;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The auth cancellation dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * Cancelling the account checks the real-person verification: shows the title and whether the
+ * user is verified (the checkVer answer); confirm closes it and calls back the caller.
  */
 public class AuthCancellationDialog extends Dialog {
     private String title;
@@ -38,6 +38,6 @@ public class AuthCancellationDialog extends Dialog {
             if (callback != null) callback.onConfirm();
         }, v -> {
             dismiss();
-        });
+        }, response == null ? null : getContext().getString(response.isVerified() ? R.string.realname_verified : R.string.realname_not_verified));
     }
 }

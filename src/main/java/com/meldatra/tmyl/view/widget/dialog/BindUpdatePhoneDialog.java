@@ -2,12 +2,15 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
+import android.content.Intent;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.comm.UserSession;
+import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The bind update phone dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * Shows the phone the account is bound to; confirm opens the change phone screen, cancel only
+ * closes.
  */
 public class BindUpdatePhoneDialog extends Dialog {
     public BindUpdatePhoneDialog(Context context, int themeResId) {
@@ -20,8 +23,9 @@ public class BindUpdatePhoneDialog extends Dialog {
         super.onStart();
         PlainViews.bind(getWindow().getDecorView(), getContext().getString(R.string.dlg_bind_update_phone_title), null, null, v -> {
             dismiss();
+            getContext().startActivity(new Intent(getContext(), HybridNavigator.getBindUpdatePhoneClass()));
         }, v -> {
             dismiss();
-        });
+        }, getContext().getString(R.string.dlg_bound_phone, UserSession.getInstance().getUserInfo().getMobile()));
     }
 }

@@ -2,14 +2,18 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The check box prompt dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * A prompt with a check box: shows the title, the content and, when showCbTip, a check box with
+ * cbTip; the right button (rightBtnText) closes it and hands the caller its position and whether
+ * the box is checked.
  */
-public class CheckBoxPromptDialog extends BaseBottomDialog {
+public class CheckBoxPromptDialog extends PlainBottomDialog {
     private String content;
     private String title;
     private boolean showCbTip;
@@ -19,7 +23,7 @@ public class CheckBoxPromptDialog extends BaseBottomDialog {
     private Callback callback;
 
     public interface Callback {
-        void onConfirm();
+        void onConfirm(String position, boolean checked);
     }
 
     public void setData(String content, String title, boolean showCbTip, String rightBtnText, String cbTip, String position, Callback callback) {
@@ -33,18 +37,17 @@ public class CheckBoxPromptDialog extends BaseBottomDialog {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        CheckBox checkBox = new CheckBox(view.getContext());
+        checkBox.setText(cbTip);
+        checkBox.setVisibility(showCbTip ? View.VISIBLE : View.GONE);
+        ((LinearLayout) view).addView(checkBox, 2);
         PlainViews.bind(view, title, rightBtnText, null, v -> {
             dismiss();
-            if (callback != null) callback.onConfirm();
+            if (callback != null) callback.onConfirm(position, checkBox.isChecked());
         }, v -> {
             dismiss();
-        }, content, cbTip);
+        }, content);
     }
 }

@@ -105,6 +105,7 @@ import com.meldatra.tmyl.chatroom.callback.ChatRoomCallback;
 import com.meldatra.tmyl.comm.AppLogger;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.RegConfigManager;
+import com.meldatra.tmyl.comm.DatabaseManager;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.comm.helper.SapiProvider;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
@@ -2069,7 +2070,13 @@ public class DialogHelper extends BaseApp {
         dialog.show(fragmentManager, "family_jcne");
     }
 
+    /**
+     * Offered at most three times a day (OnekeyMatchHintStore counts the user's offers).
+     */
     public void showHomeOneKeyMatchDialog(FragmentManager fragmentManager, String operaType) {
+        if (DatabaseManager.getInstance().getOnekeyMatchHintDao().incrementDailyCount(UserSession.getInstance().getUserInfo().getId()) >= 3) {
+            return;
+        }
         HomeOneKeyMatchDialog dialog = new HomeOneKeyMatchDialog();
         dialog.setData(operaType);
         dialog.setCancelable(true);

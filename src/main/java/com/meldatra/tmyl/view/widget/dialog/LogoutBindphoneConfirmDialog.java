@@ -1,12 +1,12 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
 import android.content.Context;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainDialog;
 
 /**
- * The logout bindphone confirm dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * Cancelling an account that has no phone, as LogoutBindphoneDialog: confirm opens the bind phone
+ * screen.
  */
-public class LogoutBindphoneConfirmDialog extends PlainDialog {
+public class LogoutBindphoneConfirmDialog extends LogoutBindphoneDialog {
     public LogoutBindphoneConfirmDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
