@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.meldatra.tmyl.bean.other.KeyValuePair;
 import com.tmyl.aesjni.SSUtils;
 import com.meldatra.tmyl.api.HttpDnsResolver;
 import com.meldatra.tmyl.api.ServerCodeInterceptor;
@@ -35,7 +36,8 @@ public class ApiClient {
     private String key;
 
     public ApiClient() {
-        gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+        gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .registerTypeHierarchyAdapter(KeyValuePair.class, new KeyValuePairAdapter()).create();
     }
 
     /**
