@@ -6,7 +6,8 @@ import com.meldatra.tmyl.view.widget.dialog.base.PlainCallbackDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * Registering as a woman: says that the gender can't be changed later; confirm closes it and calls
+ * Registering as a woman: says that a woman binds a phone and passes the face check (as
+ * HybridNavigator.needsBindPhone and needsFaceVerify ask of her); confirm closes it and calls
  * back the caller, cancel only closes.
  */
 public class RegisterFemaleDialog extends PlainCallbackDialog {
