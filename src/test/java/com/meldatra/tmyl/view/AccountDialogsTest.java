@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view;
 
 import android.app.Dialog;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,12 +12,12 @@ import com.google.gson.Gson;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.ShareEntry;
 import com.meldatra.tmyl.bean.response.RealPersonVerResponse;
-import com.meldatra.tmyl.bean.response.TopicVO;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.activity.dating.MatchGameActivity;
 import com.meldatra.tmyl.view.activity.mine.SettingActivity;
+import com.meldatra.tmyl.view.activity.moment.PublishMomentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,15 +65,20 @@ public class AccountDialogsTest {
     }
 
     @Test
-    public void aChosenTopicIsHandedToTheCaller() throws Exception {
+    public void aMomentIsPublishedUnderTheChosenTopic() throws Exception {
         server.answer("moment/v2/getTopicList", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"topicId\":\"t1\",\"topicName\":\"旅行\"},{\"topicId\":\"t2\",\"topicName\":\"美食\"}]}}");
-        AtomicReference<TopicVO> chosen = new AtomicReference<>();
-        DialogHolder.getDialog().showChooseMomentTopicDialog(screen.getSupportFragmentManager(), chosen::set);
+        server.answer("other/v1/ossToken", "{\"status\":0,\"msg\":\"\",\"data\":{\"accessKeyId\":\"k\",\"bucket\":\"b\"}}");
+        PublishMomentActivity publish = Robolectric.buildActivity(PublishMomentActivity.class).setup().get();
+        publish.findViewById(R.id.publish_moment_topic).performClick();
         Dialog topics = until(() -> dialogShowing(screen.getString(R.string.dlg_choose_topic_title)));
         RecyclerView list = find(topics.getWindow().getDecorView(), RecyclerView.class);
         until(() -> list.getChildCount() == 2);
         list.getChildAt(1).performClick();
-        assertEquals("t2", chosen.get().getTopicId());
+        assertEquals("美食", ((TextView) publish.findViewById(R.id.publish_moment_topic)).getText().toString());
+        ((EditText) publish.findViewById(R.id.publish_moment_content)).setText("火锅");
+        publish.findViewById(R.id.publish_moment_submit).performClick();
+        until(() -> server.last("moment/v1/new") != null);
+        assertEquals("t2", Screens.sent(server, "moment/v1/new").get("topicId").getAsString());
     }
 
     @Test

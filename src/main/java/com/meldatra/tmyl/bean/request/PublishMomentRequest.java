@@ -18,11 +18,20 @@ public class PublishMomentRequest {
      */
     private String content;
 
+    /**
+     * 话题
+     */
+    private String topicId;
+
     public void setMedias(List<Media> medias) {
         this.medias = medias;
     }
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
     }
 }

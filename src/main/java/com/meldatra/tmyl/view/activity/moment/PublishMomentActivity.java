@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
@@ -20,11 +21,14 @@ import java.util.List;
 /**
  * Publishes a moment through MomentPresenter2: the text typed, with the media list the presenter
  * starts (its add placeholder only, as nothing is picked here). "topicId" and "topicName" are the
- * topic the caller publishes under, null for none.
+ * topic the caller publishes under, null for none; the topic row chooses another
+ * (ChooseMomentTopicDialog).
  */
 public class PublishMomentActivity extends BaseActivity<MomentPresenter2> implements PublishMomentContract.View {
     EditText publishMomentContent;
     Button publishMomentSubmit;
+    TextView publishMomentTopic;
+    private String topicId;
 
     private List<MediaChoseBean> medias;
 
@@ -51,6 +55,16 @@ public class PublishMomentActivity extends BaseActivity<MomentPresenter2> implem
         publishMomentContent = findViewById(R.id.publish_moment_content);
         publishMomentSubmit = findViewById(R.id.publish_moment_submit);
         publishMomentSubmit.setOnClickListener(v -> publish());
+        publishMomentTopic = findViewById(R.id.publish_moment_topic);
+        topicId = getIntent().getStringExtra("topicId");
+        String topicName = getIntent().getStringExtra("topicName");
+        if (!TextUtils.isEmpty(topicName)) {
+            publishMomentTopic.setText(topicName);
+        }
+        publishMomentTopic.setOnClickListener(v -> DialogHolder.getDialog().showChooseMomentTopicDialog(getSupportFragmentManager(), topic -> {
+            topicId = topic.getTopicId();
+            publishMomentTopic.setText(topic.getTopicName());
+        }));
     }
 
     @Override
@@ -66,6 +80,7 @@ public class PublishMomentActivity extends BaseActivity<MomentPresenter2> implem
         }
         PublishMomentRequest request = new PublishMomentRequest();
         request.setContent(content);
+        request.setTopicId(topicId);
         presenter.publishMoment2(request, medias);
     }
 
