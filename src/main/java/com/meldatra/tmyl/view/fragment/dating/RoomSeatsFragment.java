@@ -8,23 +8,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.comm.lib.util.DisplayUtils;
-import com.comm.lib.view.base.BaseFragment;
+import com.comm.lib.view.base.BaseMvpFragment;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.MicCmd;
 import com.meldatra.tmyl.bean.other.MicVO;
 import com.meldatra.tmyl.bean.response.RoomInfoResponse;
 import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.presenter.RoomPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The seats of a room mode: one seat view per mic of the current room, fed the room's mic list
- * and the change that a mic message names.
+ * and the change that a mic message names. Its presenter is the room's (RoomPresenter).
  */
-public abstract class RoomSeatsFragment extends BaseFragment {
+public abstract class RoomSeatsFragment extends BaseMvpFragment<RoomPresenter> {
     protected final List<View> seats = new ArrayList<>();
     private GridLayout grid;
+
+    @Override
+    protected RoomPresenter createPresenter() {
+        return new RoomPresenter();
+    }
 
     @Override
     protected int getLayoutId() {
