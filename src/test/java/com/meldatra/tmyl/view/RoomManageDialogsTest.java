@@ -115,4 +115,21 @@ public class RoomManageDialogsTest extends RoomScreens {
         assertEquals("FORBID", Screens.sent(server, "room/v1/mic/control").get("cmd").getAsString());
         assertEquals(1, Screens.sent(server, "room/v1/mic/control").get("targetPosition").getAsInt());
     }
+
+    @Test
+    public void aGroupGiftShowsItsGiftAndSenderAndGivesOneBack() throws Exception {
+        androidx.fragment.app.FragmentActivity chat = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.meldatra.tmyl.message.content.GroupGiftMsg gift = new com.meldatra.tmyl.message.content.GroupGiftMsg(
+                "{\"giftName\":\"玫瑰\",\"giftImgUrl\":\"https://chat-server.example:8443/g1.png\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        gift.setExtra(PEER);
+        com.meldatra.tmyl.comm.DialogHolder.getDialog().showGroupGiftInfoDialog(chat, gift, io.rong.imlib.model.Conversation.ConversationType.GROUP, gift.getGiftImgUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        View info = ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("group_gift_info")).getView();
+        assertEquals("玫瑰", ((TextView) info.findViewById(R.id.plain_title)).getText().toString());
+        assertEquals("小红 送出", ((TextView) info.findViewById(R.id.plain_text)).getText().toString());
+        info.findViewById(R.id.plain_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("送礼 20002", ((TextView) ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("send_gift"))
+                .getView().findViewById(R.id.send_gift_target)).getText().toString());
+    }
 }
