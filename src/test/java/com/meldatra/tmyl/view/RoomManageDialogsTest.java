@@ -93,6 +93,21 @@ public class RoomManageDialogsTest extends RoomScreens {
     }
 
     @Test
+    public void theHostsToolkitListsTheModesToolsAndItsInviteListsTheOnlineUsers() throws Exception {
+        server.answer("room/v1/memberList", MEMBERS);
+        LiveRoomActivity room = enter(OWNER_ROOM);
+        room.findViewById(R.id.live_room_toolkit).performClick();
+        RecyclerView tools = shown(room, "RoomToolkitDialog").findViewById(R.id.roomToolkList);
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1080, 1000);
+        assertEquals(5, tools.getAdapter().getItemCount());
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapFirstUser(shown(room, "RoomOnlineUserDialog"));
+        await(() -> server.last("room/v1/mic/control") != null);
+        assertEquals("20002", Screens.sent(server, "room/v1/mic/control").get("targetUserId").getAsString());
+    }
+
+    @Test
     public void theOwnerBringsUpAnApplicantFromTheApplications() throws Exception {
         server.answer("room/v1/apply/list", MEMBERS);
         LiveRoomActivity room = enter(OWNER_ROOM);

@@ -49,6 +49,7 @@ import com.meldatra.tmyl.view.fragment.dating.RoomSeatsFragment;
 import com.meldatra.tmyl.view.fragment.dating.VideoP1RoomFragment;
 import com.meldatra.tmyl.view.fragment.dating.VideoP3RoomFragment;
 import com.meldatra.tmyl.view.fragment.dating.VideoP7RoomFragment;
+import com.meldatra.tmyl.view.widget.dialog.RoomToolkitDialog;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.rong.imlib.model.Message;
@@ -101,6 +102,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         findViewById(R.id.live_room_exit).setOnClickListener(v -> handleBack());
         findViewById(R.id.live_room_online).setOnClickListener(v -> DialogHolder.getDialog().showRoomUserListDialog(getSupportFragmentManager(), MemberTab.IN_ROOM));
         findViewById(R.id.live_room_settings).setOnClickListener(v -> DialogHolder.getDialog().showRoomSettingsDialog(getSupportFragmentManager()));
+        findViewById(R.id.live_room_toolkit).setOnClickListener(v -> new RoomToolkitDialog().show(getSupportFragmentManager(), "RoomToolkitDialog"));
     }
 
     @Override
@@ -221,6 +223,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
     private void updateMicButton() {
         micButton.setText(RoomManager.getInstance().isOnMic() ? R.string.room_mic_down : R.string.apply_mic_up);
         findViewById(R.id.live_room_settings).setVisibility(RoomManager.getInstance().isOwnerOrManager() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.live_room_toolkit).setVisibility(RoomManager.getInstance().getRoleState() instanceof OwnerRole ? View.VISIBLE : View.GONE);
     }
 
     private void sendText() {

@@ -1,7 +1,6 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.bean.response.RoomInfoResponse;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.UserSession;
@@ -9,7 +8,7 @@ import com.meldatra.tmyl.view.widget.dialog.base.RoomActionsDialog;
 
 /**
  * The settings of the current room for its owner or a manager: edit the notice, switch the mode,
- * see the mic applications, clear the screen and manage the room.
+ * see the mic applications and clear the screen.
  */
 public class RoomSettingsDialog extends RoomActionsDialog {
 
@@ -20,13 +19,10 @@ public class RoomSettingsDialog extends RoomActionsDialog {
 
     @Override
     protected void addActions() {
-        RoomInfoResponse room = RoomManager.getInstance().getRoomInfo2();
         addAction(getString(R.string.room_edit_notice), () -> DialogHolder.getDialog().showEditRoomNoticeDialog(host));
         addAction(getString(R.string.room_switch_mode), () -> DialogHolder.getDialog().showSwitchRoomModeDialog(host.getSupportFragmentManager()));
         addAction(getString(R.string.room_mic_applies), () -> DialogHolder.getDialog().showRoomOnWheatApplyDialog(host.getSupportFragmentManager(),
                 UserSession.getInstance().getUserInfo().getGender(), false));
         addAction(getString(R.string.room_clear_screen), () -> RoomManager.getInstance().clearScreen(null, toastErrors()));
-        addAction(getString(R.string.housingManagement), () -> DialogHolder.getDialog().showRoomManagementDialog(host.getSupportFragmentManager(),
-                room.getId(), room.getMode()));
     }
 }

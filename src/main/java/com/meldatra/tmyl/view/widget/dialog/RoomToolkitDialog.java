@@ -66,7 +66,7 @@ public class RoomToolkitDialog extends DialogFragment implements OnItemClickList
     private Dialog waitingDialog;
     private RoomToolkListAdapter toolkitAdapter;
     private String userId = "";
-    private RoomMode roomMode;
+    private RoomMode roomMode = RoomManager.getInstance().getRoomInfo2().getMode();
 
     @OnClick({R.id.dialog_singleteam_close})
     public void onViewClicked(View view) {
