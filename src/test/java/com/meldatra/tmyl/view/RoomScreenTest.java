@@ -223,4 +223,22 @@ public class RoomScreenTest extends RoomScreens {
         await(room::isFinishing);
         assertTrue(!RoomManager.getInstance().isInRoom());
     }
+
+    @Test
+    public void theRoomListShowsThePinnedAndListedRoomsAndEntersOne() throws Exception {
+        server.answer("room/v1/getRoomTop", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"roomId\":\"30009\",\"roomName\":\"置顶派对\"}]}}");
+        server.answer("room/v1/roomList", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"roomId\":\"30001\",\"roomName\":\"欢乐派对\"}],\"last\":true}}");
+        com.meldatra.tmyl.view.activity.dating.RoomListActivity rooms = Robolectric.buildActivity(
+                com.meldatra.tmyl.view.activity.dating.RoomListActivity.class).setup().get();
+        await(() -> Screens.count(rooms, R.id.room_list_rv) == 1);
+        await(() -> "置顶派对".equals(((TextView) rooms.findViewById(R.id.room_list_top)).getText().toString()));
+        assertEquals(0, Screens.sent(server, "room/v1/roomList").get("pageNumber").getAsInt());
+        RecyclerView list = rooms.findViewById(R.id.room_list_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals("欢乐派对", ((TextView) row.itemView.findViewById(R.id.item_conlist_live_name)).getText().toString());
+        row.itemView.performClick();
+        assertEquals("30001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("roomId"));
+    }
 }

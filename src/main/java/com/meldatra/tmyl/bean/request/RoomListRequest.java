@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.bean.request;
 
 /**
- * room/v1/roomList 的请求体
+ * room/v1/roomList 的请求体：分页
  */
-public class RoomListRequest {
+public class RoomListRequest extends PagerRequest {
 }

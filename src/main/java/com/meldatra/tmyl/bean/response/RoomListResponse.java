@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Response of room/v1/roomList.
+ * Response of room/v1/roomList: a page of live rooms.
  */
-public class RoomListResponse {
+public class RoomListResponse extends RoomListIncludeAdResponse {
 }
