@@ -80,13 +80,13 @@ public class RoomListActivity extends BaseActivity<RoomAdPresenter> implements R
 
     @Override
     public void showRoomListWithAd(RoomListIncludeAdResponse data, boolean isLoadMore) {
-        List<MailRoom> rooms = data.getList() != null ? data.getList() : new ArrayList<>();
+        List<MailRoom> rooms = data != null && data.getList() != null ? data.getList() : new ArrayList<>();
         if (isLoadMore) {
             adapter.addData(rooms);
         } else {
             adapter.setList(rooms);
         }
-        refresh.setEnableLoadMore(!data.isLast());
+        refresh.setEnableLoadMore(data != null && !data.isLast());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RoomListActivity extends BaseActivity<RoomAdPresenter> implements R
     @Override
     public void onRoomTopSuccess(RoomTopResponse response) {
         List<String> names = new ArrayList<>();
-        for (MailRoom room : response.getList() != null ? response.getList() : new ArrayList<MailRoom>()) {
+        for (MailRoom room : response != null && response.getList() != null ? response.getList() : new ArrayList<MailRoom>()) {
             names.add(room.getRoomName());
         }
         ((TextView) findViewById(R.id.room_list_top)).setText(TextUtils.join("  ", names));
