@@ -225,7 +225,8 @@ public class RoomScreenTest extends RoomScreens {
     }
 
     @Test
-    public void theRoomListShowsThePinnedAndListedRoomsAndEntersOne() throws Exception {
+    public void theRoomListShowsThePinnedAndListedRoomsAndFriendsAndEntersOne() throws Exception {
+        server.answer("room/v1/getRoomFriends", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"roomId\":\"30002\",\"roomName\":\"夜聊\",\"nickname\":\"小红\"}]}}");
         server.answer("room/v1/getRoomTop", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"roomId\":\"30009\",\"roomName\":\"置顶派对\"}]}}");
         server.answer("room/v1/roomList", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"roomId\":\"30001\",\"roomName\":\"欢乐派对\"}],\"last\":true}}");
         com.meldatra.tmyl.view.activity.dating.RoomListActivity rooms = Robolectric.buildActivity(
@@ -233,6 +234,12 @@ public class RoomScreenTest extends RoomScreens {
         await(() -> Screens.count(rooms, R.id.room_list_rv) == 1);
         await(() -> "置顶派对".equals(((TextView) rooms.findViewById(R.id.room_list_top)).getText().toString()));
         assertEquals(0, Screens.sent(server, "room/v1/roomList").get("pageNumber").getAsInt());
+        await(() -> Screens.count(rooms, R.id.room_list_friends) == 1);
+        RecyclerView friends = rooms.findViewById(R.id.room_list_friends);
+        friends.measure(0, 0);
+        friends.layout(0, 0, 1080, 200);
+        assertEquals("小红 在 夜聊", ((TextView) friends.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_conlist_live_name)).getText().toString());
         RecyclerView list = rooms.findViewById(R.id.room_list_rv);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1000);

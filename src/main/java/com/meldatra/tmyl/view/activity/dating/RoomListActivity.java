@@ -11,7 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.bean.response.MailRoom;
+import com.meldatra.tmyl.bean.response.PageResponse;
+import com.meldatra.tmyl.bean.response.RoomFriends;
 import com.meldatra.tmyl.bean.response.RoomListIncludeAdResponse;
 import com.meldatra.tmyl.bean.response.RoomTopResponse;
 import com.meldatra.tmyl.bean.vo.AdvertisingVO;
@@ -19,9 +23,11 @@ import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.ImageLoadUtils;
 import com.meldatra.tmyl.contract.RoomAdContract;
+import com.meldatra.tmyl.contract.RoomFriendsContract;
 import com.meldatra.tmyl.contract.RoomTopContract;
 import com.meldatra.tmyl.presenter.HomeAdvertisingPresenter;
 import com.meldatra.tmyl.presenter.RoomAdPresenter;
+import com.meldatra.tmyl.presenter.RoomFriendsPresenter;
 import com.meldatra.tmyl.view.adapter.room.ConListHeaderLiveAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -31,12 +37,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The live rooms: the pinned rooms (room/v1/getRoomTop), the party ad and the room list page by
- * page (room/v1/roomList); a tap on a room enters it.
+ * The live rooms: the pinned rooms (room/v1/getRoomTop), the friends in rooms
+ * (room/v1/getRoomFriends), the party ad and the room list page by page (room/v1/roomList); a tap
+ * on a room or a friend enters the room.
  */
-public class RoomListActivity extends BaseActivity<RoomAdPresenter> implements RoomAdContract.View2, RoomTopContract.View2 {
+public class RoomListActivity extends BaseActivity<RoomAdPresenter> implements RoomAdContract.View2, RoomTopContract.View2,
+        RoomFriendsContract.View2 {
     private final ConListHeaderLiveAdapter adapter = new ConListHeaderLiveAdapter(R.layout.item_conlist_header_list);
     private final HomeAdvertisingPresenter topPresenter = new HomeAdvertisingPresenter();
+    private final RoomFriendsPresenter friendsPresenter = new RoomFriendsPresenter();
+    private final BaseQuickAdapter<RoomFriends, BaseViewHolder> friendsAdapter = new BaseQuickAdapter<RoomFriends, BaseViewHolder>(R.layout.item_conlist_header_list) {
+        @Override
+        protected void convert(BaseViewHolder holder, RoomFriends friend) {
+            holder.setText(R.id.item_conlist_live_name, getString(R.string.room_list_friend, friend.getNickname(), friend.getRoomName()));
+        }
+    };
     private SmartRefreshLayout refresh;
 
     @Override
@@ -57,6 +72,11 @@ public class RoomListActivity extends BaseActivity<RoomAdPresenter> implements R
         list.setAdapter(adapter);
         adapter.setOnItemClickListener((a, v, position) ->
                 RoomManager.getInstance().enterRoom(this, adapter.getItem(position).getRoomId(), null, false));
+        RecyclerView friends = findViewById(R.id.room_list_friends);
+        friends.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        friends.setAdapter(friendsAdapter);
+        friendsAdapter.setOnItemClickListener((a, v, position) ->
+                RoomManager.getInstance().enterRoom(this, friendsAdapter.getItem(position).getRoomId(), null, false));
         refresh = findViewById(R.id.room_list_refresh);
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -70,11 +90,13 @@ public class RoomListActivity extends BaseActivity<RoomAdPresenter> implements R
             }
         });
         topPresenter.attachView(this);
+        friendsPresenter.attachView(this);
     }
 
     @Override
     public void initData() {
         topPresenter.loadRoomTop();
+        friendsPresenter.loadRoomFriends(true);
         presenter.loadRooms(true);
     }
 
@@ -87,6 +109,16 @@ public class RoomListActivity extends BaseActivity<RoomAdPresenter> implements R
             adapter.setList(rooms);
         }
         refresh.setEnableLoadMore(data != null && !data.isLast());
+    }
+
+    @Override
+    public void showRoomFriends(PageResponse<RoomFriends> data, boolean isLoadMore) {
+        List<RoomFriends> friends = data != null && data.getList() != null ? data.getList() : new ArrayList<>();
+        if (isLoadMore) {
+            friendsAdapter.addData(friends);
+        } else {
+            friendsAdapter.setList(friends);
+        }
     }
 
     @Override
