@@ -14,7 +14,12 @@ import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.message.content.RoomGiftMessage;
 import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
 import com.meldatra.tmyl.message.content.RoomMicPositionControlMessage;
+import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
+import com.meldatra.tmyl.view.activity.message.ConversationActivity;
+
+import io.rong.imkit.model.ChatSource;
+import io.rong.imlib.model.Conversation;
 import com.meldatra.tmyl.view.fragment.dating.VideoP3RoomFragment;
 
 import io.rong.message.TextMessage;
@@ -118,12 +123,31 @@ public class RoomScreenTest extends RoomScreens {
 
     @Test
     public void theGiftButtonSendsThePickedGiftInTheTypedCountToTheSeatedUsers() throws Exception {
-        server.answer("gift/v1/giftList", "{\"status\":0,\"msg\":\"\",\"data\":[{\"id\":\"g1\",\"giftName\":\"玫瑰\",\"coins\":10},"
-                + "{\"id\":\"g2\",\"giftName\":\"跑车\",\"coins\":500}]}");
         LiveRoomActivity room = enter();
         room.findViewById(R.id.live_room_gift).performClick();
+        com.google.gson.JsonObject sent = sendSecondGiftThrice(room);
+        assertEquals("[\"20001\"]", sent.get("userIds").toString());
+        assertEquals("30001", sent.get("roomId").getAsString());
+    }
+
+    @Test
+    public void theChatsGiftButtonSendsToThePeer() throws Exception {
+        server.answer("msg/v1/beforeChat", "{\"status\":0,\"msg\":\"\",\"data\":{\"nickname\":\"小红\",\"switchConfig\":{}}}");
+        RongCloudManager.getInstance().openConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE, "20010", ChatSource.SESSION_LIST);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        chat.findViewById(R.id.ext_main_more_gift).performClick();
+        com.google.gson.JsonObject sent = sendSecondGiftThrice(chat);
+        assertEquals("[\"20010\"]", sent.get("userIds").toString());
+        assertTrue(sent.get("roomId") == null);
+    }
+
+    /** In the gift panel the screen shows: picks the server's second gift, types 3 and sends; the request the server got. */
+    private com.google.gson.JsonObject sendSecondGiftThrice(androidx.fragment.app.FragmentActivity screen) throws Exception {
+        server.answer("gift/v1/giftList", "{\"status\":0,\"msg\":\"\",\"data\":[{\"id\":\"g1\",\"giftName\":\"玫瑰\",\"coins\":10},"
+                + "{\"id\":\"g2\",\"giftName\":\"跑车\",\"coins\":500}]}");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        View panel = ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("send_gift")).getView();
+        View panel = ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("send_gift")).getView();
         RecyclerView gifts = panel.findViewById(R.id.send_gift_list);
         await(() -> gifts.getAdapter().getItemCount() == 2);
         gifts.measure(0, 0);
@@ -137,8 +161,7 @@ public class RoomScreenTest extends RoomScreens {
         com.google.gson.JsonObject sent = Screens.sent(server, "gift/v1/sendGift");
         assertEquals("g2", sent.get("gid").getAsString());
         assertEquals(3, sent.get("num").getAsInt());
-        assertEquals("[\"20001\"]", sent.get("userIds").toString());
-        assertEquals("30001", sent.get("roomId").getAsString());
+        return sent;
     }
 
     @Test
