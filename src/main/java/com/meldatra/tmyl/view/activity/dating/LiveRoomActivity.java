@@ -134,7 +134,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
 
     @Override
     protected void registerEvents() {
-        EventBus.subscribe(this, ApplyMicUpEvent.class, event -> switchMic());
+        EventBus.subscribe(this, ApplyMicUpEvent.class, event -> applyMic());
     }
 
     /** Leaving asks first; confirming leaves the room and closes the screen. */
@@ -234,18 +234,19 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         }
     }
 
-    /**
-     * On a mic: leave it (in a voice room, through the own seat's dialog). Else apply for the first
-     * free seat after the host's, then see the applications.
-     */
+    /** On a mic: leave it (in a voice room, through the own seat's dialog). Else apply for one. */
     private void switchMic() {
         if (RoomManager.getInstance().isOnMicInVoiceMode()) {
             DialogHolder.getDialog().showAudioRoomSelfMicDialog(getSupportFragmentManager(), RoomManager.getInstance().getMyMicVO());
-            return;
         } else if (RoomManager.getInstance().isOnMic()) {
             RoomManager.getInstance().leaveMic(micCallback(false));
-            return;
+        } else {
+            applyMic();
         }
+    }
+
+    /** Applies for the first free seat after the host's, then shows the applications. */
+    private void applyMic() {
         Integer freeSeat = null;
         RoomInfoResponse room = RoomManager.getInstance().getRoomInfo2();
         List<MicVO> mics = room != null && room.getMicList() != null ? room.getMicList() : new ArrayList<>();
