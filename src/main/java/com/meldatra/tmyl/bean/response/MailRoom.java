@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Live room shown in the message list header.
+ * A live room in a list: the message list header, the room list.
  */
 public class MailRoom {
     /**

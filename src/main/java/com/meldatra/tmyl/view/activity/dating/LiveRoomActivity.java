@@ -163,11 +163,6 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
     }
 
     @Override
-    public void onBackPressed() {
-        handleBack();
-    }
-
-    @Override
     protected void realOnDestroy() {
         presenter.cancelCountdown();
         EventBus.unsubscribe(this);
@@ -194,6 +189,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         updateMicButton();
     }
 
+    /** The room body of a mode, as ActivityRegistry names them. */
     private static Class<? extends RoomSeatsFragment> seatsFragmentOf(RoomMode mode) {
         switch (mode) {
             case LIVE_1P:
