@@ -91,6 +91,19 @@ public class RoomScreenTest extends RoomScreens {
     }
 
     @Test
+    public void inAPrivateRoomTheMicButtonAppliesForThePrivateDateAtItsPrice() throws Exception {
+        com.meldatra.tmyl.comm.UserSession.getInstance().onLoginSuccess(new com.google.gson.Gson().fromJson(
+                Screens.USER_DATA.replace("\"gender\"", "\"role\":\"NORMAL\",\"gender\""), com.meldatra.tmyl.bean.response.UserInfoBean.class));
+        LiveRoomActivity room = enter(ROOM.replace("OPEN_3P", "LOCK_3P").replace("\"notice\"", "\"joinMikePrice\":30,\"notice\""));
+        room.findViewById(R.id.live_room_mic).performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) ask.findViewById(R.id.plain_text)).getText().toString().contains("30"));
+        ask.findViewById(R.id.plain_confirm).performClick();
+        await(() -> server.last("room/v1/mic/apply") != null);
+        assertTrue(Screens.sent(server, "room/v1/mic/apply").get("micPos") == null);
+    }
+
+    @Test
     public void typedTextGoesToTheRoom() throws Exception {
         LiveRoomActivity room = enter();
         ((EditText) room.findViewById(R.id.live_room_input)).setText("晚上好");

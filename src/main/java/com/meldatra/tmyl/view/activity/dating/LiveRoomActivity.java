@@ -241,10 +241,17 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         }
     }
 
-    /** Applies for the first free seat after the host's, then shows the applications. */
+    /**
+     * In a private (LOCK_3P) room: applies for the private date at the room's price. Else applies
+     * for the first free seat after the host's, then shows the applications.
+     */
     private void applyMic() {
         Integer freeSeat = null;
         RoomInfoResponse room = RoomManager.getInstance().getRoomInfo2();
+        if (room != null && room.getMode() == RoomMode.LOCK_3P) {
+            RoomManager.getInstance().applyPrivateDate(this, this, room.getId(), room.getJoinMikePrice());
+            return;
+        }
         List<MicVO> mics = room != null && room.getMicList() != null ? room.getMicList() : new ArrayList<>();
         for (int i = 1; i < mics.size() && freeSeat == null; i++) {
             if (mics.get(i).getUser() == null) {
