@@ -14,7 +14,12 @@ import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.message.content.RoomGiftMessage;
 import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
 import com.meldatra.tmyl.message.content.RoomMicPositionControlMessage;
+import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
+import com.meldatra.tmyl.view.activity.message.ConversationActivity;
+
+import io.rong.imkit.model.ChatSource;
+import io.rong.imlib.model.Conversation;
 import com.meldatra.tmyl.view.fragment.dating.VideoP3RoomFragment;
 
 import io.rong.message.TextMessage;
@@ -86,6 +91,19 @@ public class RoomScreenTest extends RoomScreens {
     }
 
     @Test
+    public void inAPrivateRoomTheMicButtonAppliesForThePrivateDateAtItsPrice() throws Exception {
+        com.meldatra.tmyl.comm.UserSession.getInstance().onLoginSuccess(new com.google.gson.Gson().fromJson(
+                Screens.USER_DATA.replace("\"gender\"", "\"role\":\"NORMAL\",\"gender\""), com.meldatra.tmyl.bean.response.UserInfoBean.class));
+        LiveRoomActivity room = enter(ROOM.replace("OPEN_3P", "LOCK_3P").replace("\"notice\"", "\"joinMikePrice\":30,\"notice\""));
+        room.findViewById(R.id.live_room_mic).performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) ask.findViewById(R.id.plain_text)).getText().toString().contains("30"));
+        ask.findViewById(R.id.plain_confirm).performClick();
+        await(() -> server.last("room/v1/mic/apply") != null);
+        assertTrue(Screens.sent(server, "room/v1/mic/apply").get("micPos") == null);
+    }
+
+    @Test
     public void typedTextGoesToTheRoom() throws Exception {
         LiveRoomActivity room = enter();
         ((EditText) room.findViewById(R.id.live_room_input)).setText("晚上好");
@@ -118,12 +136,31 @@ public class RoomScreenTest extends RoomScreens {
 
     @Test
     public void theGiftButtonSendsThePickedGiftInTheTypedCountToTheSeatedUsers() throws Exception {
-        server.answer("gift/v1/giftList", "{\"status\":0,\"msg\":\"\",\"data\":[{\"id\":\"g1\",\"giftName\":\"玫瑰\",\"coins\":10},"
-                + "{\"id\":\"g2\",\"giftName\":\"跑车\",\"coins\":500}]}");
         LiveRoomActivity room = enter();
         room.findViewById(R.id.live_room_gift).performClick();
+        com.google.gson.JsonObject sent = sendSecondGiftThrice(room);
+        assertEquals("[\"20001\"]", sent.get("userIds").toString());
+        assertEquals("30001", sent.get("roomId").getAsString());
+    }
+
+    @Test
+    public void theChatsGiftButtonSendsToThePeer() throws Exception {
+        server.answer("msg/v1/beforeChat", "{\"status\":0,\"msg\":\"\",\"data\":{\"nickname\":\"小红\",\"switchConfig\":{}}}");
+        RongCloudManager.getInstance().openConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE, "20010", ChatSource.SESSION_LIST);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        chat.findViewById(R.id.ext_main_more_gift).performClick();
+        com.google.gson.JsonObject sent = sendSecondGiftThrice(chat);
+        assertEquals("[\"20010\"]", sent.get("userIds").toString());
+        assertTrue(sent.get("roomId") == null);
+    }
+
+    /** In the gift panel the screen shows: picks the server's second gift, types 3 and sends; the request the server got. */
+    private com.google.gson.JsonObject sendSecondGiftThrice(androidx.fragment.app.FragmentActivity screen) throws Exception {
+        server.answer("gift/v1/giftList", "{\"status\":0,\"msg\":\"\",\"data\":[{\"id\":\"g1\",\"giftName\":\"玫瑰\",\"coins\":10},"
+                + "{\"id\":\"g2\",\"giftName\":\"跑车\",\"coins\":500}]}");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        View panel = ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("send_gift")).getView();
+        View panel = ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("send_gift")).getView();
         RecyclerView gifts = panel.findViewById(R.id.send_gift_list);
         await(() -> gifts.getAdapter().getItemCount() == 2);
         gifts.measure(0, 0);
@@ -137,8 +174,7 @@ public class RoomScreenTest extends RoomScreens {
         com.google.gson.JsonObject sent = Screens.sent(server, "gift/v1/sendGift");
         assertEquals("g2", sent.get("gid").getAsString());
         assertEquals(3, sent.get("num").getAsInt());
-        assertEquals("[\"20001\"]", sent.get("userIds").toString());
-        assertEquals("30001", sent.get("roomId").getAsString());
+        return sent;
     }
 
     @Test
@@ -222,5 +258,30 @@ public class RoomScreenTest extends RoomScreens {
         fromRoom("10000", new RoomMemberCountInfoMessage("{\"cmd\":\"KICK\",\"targetUserId\":\"10086\"}".getBytes(StandardCharsets.UTF_8)));
         await(room::isFinishing);
         assertTrue(!RoomManager.getInstance().isInRoom());
+    }
+
+    @Test
+    public void theRoomListShowsThePinnedAndListedRoomsAndFriendsAndEntersOne() throws Exception {
+        server.answer("room/v1/getRoomFriends", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"roomId\":\"30002\",\"roomName\":\"夜聊\",\"nickname\":\"小红\"}]}}");
+        server.answer("room/v1/getRoomTop", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"roomId\":\"30009\",\"roomName\":\"置顶派对\"}]}}");
+        server.answer("room/v1/roomList", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"roomId\":\"30001\",\"roomName\":\"欢乐派对\"}],\"last\":true}}");
+        com.meldatra.tmyl.view.activity.dating.RoomListActivity rooms = Robolectric.buildActivity(
+                com.meldatra.tmyl.view.activity.dating.RoomListActivity.class).setup().get();
+        await(() -> Screens.count(rooms, R.id.room_list_rv) == 1);
+        await(() -> "置顶派对".equals(((TextView) rooms.findViewById(R.id.room_list_top)).getText().toString()));
+        assertEquals(0, Screens.sent(server, "room/v1/roomList").get("pageNumber").getAsInt());
+        await(() -> Screens.count(rooms, R.id.room_list_friends) == 1);
+        RecyclerView friends = rooms.findViewById(R.id.room_list_friends);
+        friends.measure(0, 0);
+        friends.layout(0, 0, 1080, 200);
+        assertEquals("小红 在 夜聊", ((TextView) friends.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_conlist_live_name)).getText().toString());
+        RecyclerView list = rooms.findViewById(R.id.room_list_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals("欢乐派对", ((TextView) row.itemView.findViewById(R.id.item_conlist_live_name)).getText().toString());
+        row.itemView.performClick();
+        assertEquals("30001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("roomId"));
     }
 }

@@ -49,6 +49,7 @@ import com.meldatra.tmyl.view.fragment.dating.RoomSeatsFragment;
 import com.meldatra.tmyl.view.fragment.dating.VideoP1RoomFragment;
 import com.meldatra.tmyl.view.fragment.dating.VideoP3RoomFragment;
 import com.meldatra.tmyl.view.fragment.dating.VideoP7RoomFragment;
+import com.meldatra.tmyl.view.widget.dialog.RoomToolkitDialog;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.rong.imlib.model.Message;
@@ -101,6 +102,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         findViewById(R.id.live_room_exit).setOnClickListener(v -> handleBack());
         findViewById(R.id.live_room_online).setOnClickListener(v -> DialogHolder.getDialog().showRoomUserListDialog(getSupportFragmentManager(), MemberTab.IN_ROOM));
         findViewById(R.id.live_room_settings).setOnClickListener(v -> DialogHolder.getDialog().showRoomSettingsDialog(getSupportFragmentManager()));
+        findViewById(R.id.live_room_toolkit).setOnClickListener(v -> new RoomToolkitDialog().show(getSupportFragmentManager(), "RoomToolkitDialog"));
     }
 
     @Override
@@ -132,7 +134,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
 
     @Override
     protected void registerEvents() {
-        EventBus.subscribe(this, ApplyMicUpEvent.class, event -> switchMic());
+        EventBus.subscribe(this, ApplyMicUpEvent.class, event -> applyMic());
     }
 
     /** Leaving asks first; confirming leaves the room and closes the screen. */
@@ -158,11 +160,6 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
             LiveEndActivity.start(this, !owner);
         }
         finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        handleBack();
     }
 
     @Override
@@ -192,6 +189,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         updateMicButton();
     }
 
+    /** The room body of a mode, as ActivityRegistry names them. */
     private static Class<? extends RoomSeatsFragment> seatsFragmentOf(RoomMode mode) {
         switch (mode) {
             case LIVE_1P:
@@ -221,6 +219,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
     private void updateMicButton() {
         micButton.setText(RoomManager.getInstance().isOnMic() ? R.string.room_mic_down : R.string.apply_mic_up);
         findViewById(R.id.live_room_settings).setVisibility(RoomManager.getInstance().isOwnerOrManager() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.live_room_toolkit).setVisibility(RoomManager.getInstance().getRoleState() instanceof OwnerRole ? View.VISIBLE : View.GONE);
     }
 
     private void sendText() {
@@ -231,20 +230,28 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         }
     }
 
-    /**
-     * On a mic: leave it (in a voice room, through the own seat's dialog). Else apply for the first
-     * free seat after the host's, then see the applications.
-     */
+    /** On a mic: leave it (in a voice room, through the own seat's dialog). Else apply for one. */
     private void switchMic() {
         if (RoomManager.getInstance().isOnMicInVoiceMode()) {
             DialogHolder.getDialog().showAudioRoomSelfMicDialog(getSupportFragmentManager(), RoomManager.getInstance().getMyMicVO());
-            return;
         } else if (RoomManager.getInstance().isOnMic()) {
             RoomManager.getInstance().leaveMic(micCallback(false));
-            return;
+        } else {
+            applyMic();
         }
+    }
+
+    /**
+     * In a private (LOCK_3P) room: applies for the private date at the room's price. Else applies
+     * for the first free seat after the host's, then shows the applications.
+     */
+    private void applyMic() {
         Integer freeSeat = null;
         RoomInfoResponse room = RoomManager.getInstance().getRoomInfo2();
+        if (room != null && room.getMode() == RoomMode.LOCK_3P) {
+            RoomManager.getInstance().applyPrivateDate(this, this, room.getId(), room.getJoinMikePrice());
+            return;
+        }
         List<MicVO> mics = room != null && room.getMicList() != null ? room.getMicList() : new ArrayList<>();
         for (int i = 1; i < mics.size() && freeSeat == null; i++) {
             if (mics.get(i).getUser() == null) {
