@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +17,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.CallSource;
 import com.meldatra.tmyl.bean.emums.CallType;
 import com.meldatra.tmyl.comm.CallManager;
+import com.meldatra.tmyl.message.content.CallInvitationPopupMsg;
 import com.meldatra.tmyl.message.content.call.AgoraCallAcceptMessage;
 import com.meldatra.tmyl.message.content.call.AgoraCallHangupMessage;
 import com.meldatra.tmyl.message.content.call.AgoraCallInviteMessage;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 
@@ -45,6 +48,7 @@ import io.rong.imlib.model.MessageContent;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,12 +150,13 @@ public class CallScreensTest {
         RongCallClient.getInstance().injectRemoteHangUp();
         await(screen::isFinishing);
         assertEquals("通话已结束", state(screen));
+        await(() -> server.last("call/v1/hangUp") != null);
         assertEquals(3, Screens.sent(server, "call/v1/hangUp").get("reasonCode").getAsInt());
     }
 
     @Test
     public void aCallInARoomAsksToHangUpOrLeaveTheRoom() throws Exception {
-        Robolectric.buildActivity(LiveRoomActivity.class).setup();
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class).setup();
         fromPeer("20002", new AgoraCallInviteMessage(json("{\"callId\":\"c-3\",\"callType\":\"VIDEO_CALL\",\"callSource\":\"CHAT\"}")));
         shadowOf(Looper.getMainLooper()).idle();
         InComeCallDialog dialog = (InComeCallDialog) ((FragmentActivity) ActivityStack.getInstance().currentActivity())
@@ -161,5 +166,34 @@ public class CallScreensTest {
         assertEquals("c-3", Screens.sent(server, "call/v1/hangUp").get("callId").getAsString());
         assertEquals("20002", Screens.sent(server, "call/v1/hangUp").get("fromId").getAsString());
         assertTrue(!CallManager.getInstance().isInCall());
+        room.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCallWithAChargeAsksFirstAndThenPlacesItConfirmed() throws Exception {
+        server.answer("call/v2/call", "{\"status\":0,\"msg\":\"\",\"data\":{\"callChannel\":\"SW\",\"intimacyUnlock\":true,"
+                + "\"callChargeTip\":{\"content\":\"每分钟20金币\",\"countdown\":5},\"swCallInfo\":{\"callId\":\"c-4\",\"token\":\"t\"}}}");
+        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CallManager.getInstance().startSingleCall(chat, "20001", CallType.VOICE_CALL, CallSource.CHAT, false);
+        View tip = Await.until(() -> chat.getSupportFragmentManager().findFragmentByTag("fee_tips") == null ? null
+                : chat.getSupportFragmentManager().findFragmentByTag("fee_tips").getView());
+        assertEquals("每分钟20金币", ((TextView) tip.findViewById(R.id.plain_text)).getText().toString());
+        assertFalse(Screens.sent(server, "call/v2/call").get("confirm").getAsBoolean());
+        tip.findViewById(R.id.plain_confirm).performClick();
+        await(() -> Screens.sent(server, "call/v2/call").get("confirm").getAsBoolean());
+    }
+
+    @Test
+    public void aCallInvitationPopupStartsTheCallToTheInvitingUser() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fromPeer("20003", new CallInvitationPopupMsg(json("{\"title\":\"她想和你通话\",\"content\":\"聊聊吧\",\"button\":\"回拨\",\"fromUserId\":\"20003\"}")));
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = home.getSupportFragmentManager().findFragmentByTag("call_invitation_popup").getView();
+        assertEquals("聊聊吧", ((TextView) popup.findViewById(R.id.plain_text)).getText().toString());
+        TextView call = popup.findViewById(R.id.plain_confirm);
+        assertEquals("回拨", call.getText().toString());
+        call.performClick();
+        await(() -> server.last("call/v1/getCallInfo") != null);
+        assertTrue(server.last("call/v1/getCallInfo").body.contains("20003"));
     }
 }

@@ -20,4 +20,8 @@ public class CallChargeTip implements Serializable {
         this.content = content;
         this.countdown = countdown;
     }
+
+    public String getContent() {
+        return content;
+    }
 }

@@ -5,21 +5,17 @@ import android.os.Parcel;
 import io.rong.imlib.MessageTag;
 
 /**
- * Asks the user, in a dialog, to start a call.
+ * Asks the user, in a dialog, to start a call: the call invitation (title, content, button, the
+ * inviting user) shown as a popup rather than in the chat.
  */
 @MessageTag(value = "app:CallInvitationPopupMsg", flag = MessageTag.NONE)
-public class CallInvitationPopupMsg extends BaseMessageContent {
+public class CallInvitationPopupMsg extends CallInvitationMsg {
 
     public CallInvitationPopupMsg() {
     }
 
-    /**
-     * Gson fills a temporary instance from the JSON that encode wrote and each field is copied
-     * from it.
-     */
     public CallInvitationPopupMsg(byte[] data) {
-        CallInvitationPopupMsg msg = parse(data, CallInvitationPopupMsg.class);
-        extra = msg.extra;
+        super(data);
     }
 
     public static final Creator<CallInvitationPopupMsg> CREATOR = new Creator<CallInvitationPopupMsg>() {

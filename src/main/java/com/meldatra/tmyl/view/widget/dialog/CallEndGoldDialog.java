@@ -28,6 +28,6 @@ public class CallEndGoldDialog extends Dialog {
             dismiss();
         }, v -> {
             dismiss();
-        });
+        }, getContext().getString(R.string.call_end_gold, gold));
     }
 }

@@ -3,6 +3,7 @@ package com.meldatra.tmyl.view.widget.dialog;
 import android.os.Bundle;
 import android.view.View;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.CallChargeTip;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
@@ -33,6 +34,6 @@ public class FeeTipsDialog extends BaseBottomDialog {
             if (callback != null) callback.onConfirm();
         }, v -> {
             dismiss();
-        }, getArguments().getString("targetUserId"));
+        }, ((CallChargeTip) getArguments().getSerializable("data")).getContent());
     }
 }
