@@ -13,6 +13,7 @@ import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
+import com.meldatra.tmyl.view.activity.message.FollowCloselyActivity;
 import com.meldatra.tmyl.view.activity.message.QuickMsgManagerActivity;
 import com.meldatra.tmyl.view.activity.mine.GreetingSettingsActivity;
 import com.meldatra.tmyl.view.activity.user.HundredResActivity;
@@ -42,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The chat's settings screens: greetings, quick phrases picked into a chat, voice signature text, hundred responses. */
+/** The chat's settings screens: greetings, quick phrases picked into a chat, voice signature text, hundred responses, close contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingsScreensTest {
     private static final String TWO = "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"g-1\",\"type\":\"TEXT\",\"message\":\"你好呀\"},"
@@ -133,5 +134,27 @@ public class ChatSettingsScreensTest {
         await(() -> Screens.sent(server, "user/v1/hundredResSwitch").has("isOpen"));
         assertFalse(Screens.sent(server, "user/v1/hundredResSwitch").get("isOpen").getAsBoolean());
         await(() -> !open.isChecked());
+    }
+
+    @Test
+    public void closeContactsListFriendsAndApplicationsAndActOnThem() throws Exception {
+        server.answer("msg/v1/myFriends", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"20011\",\"nickname\":\"小雨\"}]}}");
+        Application app = RuntimeEnvironment.getApplication();
+        FollowCloselyActivity.start(app, false);
+        Activity screen = Robolectric.buildActivity(FollowCloselyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.friends_list);
+        await(() -> Screens.count(screen, R.id.friends_list) == 1);
+        assertEquals("小雨", row(list, 0).getText().toString());
+        list.getChildAt(0).findViewById(R.id.greet_delete).performClick();
+        await(() -> Screens.count(screen, R.id.friends_list) == 0);
+        assertEquals("20011", Screens.sent(server, "msg/v1/deleteFriend").get("targetId").getAsString());
+
+        server.answer("msg/v1/myFriends", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"20012\",\"nickname\":\"阿杰\"}]}}");
+        screen.findViewById(R.id.friends_tab_applies).performClick();
+        await(() -> Screens.count(screen, R.id.friends_list) == 1);
+        assertEquals(1, Screens.sent(server, "msg/v1/myFriends").get("tab").getAsInt());
+        list.getChildAt(0).findViewById(R.id.greet_delete).performClick();
+        await(() -> Screens.count(screen, R.id.friends_list) == 0);
+        assertEquals("20012", Screens.sent(server, "msg/v1/dealFriendApply").get("targetId").getAsString());
     }
 }
