@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -9,9 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.RongCloudManager;
+import com.meldatra.tmyl.comm.UserSession;
+import com.meldatra.tmyl.hybrid.HybridNavigator;
+import com.meldatra.tmyl.view.activity.mine.ChatChargingSettingsActivity;
+import com.meldatra.tmyl.view.activity.mine.TalentPriceSettingActivity;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 import com.meldatra.tmyl.view.activity.message.FollowCloselyActivity;
 import com.meldatra.tmyl.view.activity.message.QuickMsgManagerActivity;
@@ -27,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -126,7 +134,7 @@ public class ChatSettingsScreensTest {
         server.answer("user/v1/hundredResSwitch", "{\"status\":0,\"msg\":\"\",\"data\":{\"isOpen\":true}}");
         HundredResActivity.start(RuntimeEnvironment.getApplication());
         Activity screen = Robolectric.buildActivity(HundredResActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        Switch open = screen.findViewById(R.id.hundred_res_switch);
+        Switch open = screen.findViewById(R.id.setting_switch);
         await(open::isChecked);
         assertFalse(Screens.sent(server, "user/v1/hundredResSwitch").has("isOpen"));
         server.answer("user/v1/hundredResSwitch", "{\"status\":0,\"msg\":\"\",\"data\":{\"isOpen\":false}}");
@@ -156,5 +164,48 @@ public class ChatSettingsScreensTest {
         list.getChildAt(0).findViewById(R.id.greet_delete).performClick();
         await(() -> Screens.count(screen, R.id.friends_list) == 0);
         assertEquals("20012", Screens.sent(server, "msg/v1/dealFriendApply").get("targetId").getAsString());
+    }
+
+    /** Opens the price settings as the call check does for the user the server sends. */
+    private Activity openPriceSettings(String gender, Class<? extends Activity> expected) {
+        UserSession.getInstance().onLoginSuccess(new Gson().fromJson(Screens.USER_DATA.replace("\"gender\":\"MALE\"",
+                "\"gender\":\"" + gender + "\",\"oldChatPriceVersion\":true"), UserInfoBean.class));
+        Application app = RuntimeEnvironment.getApplication();
+        HybridNavigator.openChatPriceSetting(app);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, open).setup().get();
+    }
+
+    @Test
+    public void aWomanSetsHerCallPricesAndSwitches() throws Exception {
+        server.answer("userCenter/v2/chatPrice", "{\"status\":0,\"msg\":\"\",\"data\":{\"voicePrice\":10,\"videoPrice\":30,\"enableVoiceCall\":true}}");
+        server.answer("userCenter/v1/voicePriceScope", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[10,20,40]}}");
+        Activity screen = openPriceSettings("FEMALE", ChatChargingSettingsActivity.class);
+        TextView voice = screen.findViewById(R.id.price_voice);
+        await(() -> voice.getText().toString().startsWith("10金币"));
+        assertTrue(((Switch) screen.findViewById(R.id.price_voice_switch)).isChecked());
+        assertFalse(((Switch) screen.findViewById(R.id.price_video_switch)).isChecked());
+
+        server.answer("userCenter/v2/chatPrice", "{\"status\":0,\"msg\":\"\",\"data\":{\"voicePrice\":40,\"videoPrice\":30,\"enableVoiceCall\":true}}");
+        voice.performClick();
+        AlertDialog prices = Await.until(ShadowAlertDialog::getLatestAlertDialog);
+        shadowOf(prices).clickOnItem(2);
+        await(() -> voice.getText().toString().startsWith("40金币"));
+        assertEquals(40, Screens.sent(server, "userCenter/v1/updateVoicePrice").get("price").getAsInt());
+
+        screen.findViewById(R.id.price_video_switch).performClick();
+        await(() -> server.last("userCenter/v1/switchVideoCall") != null);
+    }
+
+    @Test
+    public void aManSwitchesHisTalentIncome() throws Exception {
+        server.answer("userCenter/v1/talentIncomeInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"isOpen\":false}}");
+        Activity screen = openPriceSettings("MALE", TalentPriceSettingActivity.class);
+        Switch income = screen.findViewById(R.id.setting_switch);
+        await(() -> server.last("userCenter/v1/talentIncomeInfo") != null);
+        income.performClick();
+        await(() -> server.last("userCenter/v1/switchTalentIncome") != null);
+        assertTrue(Screens.sent(server, "userCenter/v1/switchTalentIncome").get("isOpen").getAsBoolean());
     }
 }

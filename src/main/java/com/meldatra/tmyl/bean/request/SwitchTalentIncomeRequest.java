@@ -1,7 +1,15 @@
 package com.meldatra.tmyl.bean.request;
 
 /**
- * userCenter/v1/switchTalentIncome 的请求体
+ * Turns talent income on or off.
  */
 public class SwitchTalentIncomeRequest {
+    /**
+     * Whether it is on.
+     */
+    private boolean isOpen;
+
+    public SwitchTalentIncomeRequest(boolean isOpen) {
+        this.isOpen = isOpen;
+    }
 }

@@ -1,7 +1,15 @@
 package com.meldatra.tmyl.bean.request;
 
 /**
- * 修改语音单价 request
+ * Sets the voice or video call price.
  */
 public class UpdatePriceRequest {
+    /**
+     * Gold per minute.
+     */
+    private int price;
+
+    public UpdatePriceRequest(int price) {
+        this.price = price;
+    }
 }

@@ -32,14 +32,15 @@ public class HundredResActivity extends BaseActivity<CloseHundredResPresenter> i
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_hundred_res;
+        return R.layout.activity_switch_setting;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_hundred_res);
         screenStatus = findViewById(R.id.screen_status);
-        openSwitch = findViewById(R.id.hundred_res_switch);
+        openSwitch = findViewById(R.id.setting_switch);
+        openSwitch.setText(R.string.hundred_res_switch);
         openSwitch.setOnClickListener(v -> presenter.switchHundredResponses(openSwitch.isChecked()));
     }
 
