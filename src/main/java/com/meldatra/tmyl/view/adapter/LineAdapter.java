@@ -7,6 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 
+import java.util.List;
+
 /**
  * Rows of a title and a detail line (item_line); the screen's Lines says what each row shows of
  * its item.
@@ -32,6 +34,15 @@ public class LineAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(adapter);
         return adapter;
+    }
+
+    /** A refresh replaces the rows; a further page adds its rows. */
+    public void showPage(List<T> rows, boolean refresh) {
+        if (refresh) {
+            setList(rows);
+        } else if (rows != null) {
+            addData(rows);
+        }
     }
 
     @Override

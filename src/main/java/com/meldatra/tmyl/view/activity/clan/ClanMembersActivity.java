@@ -79,11 +79,7 @@ public class ClanMembersActivity extends BaseActivity<ClanMembersPresenter> impl
     @Override
     public void showClanMembers(ClanMemberResponse data, boolean isLoadMore) {
         screenStatus.setText(null);
-        if (isLoadMore) {
-            adapter.setList(data == null ? null : data.getList());
-        } else if (data != null && data.getList() != null) {
-            adapter.addData(data.getList());
-        }
+        adapter.showPage(data == null ? null : data.getList(), isLoadMore);
     }
 
     @Override

@@ -83,11 +83,7 @@ public class ClansActivity extends BaseActivity<ClansPresenterImpl> implements C
     @Override
     public void showClansList(ClansListResponse data, boolean isLoadMore) {
         screenStatus.setText(null);
-        if (isLoadMore) {
-            adapter.setList(data == null ? null : data.getList());
-        } else if (data != null && data.getList() != null) {
-            adapter.addData(data.getList());
-        }
+        adapter.showPage(data == null ? null : data.getList(), isLoadMore);
     }
 
     @Override

@@ -176,14 +176,7 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
 
     @Override
     public void showMemberRank(FamilyDetailMemberRankResponse data, boolean isLoadMore) {
-        if (data == null) {
-            return;
-        }
-        if (isLoadMore) {
-            rankAdapter.addData(data.getList());
-        } else {
-            rankAdapter.setList(data.getList());
-        }
+        rankAdapter.showPage(data == null ? null : data.getList(), !isLoadMore);
     }
 
     @Override

@@ -91,11 +91,7 @@ public class FamilyPlazaActivity extends BaseActivity<FamilySquarePresenter>
     }
 
     private void showFamilies(List<FamilyVO> families, boolean replace) {
-        if (replace) {
-            adapter.setList(families);
-        } else if (families != null) {
-            adapter.addData(families);
-        }
+        adapter.showPage(families, replace);
         screenStatus.setText(adapter.getData().isEmpty() ? getString(R.string.family_none) : null);
     }
 

@@ -18,8 +18,6 @@ import com.meldatra.tmyl.presenter.DiscipleDetailsPresenter;
 import com.meldatra.tmyl.presenter.DiscipleDetailsTabPresenter;
 import com.meldatra.tmyl.view.adapter.LineAdapter;
 
-import java.util.List;
-
 /**
  * A team member's (a disciple's) details for the user under "targetUserId": who the member is,
  * and the member's dedication and violation records.
@@ -101,22 +99,15 @@ public class DiscipleDetailsActivity extends BaseActivity<DiscipleDetailsPresent
         screenStatus.setText(msg);
     }
 
-    private static void show(LineAdapter<ViolationVO> adapter, List<ViolationVO> rows, boolean refresh) {
-        if (refresh) {
-            adapter.setList(rows);
-        } else if (rows != null) {
-            adapter.addData(rows);
-        }
-    }
-
+    /** The second argument is the presenter's refresh flag. */
     @Override
     public void showDedicationList(DedicationResponse data, boolean fromLoadMore) {
-        show(dedications, data == null ? null : data.getList(), fromLoadMore);
+        dedications.showPage(data == null ? null : data.getList(), fromLoadMore);
     }
 
     @Override
     public void showViolationList(ViolationResponse data, boolean fromLoadMore) {
-        show(violations, data == null ? null : data.getList(), fromLoadMore);
+        violations.showPage(data == null ? null : data.getList(), fromLoadMore);
     }
 
     @Override
