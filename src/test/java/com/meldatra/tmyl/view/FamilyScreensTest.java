@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.FamilyRankType;
+import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyPlazaActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyRankingActivity;
+import com.meldatra.tmyl.view.activity.family.FamilyRecruitActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyToApplyListActivity;
 
 import org.junit.After;
@@ -183,5 +185,22 @@ public class FamilyScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("family_rank_explain")).getView();
         assertEquals("按贡献排名", ((TextView) dialog.findViewById(R.id.plain_text)).getText().toString());
+    }
+
+    @Test
+    public void recruitingInvitesAFriendToTheUsersFamily() throws Exception {
+        UserSession.getInstance().getUserInfo().setFamilyId("f1");
+        server.answer("family/v1/invitationPeopleList", ok("{\"list\":[{\"userId\":\"u1\",\"nickname\":\"甲\"},{\"userId\":\"u2\",\"nickname\":\"乙\"}]}"));
+        server.answer("family/v1/invitationFriendJoinFamily", ok("true"));
+        FamilyRecruitActivity screen = Robolectric.buildActivity(FamilyRecruitActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 2);
+        assertEquals("FAMILY", Screens.sent(server, "family/v1/invitationPeopleList").get("scene").getAsString());
+        clickRow(screen, R.id.line_list, 1, R.id.item_line_detail);
+        await(() -> server.last("family/v1/invitationFriendJoinFamily") != null);
+        assertEquals("u2", Screens.sent(server, "family/v1/invitationFriendJoinFamily").get("userId").getAsString());
+        assertEquals("f1", Screens.sent(server, "family/v1/invitationFriendJoinFamily").get("familyId").getAsString());
+        RecyclerView list = screen.findViewById(R.id.line_list);
+        await(() -> { shadowOf(Looper.getMainLooper()).idle();
+            return "已邀请".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_line_detail)).getText().toString()); });
     }
 }

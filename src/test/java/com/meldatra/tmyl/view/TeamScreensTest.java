@@ -9,6 +9,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.clan.ClanMembersActivity;
 import com.meldatra.tmyl.view.activity.clan.ClansActivity;
 import com.meldatra.tmyl.view.activity.host.DiscipleDetailsActivity;
+import com.meldatra.tmyl.view.activity.host.HostRecruitActivity;
 import com.meldatra.tmyl.view.activity.host.SingleHostTaskActivity;
 import com.meldatra.tmyl.view.activity.host.V2MyTeamActivity;
 
@@ -112,5 +113,16 @@ public class TeamScreensTest {
         server.answer("clans/v1/joinClan", ok("true"));
         screen.findViewById(R.id.line_list_header).performClick();
         await(() -> text(screen, R.id.line_list_header).equals("退出"));
+    }
+
+    @Test
+    public void hostRecruitingShowsTheOfferTheProgressAndTheVideos() throws Exception {
+        server.answer("hostLevel/v1/getRecruitIndex", ok("{\"title\":\"招募主播\",\"content\":\"月入过万\"}"));
+        server.answer("recruit/v1/toSpeed", ok("{\"progress\":\"2/3\"}"));
+        server.answer("recruit/v1/getVideos", ok("{\"videos\":[{\"title\":\"如何开播\",\"url\":\"https://chat-server.example:8443/v/1.mp4\"}]}"));
+        HostRecruitActivity screen = Robolectric.buildActivity(HostRecruitActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 1 && text(screen, R.id.line_list_header).equals("招募主播\n月入过万\n进度：2/3"));
+        clickRow(screen, R.id.line_list, 0);
+        assertEquals("https://chat-server.example:8443/v/1.mp4", next(screen).getStringExtra("url"));
     }
 }

@@ -4,5 +4,5 @@ package com.meldatra.tmyl.bean.emums;
  * Kind of invited people.
  */
 public enum InvitationPeopleType {
-    ;
+    FRIEND;
 }
