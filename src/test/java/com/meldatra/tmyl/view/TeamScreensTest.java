@@ -1,14 +1,21 @@
 package com.meldatra.tmyl.view;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.clan.ClanMembersActivity;
 import com.meldatra.tmyl.view.activity.clan.ClansActivity;
+import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.view.activity.host.DiscipleDetailsActivity;
+import com.meldatra.tmyl.view.activity.invite.InviteFriendActivity;
 import com.meldatra.tmyl.view.activity.host.HostRecruitActivity;
 import com.meldatra.tmyl.view.activity.host.SingleHostTaskActivity;
 import com.meldatra.tmyl.view.activity.host.V2MyTeamActivity;
@@ -30,6 +37,7 @@ import static com.meldatra.tmyl.view.FamilyScreensTest.text;
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The host's team, clans, host tasks and recruiting, as the server answers them. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +132,24 @@ public class TeamScreensTest {
         await(() -> Screens.count(screen, R.id.line_list) == 1 && text(screen, R.id.line_list_header).equals("招募主播\n月入过万\n进度：2/3"));
         clickRow(screen, R.id.line_list, 0);
         assertEquals("https://chat-server.example:8443/v/1.mp4", next(screen).getStringExtra("url"));
+    }
+
+    @Test
+    public void theInviteDialogShowsTheCodeAndAwardAndOpensTheDataWhoseTabsAskForTheirType() throws Exception {
+        server.answer("invite/friend/home", ok("{\"inviteCode\":\"AB12\",\"totalAward\":\"30元\",\"rule\":\"每邀请一人得10元\"}"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showInviteDialog(host.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("invite_friend")).getView();
+        TextView texts = dialog.findViewById(R.id.plain_text);
+        await(() -> texts.getText().toString().equals("邀请码：AB12\n已获奖励：30元\n每邀请一人得10元"));
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        Intent opened = next(host);
+        assertEquals(InviteFriendActivity.class.getName(), opened.getComponent().getClassName());
+        InviteFriendActivity screen = Robolectric.buildActivity(InviteFriendActivity.class, opened).setup().get();
+        await(() -> server.last("invite/friend/dataList") != null);
+        assertEquals("INCOME_DETAIL", Screens.sent(server, "invite/friend/dataList").get("type").getAsString());
+        screen.findViewById(R.id.invite_tab_member).performClick();
+        await(() -> "INVITE_MEMBER".equals(Screens.sent(server, "invite/friend/dataList").get("type").getAsString()));
     }
 }

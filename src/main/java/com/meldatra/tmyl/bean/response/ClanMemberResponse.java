@@ -1,35 +1,21 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.PeopleVO;
+
 import java.util.List;
 
 /**
  * Response of clans/v1/membersList.
  */
 public class ClanMemberResponse {
-    private List<Member> list;
+    private List<PeopleVO> list;
     private boolean last;
 
-    public List<Member> getList() {
+    public List<PeopleVO> getList() {
         return list;
     }
 
     public boolean isLast() {
         return last;
-    }
-
-    /**
-     * A member of the tribe.
-     */
-    public static class Member {
-        private String userId;
-        private String nickname;
-
-        public String getUserId() {
-            return userId;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
     }
 }

@@ -1,35 +1,21 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.PeopleVO;
+
 import java.util.List;
 
 /**
  * Response of family/v1/invitationPeopleList.
  */
 public class InvitationPeopleListResponse {
-    private List<People> list;
+    private List<PeopleVO> list;
     private boolean last;
 
-    public List<People> getList() {
+    public List<PeopleVO> getList() {
         return list;
     }
 
     public boolean isLast() {
         return last;
-    }
-
-    /**
-     * One who can be invited.
-     */
-    public static class People {
-        private String userId;
-        private String nickname;
-
-        public String getUserId() {
-            return userId;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
     }
 }

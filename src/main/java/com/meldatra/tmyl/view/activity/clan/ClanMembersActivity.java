@@ -11,6 +11,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.ClansOpsRequest;
 import com.meldatra.tmyl.bean.response.ClanMemberResponse;
 import com.meldatra.tmyl.bean.rxbus.ChatTribeStateEvent;
+import com.meldatra.tmyl.bean.vo.PeopleVO;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.ClanMemberContract;
 import com.meldatra.tmyl.presenter.ClanMembersPresenter;
@@ -23,7 +24,7 @@ import com.meldatra.tmyl.view.adapter.LineAdapter;
 public class ClanMembersActivity extends BaseActivity<ClanMembersPresenter> implements ClanMemberContract.View2 {
     private TextView screenStatus;
     private TextView join;
-    private LineAdapter<ClanMemberResponse.Member> adapter;
+    private LineAdapter<PeopleVO> adapter;
     private String clanId;
     private boolean joined;
 
@@ -49,14 +50,14 @@ public class ClanMembersActivity extends BaseActivity<ClanMembersPresenter> impl
         join = findViewById(R.id.line_list_header);
         join.setText(R.string.clan_join);
         join.setOnClickListener(v -> presenter.joinClan(0, new ClansOpsRequest(clanId, !joined)));
-        adapter = LineAdapter.show(findViewById(R.id.line_list), new LineAdapter.Lines<ClanMemberResponse.Member>() {
+        adapter = LineAdapter.show(findViewById(R.id.line_list), new LineAdapter.Lines<PeopleVO>() {
             @Override
-            public CharSequence title(ClanMemberResponse.Member item) {
+            public CharSequence title(PeopleVO item) {
                 return item.getNickname();
             }
 
             @Override
-            public CharSequence detail(ClanMemberResponse.Member item) {
+            public CharSequence detail(PeopleVO item) {
                 return item.getUserId();
             }
         });
