@@ -101,6 +101,13 @@ public class FamilyScreensTest {
         screen.findViewById(R.id.family_search).performClick();
         await(() -> Screens.count(screen, R.id.line_list) == 1);
         assertEquals("九", Screens.sent(server, "family/v1/queryFamilyList").get("keyword").getAsString());
+        server.answer("family/v1/queryFamilyRank", ok("{\"list\":[{\"familyId\":\"f1\",\"name\":\"星光\",\"value\":\"9999\"},{\"familyId\":\"f2\",\"name\":\"月影\",\"value\":\"800\"}]}"));
+        screen.findViewById(R.id.family_rank).performClick();
+        await(() -> Screens.count(screen, R.id.line_list) == 2);
+        assertEquals("RANK_DAY", Screens.sent(server, "family/v1/queryFamilyRank").get("type").getAsString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("星光（9999）", ((TextView) ((RecyclerView) screen.findViewById(R.id.line_list)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.item_line_title)).getText().toString());
     }
 
     @Test
@@ -154,6 +161,12 @@ public class FamilyScreensTest {
         assertEquals("2", Screens.sent(server, "family/v1/GiveFamilyToMember").get("userId").getAsString());
         applies.performClick();
         assertEquals("f1", next(screen).getStringExtra("familyId"));
+        server.answer("family/v1/deleteFamily", ok("{}"));
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, "解散家族", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        await(screen::isFinishing);
+        assertEquals("f1", Screens.sent(server, "family/v1/deleteFamily").get("familyId").getAsString());
     }
 
     @Test

@@ -7,26 +7,33 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.FamilyRankType;
 import com.meldatra.tmyl.bean.emums.FamilyRole;
+import com.meldatra.tmyl.bean.response.DeleteFamilyResponse;
+import com.meldatra.tmyl.bean.response.ExitFamilyResponse;
 import com.meldatra.tmyl.bean.response.FamilyDetailMemberRankResponse;
 import com.meldatra.tmyl.bean.response.FamilyDetailResponse;
+import com.meldatra.tmyl.bean.response.FamilyJumpSetResponse;
 import com.meldatra.tmyl.bean.response.FamilyListWeekStarResponse;
 import com.meldatra.tmyl.bean.response.FamilyMemberListResponse;
 import com.meldatra.tmyl.bean.response.GiveFamilyMemberResponse;
+import com.meldatra.tmyl.bean.rxbus.FamilyCloseEvent;
 import com.meldatra.tmyl.bean.vo.FamilyMemberVO;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.contract.FamilyDetailContract;
 import com.meldatra.tmyl.contract.FamilyDetailMemberRankContract;
+import com.meldatra.tmyl.contract.FamilyManageContract;
 import com.meldatra.tmyl.contract.FamilyMemberContract;
 import com.meldatra.tmyl.contract.FamilyWeekStarContract;
 import com.meldatra.tmyl.presenter.FamilyDetailMemberRankPresenter;
 import com.meldatra.tmyl.presenter.FamilyDetailPresenter;
+import com.meldatra.tmyl.presenter.FamilyManagePresenter;
 import com.meldatra.tmyl.presenter.FamilyMemberListPresenter;
 import com.meldatra.tmyl.presenter.FamilyWeekStarPresenter;
 import com.meldatra.tmyl.remote.ApiRepository;
@@ -35,13 +42,15 @@ import com.meldatra.tmyl.view.adapter.LineAdapter;
 /**
  * Family detail screen for the family id under "familyId": the family, its week stars, its member
  * rank and its members. One who is not a member applies to join; one with a family job opens the
- * applications and manages a member by tapping the member's row.
+ * applications and manages a member by tapping the member's row; the patriarch dissolves the
+ * family and any other member leaves it.
  */
 public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> implements FamilyDetailContract.View2,
-        FamilyDetailMemberRankContract.View2, FamilyWeekStarContract.View2, FamilyMemberContract.View2 {
+        FamilyDetailMemberRankContract.View2, FamilyWeekStarContract.View2, FamilyMemberContract.View2, FamilyManageContract.View2 {
     private final FamilyDetailMemberRankPresenter rankPresenter = new FamilyDetailMemberRankPresenter();
     private final FamilyWeekStarPresenter weekStarPresenter = new FamilyWeekStarPresenter();
     private final FamilyMemberListPresenter memberPresenter = new FamilyMemberListPresenter();
+    private final FamilyManagePresenter managePresenter = new FamilyManagePresenter();
     private TextView screenStatus;
     private TextView info;
     private TextView weekStar;
@@ -76,6 +85,7 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
         rankPresenter.attachView(this);
         weekStarPresenter.attachView(this);
         memberPresenter.attachView(this);
+        managePresenter.attachView(this);
         screenStatus = findViewById(R.id.screen_status);
         info = findViewById(R.id.family_detail_info);
         weekStar = findViewById(R.id.family_detail_week_star);
@@ -172,6 +182,12 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
                 data.getNotice() == null ? "" : data.getNotice()));
         join.setVisibility(myRole == FamilyRole.NO_MEMBER ? View.VISIBLE : View.GONE);
         applies.setVisibility(myRole.hasJob() ? View.VISIBLE : View.GONE);
+        // The patriarch dissolves the family; any other member leaves it.
+        if (myRole == FamilyRole.PATRIARCH) {
+            setRightButton(getString(R.string.family_delete), v -> managePresenter.deleteFamily(familyId));
+        } else {
+            setRightButton(myRole == FamilyRole.NO_MEMBER ? null : getString(R.string.family_exit), v -> managePresenter.exitFamily(familyId));
+        }
     }
 
     @Override
@@ -249,10 +265,63 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
         DialogHolder.getToaster().showToast(this, message);
     }
 
+    /** The user is no longer in the family: its group chat closes and so does this screen. */
+    private void leftFamily(int message) {
+        hideLoading();
+        UserSession.getInstance().getUserInfo().setFamilyId(null);
+        EventBus.post(new FamilyCloseEvent());
+        DialogHolder.getToaster().showToast(this, message);
+        finish();
+    }
+
+    @Override
+    public void showDeleteFamilyResult(DeleteFamilyResponse response) {
+        leftFamily(R.string.family_deleted);
+    }
+
+    @Override
+    public void showExitFamilyResult(ExitFamilyResponse response) {
+        leftFamily(R.string.family_exited);
+    }
+
+    @Override
+    public void showFamilyJumpSetResult(FamilyJumpSetResponse response) {
+    }
+
+    @Override
+    public void showDeleteFamilyLoading() {
+        showLoading(R.string.waitting);
+    }
+
+    @Override
+    public void showExitFamilyLoading() {
+        showLoading(R.string.waitting);
+    }
+
+    @Override
+    public void showFamilyJumpSetLoading() {
+    }
+
+    @Override
+    public void showDeleteFamilyError(String message) {
+        hideLoading();
+        DialogHolder.getToaster().showToast(this, message);
+    }
+
+    @Override
+    public void showExitFamilyError(String message) {
+        showDeleteFamilyError(message);
+    }
+
+    @Override
+    public void showFamilyJumpSetError(String message) {
+    }
+
     @Override
     protected void realOnDestroy() {
         rankPresenter.detachView();
         weekStarPresenter.detachView();
         memberPresenter.detachView();
+        managePresenter.detachView();
     }
 }
