@@ -17,6 +17,7 @@ import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.view.activity.host.DiscipleDetailsActivity;
 import com.meldatra.tmyl.view.activity.invite.InviteFriendActivity;
 import com.meldatra.tmyl.view.activity.host.HostRecruitActivity;
+import com.meldatra.tmyl.view.activity.host.MyTeamActivity;
 import com.meldatra.tmyl.view.activity.host.SingleHostTaskActivity;
 import com.meldatra.tmyl.view.activity.host.V2MyTeamActivity;
 
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import chatserver.ChatServer;
+
+import java.util.ArrayList;
 
 import static com.meldatra.tmyl.view.FamilyScreensTest.clickRow;
 import static com.meldatra.tmyl.view.FamilyScreensTest.next;
@@ -61,8 +64,12 @@ public class TeamScreensTest {
         server.answer("anchorCenter/v1/myTeam", ok("{\"teamName\":\"飞鸟队\",\"memberCount\":2,\"income\":\"88\"}"));
         server.answer("anchorCenter/v1/myTeam/member", ok("{\"last\":true,\"list\":[{\"uid\":\"u1\",\"nickname\":\"甲\",\"content\":\"今日在线\"},"
                 + "{\"uid\":\"u2\",\"nickname\":\"乙\",\"content\":\"昨日在线\"}]}"));
+        server.answer("anchorCenter/v1/myTeam/teamLevel", ok("{\"levelName\":\"金牌\"}"));
         V2MyTeamActivity screen = Robolectric.buildActivity(V2MyTeamActivity.class).setup().get();
         await(() -> Screens.count(screen, R.id.line_list) == 2);
+        ArrayList<View> title = new ArrayList<>();
+        await(() -> { screen.getWindow().getDecorView().findViewsWithText(title, "我的团队（金牌）", View.FIND_VIEWS_WITH_TEXT);
+            return !title.isEmpty(); });
         await(() -> text(screen, R.id.line_list_header).equals("飞鸟队\n成员2人\n收益88"));
         clickRow(screen, R.id.line_list, 1);
         assertEquals("u2", next(screen).getStringExtra("targetUserId"));
@@ -151,5 +158,14 @@ public class TeamScreensTest {
         assertEquals("INCOME_DETAIL", Screens.sent(server, "invite/friend/dataList").get("type").getAsString());
         screen.findViewById(R.id.invite_tab_member).performClick();
         await(() -> "INVITE_MEMBER".equals(Screens.sent(server, "invite/friend/dataList").get("type").getAsString()));
+    }
+
+    @Test
+    public void theHostLevelTeamShowsTheTeamAndItsMembers() throws Exception {
+        server.answer("hostLevel/v1/getMyTeam", ok("{\"teamName\":\"星河队\",\"memberCount\":1,\"income\":\"5\"}"));
+        server.answer("hostLevel/v1/getTeamInfo", ok("{\"list\":[{\"uid\":\"u7\",\"nickname\":\"丁\",\"content\":\"新人\"}]}"));
+        MyTeamActivity screen = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 1 && text(screen, R.id.line_list_header).equals("星河队\n成员1人\n收益5"));
+        assertEquals(1, Screens.sent(server, "hostLevel/v1/getTeamInfo").get("subType").getAsInt());
     }
 }

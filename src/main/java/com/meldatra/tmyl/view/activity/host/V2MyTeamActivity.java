@@ -3,9 +3,13 @@ package com.meldatra.tmyl.view.activity.host;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.HostTeamResponse;
+import com.meldatra.tmyl.bean.response.TeamLevelResponse;
 import com.meldatra.tmyl.bean.response.TeamMemberResponse;
 import com.meldatra.tmyl.bean.response.ViolationVO;
 import com.meldatra.tmyl.comm.DialogHolder;
@@ -13,11 +17,12 @@ import com.meldatra.tmyl.contract.HostTeamContract;
 import com.meldatra.tmyl.contract.TeamMemberContract;
 import com.meldatra.tmyl.presenter.HostTeamPresenter;
 import com.meldatra.tmyl.presenter.TeamMembersPresenter;
+import com.meldatra.tmyl.remote.TeamLevelModel;
 import com.meldatra.tmyl.view.adapter.LineAdapter;
 
 /**
- * The host's team, loaded through HostTeamPresenter, and its members (TeamMembersPresenter); a
- * member's row opens that disciple's details.
+ * The host's team, loaded through HostTeamPresenter, its level (TeamLevelModel, in the title) and
+ * its members (TeamMembersPresenter); a member's row opens that disciple's details.
  */
 public class V2MyTeamActivity extends BaseActivity<HostTeamPresenter> implements HostTeamContract.View2, TeamMemberContract.View2 {
     private final TeamMembersPresenter membersPresenter = new TeamMembersPresenter();
@@ -49,6 +54,20 @@ public class V2MyTeamActivity extends BaseActivity<HostTeamPresenter> implements
     public void initData() {
         presenter.loadMyTeam();
         membersPresenter.loadTeamMembers(true);
+        new TeamLevelModel().getTeamLevel()
+                .compose(LifecycleTransformer.bindLifecycle(this))
+                .subscribe(new ApiCallback<TeamLevelResponse>() {
+                    @Override
+                    public void onSuccess(TeamLevelResponse data) {
+                        if (data != null && data.getLevelName() != null) {
+                            setTitleText(getString(R.string.team_level_title, data.getLevelName()));
+                        }
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+                });
     }
 
     /**
