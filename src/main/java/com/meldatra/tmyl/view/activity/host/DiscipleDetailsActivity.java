@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.DedicationRequest;
@@ -41,6 +43,13 @@ public class DiscipleDetailsActivity extends BaseActivity<DiscipleDetailsPresent
     private TextView header;
     private LineAdapter<ViolationVO> dedications;
     private LineAdapter<ViolationVO> violations;
+
+    /** Shows a team's members in the list; a member's row opens that member's details. */
+    static LineAdapter<ViolationVO> showMembers(RecyclerView list) {
+        LineAdapter<ViolationVO> adapter = LineAdapter.show(list, ROWS);
+        adapter.setOnItemClickListener((a, view, position) -> start(list.getContext(), adapter.getItem(position).getUid()));
+        return adapter;
+    }
 
     public static void start(Context context, String targetUserId) {
         context.startActivity(new Intent(context, DiscipleDetailsActivity.class).putExtra("targetUserId", targetUserId));

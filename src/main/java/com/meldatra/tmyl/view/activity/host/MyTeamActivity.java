@@ -40,8 +40,7 @@ public class MyTeamActivity extends BaseActivity<MyTeamMemberPresenter> implemen
         setTitleText(R.string.screen_my_team);
         screenStatus = findViewById(R.id.screen_status);
         header = findViewById(R.id.line_list_header);
-        adapter = LineAdapter.show(findViewById(R.id.line_list), DiscipleDetailsActivity.ROWS);
-        adapter.setOnItemClickListener((a, view, position) -> DiscipleDetailsActivity.start(this, adapter.getItem(position).getUid()));
+        adapter = DiscipleDetailsActivity.showMembers(findViewById(R.id.line_list));
     }
 
     @Override
