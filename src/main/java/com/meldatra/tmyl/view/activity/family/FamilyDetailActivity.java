@@ -157,14 +157,22 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
         });
     }
 
-    /** One with a family job manages another member: the family can be handed to that member. */
+    /**
+     * One with a family job manages another member: the patriarch can hand the family to the
+     * member, an admin bans the member from speaking or lifts the ban.
+     */
     private void manage(FamilyMemberVO member) {
         String myId = UserSession.getInstance().getUserInfo().getId();
         if (!myRole.hasJob() || TextUtils.equals(myId, member.getUserId())) {
             return;
         }
-        DialogHolder.getDialog().showFamilyManagementDialog(getSupportFragmentManager(), member.getUserId(), myRole, member,
-                () -> memberPresenter.giveFamilyToMember(familyId, member.getUserId()));
+        if (myRole == FamilyRole.PATRIARCH) {
+            DialogHolder.getDialog().showFamilyManagementDialog(getSupportFragmentManager(), member.getUserId(), myRole, member,
+                    () -> memberPresenter.giveFamilyToMember(familyId, member.getUserId()));
+        } else {
+            DialogHolder.getDialog().showFamilyManagementBannedDialog(getSupportFragmentManager(), member.isBan(), member.getBanTimeStr(),
+                    member.getUserId(), familyId, () -> memberPresenter.loadMembers(familyId));
+        }
     }
 
     @Override

@@ -84,7 +84,7 @@ public class FamilyPlazaActivity extends BaseActivity<FamilySquarePresenter>
         findViewById(R.id.family_create).setOnClickListener(v -> {
             String name = createName.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                DialogHolder.getToaster().showToast(this, R.string.family_create_hint);
+                DialogHolder.getDialog().showFamilyCreateTipDialog(getSupportFragmentManager());
                 return;
             }
             showLoading(R.string.waitting);

@@ -2,13 +2,16 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.FamilyRecommend;
+import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The family join condition not enable dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * Shown when the user does not meet a family's join condition: the condition and the family the
+ * server recommends instead; the confirm button opens that family.
  */
 public class FamilyJoinConditionNotEnableDialog extends BaseBottomDialog {
     private FamilyRecommend familyRecommend;
@@ -25,10 +28,11 @@ public class FamilyJoinConditionNotEnableDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, getString(R.string.dlg_family_join_condition_title), null, null, v -> {
+        PlainViews.bind(view, getString(R.string.dlg_family_join_condition_title), getString(R.string.family_look), null, v -> {
             dismiss();
+            FamilyDetailActivity.start(getContext(), familyRecommend.getFamilyId(), null);
         }, v -> {
             dismiss();
-        });
+        }, familyRecommend.getCondition(), getString(R.string.family_recommended, familyRecommend.getName()));
     }
 }

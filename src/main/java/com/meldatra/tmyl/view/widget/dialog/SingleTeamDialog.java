@@ -1,11 +1,21 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
+import android.os.Bundle;
+import android.view.View;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.SingleTeamResponse;
+import com.meldatra.tmyl.contract.SingleTeamContract;
+import com.meldatra.tmyl.presenter.SingleTeamPresenterImpl;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The single team dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * The team of the room "rid"'s host "pid" (SingleTeamPresenterImpl): its name and size; the
+ * confirm button calls back the caller.
  */
-public class SingleTeamDialog extends PlainBottomDialog {
+public class SingleTeamDialog extends PlainBottomDialog implements SingleTeamContract.SingleTeamView {
+    private final SingleTeamPresenterImpl presenter = new SingleTeamPresenterImpl();
     private String rid;
     private String pid;
     private Callback callback;
@@ -18,6 +28,40 @@ public class SingleTeamDialog extends PlainBottomDialog {
         this.rid = rid;
         this.pid = pid;
         this.callback = callback;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter.attachView(this);
+        presenter.loadSingleTeam(rid, pid);
+    }
+
+    private void bind(CharSequence title, CharSequence... texts) {
+        if (getView() != null) {
+            PlainViews.bind(getView(), title, null, null, v -> {
+                dismiss();
+                onConfirmClick();
+            }, v -> dismiss(), texts);
+        }
+    }
+
+    @Override
+    public void showSingleTeam(SingleTeamResponse responses) {
+        if (responses != null) {
+            bind(responses.getTeamName(), getString(R.string.single_team_members, responses.getMemberCount()));
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        bind(null, message);
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
     }
 
     @Override
