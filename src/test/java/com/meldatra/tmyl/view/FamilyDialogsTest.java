@@ -81,7 +81,7 @@ public class FamilyDialogsTest {
     @Test
     public void anAdminBansAMemberFromSpeaking() throws Exception {
         server.answer("family/v1/queryFamilyDetail", ok("{\"familyId\":\"f1\",\"name\":\"星光\",\"role\":\"ADMIN\"}"));
-        server.answer("family/v1/getMemberList", ok("{\"list\":[{\"userId\":\"u2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"}]}"));
+        server.answer("family/v1/getMemberList", ok("{\"members\":[{\"userId\":\"u2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"}]}"));
         FamilyDetailActivity screen = Robolectric.buildActivity(FamilyDetailActivity.class, new Intent().putExtra("familyId", "f1")).setup().get();
         await(() -> screen.findViewById(R.id.family_detail_applies).getVisibility() == View.VISIBLE && Screens.count(screen, R.id.family_detail_members) == 1);
         clickRow(screen, R.id.family_detail_members, 0);

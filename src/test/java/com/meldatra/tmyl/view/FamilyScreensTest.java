@@ -12,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
+import com.comm.lib.bus.EventBus;
 import com.meldatra.tmyl.bean.emums.FamilyRankType;
+import com.meldatra.tmyl.bean.rxbus.GroupAtMemberEvent;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
+import com.meldatra.tmyl.view.activity.family.FamilyGroupMemberActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyPlazaActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyRankingActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyRecruitActivity;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import chatserver.ChatServer;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
@@ -131,7 +135,7 @@ public class FamilyScreensTest {
         server.answer("family/v1/queryFamilyDetail", ok("{\"familyId\":\"f1\",\"name\":\"星光\",\"memberCount\":2,\"notice\":\"欢迎\",\"role\":\"NO_MEMBER\"}"));
         server.answer("family/v1/queryFamilyListWeekStar", ok("{\"list\":[{\"userId\":\"1\",\"nickName\":\"甲\"},{\"userId\":\"2\",\"nickName\":\"乙\"}]}"));
         server.answer("family/v1/queryFamilyMemberAndCloseFriendRank", ok("{\"list\":[{\"userId\":\"1\",\"nickName\":\"甲\",\"value\":\"300\"}]}"));
-        server.answer("family/v1/getMemberList", ok("{\"list\":[{\"userId\":\"1\",\"nickName\":\"甲\",\"role\":\"PATRIARCH\"},{\"userId\":\"2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"}]}"));
+        server.answer("family/v1/getMemberList", ok("{\"members\":[{\"userId\":\"1\",\"nickName\":\"甲\",\"role\":\"PATRIARCH\"},{\"userId\":\"2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"}]}"));
         FamilyDetailActivity screen = open();
         await(() -> text(screen, R.id.family_detail_info).startsWith("星光"));
         assertEquals("星光\n成员2人\n欢迎", text(screen, R.id.family_detail_info));
@@ -148,7 +152,7 @@ public class FamilyScreensTest {
     @Test
     public void thePatriarchHandsTheFamilyToAMemberAndOpensTheApplications() throws Exception {
         server.answer("family/v1/queryFamilyDetail", ok("{\"familyId\":\"f1\",\"name\":\"星光\",\"memberCount\":2,\"role\":\"PATRIARCH\"}"));
-        server.answer("family/v1/getMemberList", ok("{\"list\":[{\"userId\":\"10086\",\"nickName\":\"阿明\",\"role\":\"PATRIARCH\"},{\"userId\":\"2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"}]}"));
+        server.answer("family/v1/getMemberList", ok("{\"members\":[{\"userId\":\"10086\",\"nickName\":\"阿明\",\"role\":\"PATRIARCH\"},{\"userId\":\"2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"}]}"));
         FamilyDetailActivity screen = open();
         View applies = screen.findViewById(R.id.family_detail_applies);
         await(() -> applies.getVisibility() == View.VISIBLE && Screens.count(screen, R.id.family_detail_members) == 2);
@@ -215,5 +219,21 @@ public class FamilyScreensTest {
         RecyclerView list = screen.findViewById(R.id.line_list);
         await(() -> { shadowOf(Looper.getMainLooper()).idle();
             return "已邀请".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_line_detail)).getText().toString()); });
+    }
+
+    @Test
+    public void theGroupMemberPickerPutsJobHoldersFirstAndMentionsThePickedMember() throws Exception {
+        server.answer("family/v1/getMemberList", ok("{\"members\":[{\"userId\":\"u2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"},"
+                + "{\"userId\":\"u1\",\"nickName\":\"甲\",\"role\":\"PATRIARCH\"},{\"userId\":\"10086\",\"nickName\":\"阿明\",\"role\":\"MEMBER\"}]}"));
+        List<GroupAtMemberEvent> mentioned = new ArrayList<>();
+        EventBus.subscribe(this, GroupAtMemberEvent.class, mentioned::add);
+        FamilyGroupMemberActivity screen = Robolectric.buildActivity(FamilyGroupMemberActivity.class, new Intent().putExtra("familyId", "f1")).setup().get();
+        await(() -> Screens.count(screen, R.id.two_lists_first) == 1 && Screens.count(screen, R.id.two_lists_second) == 1);
+        assertEquals("f1", Screens.sent(server, "family/v1/getMemberList").get("familyId").getAsString());
+        clickRow(screen, R.id.two_lists_second, 0);
+        await(() -> !mentioned.isEmpty());
+        EventBus.unsubscribe(this);
+        assertEquals("乙", mentioned.get(0).getNickname());
+        assertTrue(screen.isFinishing());
     }
 }

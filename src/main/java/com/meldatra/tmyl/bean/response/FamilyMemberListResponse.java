@@ -7,11 +7,11 @@ import java.util.List;
  * Response of family/v1/getMemberList.
  */
 public class FamilyMemberListResponse {
-    private List<FamilyMemberVO> list;
+    private List<FamilyMemberVO> members;
     private boolean last;
 
-    public List<FamilyMemberVO> getList() {
-        return list;
+    public List<FamilyMemberVO> getMembers() {
+        return members;
     }
 
     public boolean isLast() {

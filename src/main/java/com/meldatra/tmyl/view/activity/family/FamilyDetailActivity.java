@@ -243,7 +243,7 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
 
     @Override
     public void showFamilyMemberList(FamilyMemberListResponse response) {
-        memberAdapter.setList(response == null ? null : response.getList());
+        memberAdapter.setList(response == null ? null : response.getMembers());
     }
 
     @Override
