@@ -12,10 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
+import com.comm.lib.bus.EventBus;
 import com.meldatra.tmyl.bean.emums.FamilyRankType;
+import com.meldatra.tmyl.bean.rxbus.GroupAtMemberEvent;
+import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
+import com.meldatra.tmyl.view.activity.family.FamilyGroupMemberActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyPlazaActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyRankingActivity;
+import com.meldatra.tmyl.view.activity.family.FamilyRecruitActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyToApplyListActivity;
 
 import org.junit.After;
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import chatserver.ChatServer;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
@@ -99,6 +105,13 @@ public class FamilyScreensTest {
         screen.findViewById(R.id.family_search).performClick();
         await(() -> Screens.count(screen, R.id.line_list) == 1);
         assertEquals("九", Screens.sent(server, "family/v1/queryFamilyList").get("keyword").getAsString());
+        server.answer("family/v1/queryFamilyRank", ok("{\"list\":[{\"familyId\":\"f1\",\"name\":\"星光\",\"value\":\"9999\"},{\"familyId\":\"f2\",\"name\":\"月影\",\"value\":\"800\"}]}"));
+        screen.findViewById(R.id.family_rank).performClick();
+        await(() -> Screens.count(screen, R.id.line_list) == 2);
+        assertEquals("RANK_DAY", Screens.sent(server, "family/v1/queryFamilyRank").get("type").getAsString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("星光（9999）", ((TextView) ((RecyclerView) screen.findViewById(R.id.line_list)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.item_line_title)).getText().toString());
     }
 
     @Test
@@ -122,7 +135,7 @@ public class FamilyScreensTest {
         server.answer("family/v1/queryFamilyDetail", ok("{\"familyId\":\"f1\",\"name\":\"星光\",\"memberCount\":2,\"notice\":\"欢迎\",\"role\":\"NO_MEMBER\"}"));
         server.answer("family/v1/queryFamilyListWeekStar", ok("{\"list\":[{\"userId\":\"1\",\"nickName\":\"甲\"},{\"userId\":\"2\",\"nickName\":\"乙\"}]}"));
         server.answer("family/v1/queryFamilyMemberAndCloseFriendRank", ok("{\"list\":[{\"userId\":\"1\",\"nickName\":\"甲\",\"value\":\"300\"}]}"));
-        server.answer("family/v1/getMemberList", ok("{\"list\":[{\"userId\":\"1\",\"nickName\":\"甲\",\"role\":\"PATRIARCH\"},{\"userId\":\"2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"}]}"));
+        server.answer("family/v1/getMemberList", ok("{\"members\":[{\"userId\":\"1\",\"nickName\":\"甲\",\"role\":\"PATRIARCH\"},{\"userId\":\"2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"}]}"));
         FamilyDetailActivity screen = open();
         await(() -> text(screen, R.id.family_detail_info).startsWith("星光"));
         assertEquals("星光\n成员2人\n欢迎", text(screen, R.id.family_detail_info));
@@ -139,7 +152,7 @@ public class FamilyScreensTest {
     @Test
     public void thePatriarchHandsTheFamilyToAMemberAndOpensTheApplications() throws Exception {
         server.answer("family/v1/queryFamilyDetail", ok("{\"familyId\":\"f1\",\"name\":\"星光\",\"memberCount\":2,\"role\":\"PATRIARCH\"}"));
-        server.answer("family/v1/getMemberList", ok("{\"list\":[{\"userId\":\"10086\",\"nickName\":\"阿明\",\"role\":\"PATRIARCH\"},{\"userId\":\"2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"}]}"));
+        server.answer("family/v1/getMemberList", ok("{\"members\":[{\"userId\":\"10086\",\"nickName\":\"阿明\",\"role\":\"PATRIARCH\"},{\"userId\":\"2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"}]}"));
         FamilyDetailActivity screen = open();
         View applies = screen.findViewById(R.id.family_detail_applies);
         await(() -> applies.getVisibility() == View.VISIBLE && Screens.count(screen, R.id.family_detail_members) == 2);
@@ -152,6 +165,12 @@ public class FamilyScreensTest {
         assertEquals("2", Screens.sent(server, "family/v1/GiveFamilyToMember").get("userId").getAsString());
         applies.performClick();
         assertEquals("f1", next(screen).getStringExtra("familyId"));
+        server.answer("family/v1/deleteFamily", ok("{}"));
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, "解散家族", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        await(screen::isFinishing);
+        assertEquals("f1", Screens.sent(server, "family/v1/deleteFamily").get("familyId").getAsString());
     }
 
     @Test
@@ -183,5 +202,38 @@ public class FamilyScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("family_rank_explain")).getView();
         assertEquals("按贡献排名", ((TextView) dialog.findViewById(R.id.plain_text)).getText().toString());
+    }
+
+    @Test
+    public void recruitingInvitesAFriendToTheUsersFamily() throws Exception {
+        UserSession.getInstance().getUserInfo().setFamilyId("f1");
+        server.answer("family/v1/invitationPeopleList", ok("{\"list\":[{\"userId\":\"u1\",\"nickname\":\"甲\"},{\"userId\":\"u2\",\"nickname\":\"乙\"}]}"));
+        server.answer("family/v1/invitationFriendJoinFamily", ok("true"));
+        FamilyRecruitActivity screen = Robolectric.buildActivity(FamilyRecruitActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 2);
+        assertEquals("FAMILY", Screens.sent(server, "family/v1/invitationPeopleList").get("scene").getAsString());
+        clickRow(screen, R.id.line_list, 1, R.id.item_line_detail);
+        await(() -> server.last("family/v1/invitationFriendJoinFamily") != null);
+        assertEquals("u2", Screens.sent(server, "family/v1/invitationFriendJoinFamily").get("userId").getAsString());
+        assertEquals("f1", Screens.sent(server, "family/v1/invitationFriendJoinFamily").get("familyId").getAsString());
+        RecyclerView list = screen.findViewById(R.id.line_list);
+        await(() -> { shadowOf(Looper.getMainLooper()).idle();
+            return "已邀请".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_line_detail)).getText().toString()); });
+    }
+
+    @Test
+    public void theGroupMemberPickerPutsJobHoldersFirstAndMentionsThePickedMember() throws Exception {
+        server.answer("family/v1/getMemberList", ok("{\"members\":[{\"userId\":\"u2\",\"nickName\":\"乙\",\"role\":\"MEMBER\"},"
+                + "{\"userId\":\"u1\",\"nickName\":\"甲\",\"role\":\"PATRIARCH\"},{\"userId\":\"10086\",\"nickName\":\"阿明\",\"role\":\"MEMBER\"}]}"));
+        List<GroupAtMemberEvent> mentioned = new ArrayList<>();
+        EventBus.subscribe(this, GroupAtMemberEvent.class, mentioned::add);
+        FamilyGroupMemberActivity screen = Robolectric.buildActivity(FamilyGroupMemberActivity.class, new Intent().putExtra("familyId", "f1")).setup().get();
+        await(() -> Screens.count(screen, R.id.two_lists_first) == 1 && Screens.count(screen, R.id.two_lists_second) == 1);
+        assertEquals("f1", Screens.sent(server, "family/v1/getMemberList").get("familyId").getAsString());
+        clickRow(screen, R.id.two_lists_second, 0);
+        await(() -> !mentioned.isEmpty());
+        EventBus.unsubscribe(this);
+        assertEquals("乙", mentioned.get(0).getNickname());
+        assertTrue(screen.isFinishing());
     }
 }

@@ -1,14 +1,23 @@
 package com.meldatra.tmyl.view;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.clan.ClanMembersActivity;
 import com.meldatra.tmyl.view.activity.clan.ClansActivity;
+import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.view.activity.host.DiscipleDetailsActivity;
+import com.meldatra.tmyl.view.activity.invite.InviteFriendActivity;
+import com.meldatra.tmyl.view.activity.host.HostRecruitActivity;
+import com.meldatra.tmyl.view.activity.host.MyTeamActivity;
 import com.meldatra.tmyl.view.activity.host.SingleHostTaskActivity;
 import com.meldatra.tmyl.view.activity.host.V2MyTeamActivity;
 
@@ -22,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import chatserver.ChatServer;
 
+import java.util.ArrayList;
+
 import static com.meldatra.tmyl.view.FamilyScreensTest.clickRow;
 import static com.meldatra.tmyl.view.FamilyScreensTest.next;
 import static com.meldatra.tmyl.view.FamilyScreensTest.ok;
@@ -29,6 +40,7 @@ import static com.meldatra.tmyl.view.FamilyScreensTest.text;
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The host's team, clans, host tasks and recruiting, as the server answers them. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +64,12 @@ public class TeamScreensTest {
         server.answer("anchorCenter/v1/myTeam", ok("{\"teamName\":\"飞鸟队\",\"memberCount\":2,\"income\":\"88\"}"));
         server.answer("anchorCenter/v1/myTeam/member", ok("{\"last\":true,\"list\":[{\"uid\":\"u1\",\"nickname\":\"甲\",\"content\":\"今日在线\"},"
                 + "{\"uid\":\"u2\",\"nickname\":\"乙\",\"content\":\"昨日在线\"}]}"));
+        server.answer("anchorCenter/v1/myTeam/teamLevel", ok("{\"levelName\":\"金牌\"}"));
         V2MyTeamActivity screen = Robolectric.buildActivity(V2MyTeamActivity.class).setup().get();
         await(() -> Screens.count(screen, R.id.line_list) == 2);
+        ArrayList<View> title = new ArrayList<>();
+        await(() -> { screen.getWindow().getDecorView().findViewsWithText(title, "我的团队（金牌）", View.FIND_VIEWS_WITH_TEXT);
+            return !title.isEmpty(); });
         await(() -> text(screen, R.id.line_list_header).equals("飞鸟队\n成员2人\n收益88"));
         clickRow(screen, R.id.line_list, 1);
         assertEquals("u2", next(screen).getStringExtra("targetUserId"));
@@ -112,5 +128,44 @@ public class TeamScreensTest {
         server.answer("clans/v1/joinClan", ok("true"));
         screen.findViewById(R.id.line_list_header).performClick();
         await(() -> text(screen, R.id.line_list_header).equals("退出"));
+    }
+
+    @Test
+    public void hostRecruitingShowsTheOfferTheProgressAndTheVideos() throws Exception {
+        server.answer("hostLevel/v1/getRecruitIndex", ok("{\"title\":\"招募主播\",\"content\":\"月入过万\"}"));
+        server.answer("recruit/v1/toSpeed", ok("{\"progress\":\"2/3\"}"));
+        server.answer("recruit/v1/getVideos", ok("{\"videos\":[{\"title\":\"如何开播\",\"url\":\"https://chat-server.example:8443/v/1.mp4\"}]}"));
+        HostRecruitActivity screen = Robolectric.buildActivity(HostRecruitActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 1 && text(screen, R.id.line_list_header).equals("招募主播\n月入过万\n进度：2/3"));
+        clickRow(screen, R.id.line_list, 0);
+        assertEquals("https://chat-server.example:8443/v/1.mp4", next(screen).getStringExtra("url"));
+    }
+
+    @Test
+    public void theInviteDialogShowsTheCodeAndAwardAndOpensTheDataWhoseTabsAskForTheirType() throws Exception {
+        server.answer("invite/friend/home", ok("{\"inviteCode\":\"AB12\",\"totalAward\":\"30元\",\"rule\":\"每邀请一人得10元\"}"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showInviteDialog(host.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("invite_friend")).getView();
+        TextView texts = dialog.findViewById(R.id.plain_text);
+        await(() -> texts.getText().toString().equals("邀请码：AB12\n已获奖励：30元\n每邀请一人得10元"));
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        Intent opened = next(host);
+        assertEquals(InviteFriendActivity.class.getName(), opened.getComponent().getClassName());
+        InviteFriendActivity screen = Robolectric.buildActivity(InviteFriendActivity.class, opened).setup().get();
+        await(() -> server.last("invite/friend/dataList") != null);
+        assertEquals("INCOME_DETAIL", Screens.sent(server, "invite/friend/dataList").get("type").getAsString());
+        screen.findViewById(R.id.invite_tab_member).performClick();
+        await(() -> "INVITE_MEMBER".equals(Screens.sent(server, "invite/friend/dataList").get("type").getAsString()));
+    }
+
+    @Test
+    public void theHostLevelTeamShowsTheTeamAndItsMembers() throws Exception {
+        server.answer("hostLevel/v1/getMyTeam", ok("{\"teamName\":\"星河队\",\"memberCount\":1,\"income\":\"5\"}"));
+        server.answer("hostLevel/v1/getTeamInfo", ok("{\"list\":[{\"uid\":\"u7\",\"nickname\":\"丁\",\"content\":\"新人\"}]}"));
+        MyTeamActivity screen = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 1 && text(screen, R.id.line_list_header).equals("星河队\n成员1人\n收益5"));
+        assertEquals(1, Screens.sent(server, "hostLevel/v1/getTeamInfo").get("subType").getAsInt());
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.DedicationRequest;
@@ -17,8 +19,6 @@ import com.meldatra.tmyl.contract.DiscipleDetailsTabContract;
 import com.meldatra.tmyl.presenter.DiscipleDetailsPresenter;
 import com.meldatra.tmyl.presenter.DiscipleDetailsTabPresenter;
 import com.meldatra.tmyl.view.adapter.LineAdapter;
-
-import java.util.List;
 
 /**
  * A team member's (a disciple's) details for the user under "targetUserId": who the member is,
@@ -43,6 +43,13 @@ public class DiscipleDetailsActivity extends BaseActivity<DiscipleDetailsPresent
     private TextView header;
     private LineAdapter<ViolationVO> dedications;
     private LineAdapter<ViolationVO> violations;
+
+    /** Shows a team's members in the list; a member's row opens that member's details. */
+    static LineAdapter<ViolationVO> showMembers(RecyclerView list) {
+        LineAdapter<ViolationVO> adapter = LineAdapter.show(list, ROWS);
+        adapter.setOnItemClickListener((a, view, position) -> start(list.getContext(), adapter.getItem(position).getUid()));
+        return adapter;
+    }
 
     public static void start(Context context, String targetUserId) {
         context.startActivity(new Intent(context, DiscipleDetailsActivity.class).putExtra("targetUserId", targetUserId));
@@ -101,22 +108,15 @@ public class DiscipleDetailsActivity extends BaseActivity<DiscipleDetailsPresent
         screenStatus.setText(msg);
     }
 
-    private static void show(LineAdapter<ViolationVO> adapter, List<ViolationVO> rows, boolean refresh) {
-        if (refresh) {
-            adapter.setList(rows);
-        } else if (rows != null) {
-            adapter.addData(rows);
-        }
-    }
-
+    /** The second argument is the presenter's refresh flag. */
     @Override
     public void showDedicationList(DedicationResponse data, boolean fromLoadMore) {
-        show(dedications, data == null ? null : data.getList(), fromLoadMore);
+        dedications.showPage(data == null ? null : data.getList(), fromLoadMore);
     }
 
     @Override
     public void showViolationList(ViolationResponse data, boolean fromLoadMore) {
-        show(violations, data == null ? null : data.getList(), fromLoadMore);
+        violations.showPage(data == null ? null : data.getList(), fromLoadMore);
     }
 
     @Override
