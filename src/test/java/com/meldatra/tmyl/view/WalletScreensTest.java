@@ -23,6 +23,8 @@ import com.meldatra.tmyl.view.activity.wallet.BuySVIPV2Activity;
 import com.meldatra.tmyl.view.activity.wallet.ExchangeCoinActivity;
 import com.meldatra.tmyl.view.activity.wallet.WalletActivity;
 import com.meldatra.tmyl.view.activity.wallet.WithdrawActivity;
+import com.meldatra.tmyl.comm.helper.SapiProvider;
+import com.meldatra.tmyl.view.widget.dialog.BuyCoinDialog;
 import com.meldatra.tmyl.view.widget.dialog.PayDialog;
 import com.meldatra.tmyl.view.widget.dialog.RechargeCenterDiamondDialog;
 
@@ -161,6 +163,22 @@ public class WalletScreensTest {
         TextView status = screen.findViewById(R.id.screen_status);
         await(() -> status.getText().toString().contains("820"));
         assertEquals("100", Screens.sent(server, "userCenter/v1/exchangeTalentReward").get("talentCoin").getAsString());
+    }
+
+    @Test
+    public void runningOutOfCoinsOffersTheServersProductsElseTheCoinShop() throws Exception {
+        FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        server.answer("user/v1/getUserLevel", "{\"status\":125,\"msg\":\"\",\"data\":{\"userPaidPopup\":{\"products\":"
+                + "[{\"pid\":\"c6\",\"name\":\"60金币\",\"price\":\"6元\"}]}}}");
+        SapiProvider.getSapi().getUserLevel().blockingFirst();
+        FragmentActivity offer = Await.until(() -> shadowOf(front).peekNextStartedActivity() == null ? null : (FragmentActivity) open(front, BuyCoinDialog.class));
+        assertEquals(1, Screens.count(offer, R.id.wallet_list));
+        assertEquals(PayEntry.INTERCEPTOR, pick(offer, 0).getSerializableExtra("payEntry"));
+        server.answer("user/v1/getUserLevel", "{\"status\":125,\"msg\":\"\",\"data\":{}}");
+        SapiProvider.getSapi().getUserLevel().blockingFirst();
+        DialogFragment dialog = Await.until(() -> (DialogFragment) offer.getSupportFragmentManager().findFragmentByTag("insuff_balance"));
+        dialog.getView().findViewById(R.id.plain_confirm).performClick();
+        assertEquals(BuyCoinActivity.class.getName(), shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The screen the activity started next, set up as Android would. */

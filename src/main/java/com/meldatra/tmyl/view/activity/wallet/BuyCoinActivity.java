@@ -7,9 +7,12 @@ import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.response.ListCoinsResponse;
+import com.meldatra.tmyl.bean.vo.ProductVO;
 import com.meldatra.tmyl.contract.ListCoinsContract;
 import com.meldatra.tmyl.presenter.CoinsPresenter;
 import com.meldatra.tmyl.view.adapter.ProductRecyclerAdapter;
+
+import java.util.List;
 
 /**
  * The coin shop: loads the coin list for the pay entry under "pay_entity" through CoinsPresenter;
@@ -52,8 +55,12 @@ public class BuyCoinActivity extends BaseActivity<CoinsPresenter> implements Lis
 
     @Override
     public void showCoins(ListCoinsResponse data) {
+        showProducts(data.getProducts());
+    }
+
+    protected void showProducts(List<? extends ProductVO> products) {
         screenStatus.setText(null);
-        adapter.setList(data.getProducts());
+        adapter.setList(products);
     }
 
     @Override

@@ -13,16 +13,18 @@ import com.meldatra.tmyl.bean.vo.ProductVO;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.view.adapter.ProductRecyclerAdapter;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 import java.util.List;
 
 /**
  * The noble pay dialog: lists the products it is handed; a pick opens the pay dialog for that
- * product (room rid and pay entry passed on) and closes this one.
+ * product (room rid and pay entry passed on) and closes this one. Subclasses give a title and
+ * what confirm does.
  */
 public class AristocraticPayDialog extends BaseBottomDialog {
     private PayEntry entry;
-    private List<ProductVO> productDatas;
+    private List<? extends ProductVO> productDatas;
     private PayEnums payEnums;
     private String rid;
     private String pid;
@@ -30,7 +32,7 @@ public class AristocraticPayDialog extends BaseBottomDialog {
     private boolean outRoom;
     private String operaType;
 
-    public void setData(PayEntry entry, List<ProductVO> productDatas, PayEnums payEnums, String rid, String pid, boolean giveAwayMode, boolean outRoom, String operaType) {
+    public void setData(PayEntry entry, List<? extends ProductVO> productDatas, PayEnums payEnums, String rid, String pid, boolean giveAwayMode, boolean outRoom, String operaType) {
         this.entry = entry;
         this.productDatas = productDatas;
         this.payEnums = payEnums;
@@ -54,9 +56,21 @@ public class AristocraticPayDialog extends BaseBottomDialog {
             DialogHolder.getDialog().startPayActivity(getActivity(), adapter.getItem(position).getPid(), rid, true, entry, null);
             dismiss();
         });
+        PlainViews.bind(view, getTitle(), null, null, v -> {
+            dismiss();
+            onConfirmClick();
+        }, v -> dismiss());
         RecyclerView list = view.findViewById(R.id.wallet_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
         adapter.setList(productDatas);
+    }
+
+    protected CharSequence getTitle() {
+        return null;
+    }
+
+    /** What the confirm button does besides closing the dialog. */
+    protected void onConfirmClick() {
     }
 }

@@ -1,10 +1,22 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.meldatra.tmyl.bean.response.CoinNotEnoughResponse;
+import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 
 /**
- * A screen that DialogHelper starts with its extras (issue 14 writes it out); it needs a manifest
- * entry.
+ * The coin products offered when coins ran out, as DialogHelper.startBuyCoinActivity hands them
+ * under "data" (the paid popup's products), for the entry under "payEntry"; a pick opens the pay
+ * dialog.
  */
-public class BuyCoinDialog extends AppCompatActivity {
+public class BuyCoinDialog extends BuyCoinActivity {
+
+    @Override
+    protected String payEntryKey() {
+        return "payEntry";
+    }
+
+    @Override
+    public void initData() {
+        showProducts(((CoinNotEnoughResponse) getIntent().getSerializableExtra("data")).getUserPaidPopup().getProducts());
+    }
 }

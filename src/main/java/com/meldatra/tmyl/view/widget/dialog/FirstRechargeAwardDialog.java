@@ -29,6 +29,6 @@ public class FirstRechargeAwardDialog extends BaseBottomDialog {
             dismiss();
         }, v -> {
             dismiss();
-        });
+        }, message == null ? null : message.getExtra());
     }
 }

@@ -1,37 +1,30 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.response.CoinNotEnoughResponse;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+import com.meldatra.tmyl.hybrid.HybridNavigator;
 
 /**
- * The insufficient balance dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * Coins ran out: lists the coin products the server offered with the answer, if any (a pick opens
+ * the pay dialog for it); confirm opens the coin shop for the pay entry.
  */
-public class InsufficientBalanceDialog extends BaseBottomDialog {
-    private CoinNotEnoughResponse notEnoughResponse;
+public class InsufficientBalanceDialog extends AristocraticPayDialog {
     private PayEntry payEntry;
 
     public void setData(CoinNotEnoughResponse notEnoughResponse, PayEntry payEntry) {
-        this.notEnoughResponse = notEnoughResponse;
         this.payEntry = payEntry;
+        boolean offered = notEnoughResponse != null && notEnoughResponse.getUserPaidPopup() != null;
+        setData(payEntry, offered ? notEnoughResponse.getUserPaidPopup().getProducts() : null, null, null, null, false, false, null);
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
+    protected CharSequence getTitle() {
+        return getString(R.string.dlg_insufficient_balance_title);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, getString(R.string.dlg_insufficient_balance_title), null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
+    protected void onConfirmClick() {
+        HybridNavigator.startBuyCoinActivity(getActivity(), payEntry);
     }
 }

@@ -35,6 +35,6 @@ public class PayDetainmentDialog extends BaseBottomDialog {
             if (onClickListener != null) onClickListener.onClick(v);
         }, v -> {
             dismiss();
-        });
+        }, paymentRetentionVO1 == null ? null : paymentRetentionVO1.getContent());
     }
 }

@@ -3,8 +3,6 @@ package com.meldatra.tmyl.view.widget.dialog;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.response.ListVipsResponse;
 
-import java.util.ArrayList;
-
 /**
  * The VIP pay dialog: lists the VIP offers it is handed; a pick opens the pay dialog for that
  * offer and entry.
@@ -12,6 +10,6 @@ import java.util.ArrayList;
 public class VipPayDialog extends AristocraticPayDialog {
 
     public void setData(PayEntry payEntry, ListVipsResponse listVipsResponse) {
-        setData(payEntry, new ArrayList<>(listVipsResponse.getVipItems()), null, null, null, false, false, null);
+        setData(payEntry, listVipsResponse.getVipItems(), null, null, null, false, false, null);
     }
 }
