@@ -116,11 +116,21 @@ public class WalletScreensTest {
     }
 
     @Test
-    public void thePropsMallListsPropsAndBuysThePickedOne() throws Exception {
+    public void thePropsMallListsPropsByKindAndBuysThePickedOne() throws Exception {
         server.answer("prop/v1/getProps", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"pid\":\"p7\",\"name\":\"跑车\",\"price\":\"999金币\"}]}}");
+        server.answer("prop/v1/getPropType", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"propType\":\"MOUNT\",\"name\":\"座驾\"},"
+                + "{\"propType\":\"AVATAR_FRAME\",\"name\":\"头像框\"}]}}");
         server.answer("prop/v1/getDetail", "{\"status\":0,\"msg\":\"\",\"data\":{\"name\":\"跑车\",\"price\":\"999金币\",\"desc\":\"进场座驾\"}}");
         server.answer("prop/v1/buyProp", "{\"status\":0,\"msg\":\"\",\"data\":{\"tipContent\":\"跑车x7天\"}}");
         PropsMallActivity mall = Robolectric.buildActivity(PropsMallActivity.class).setup().get();
+        await(() -> Screens.count(mall, R.id.wallet_list) == 1);
+        RecyclerView types = mall.findViewById(R.id.props_type_list);
+        await(() -> types.getAdapter().getItemCount() == 2);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 200);
+        types.getChildAt(1).performClick();
+        await(() -> Screens.sent(server, "prop/v1/getProps").has("propType"));
+        assertEquals("AVATAR_FRAME", Screens.sent(server, "prop/v1/getProps").get("propType").getAsString());
         await(() -> Screens.count(mall, R.id.wallet_list) == 1);
         pick(mall, 0);
         DialogFragment buy = Await.until(() -> (DialogFragment) mall.getSupportFragmentManager().findFragmentByTag("buy_props"));
