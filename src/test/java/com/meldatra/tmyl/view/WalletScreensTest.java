@@ -16,6 +16,7 @@ import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
+import com.meldatra.tmyl.view.activity.props.MyPropsActivity;
 import com.meldatra.tmyl.view.activity.props.PropsMallActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuySVIPActivity;
@@ -189,6 +190,19 @@ public class WalletScreensTest {
         DialogFragment dialog = Await.until(() -> (DialogFragment) offer.getSupportFragmentManager().findFragmentByTag("insuff_balance"));
         dialog.getView().findViewById(R.id.plain_confirm).performClick();
         assertEquals(BuyCoinActivity.class.getName(), shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myPropsAreListedAndThePickedOnePutToUse() throws Exception {
+        server.answer("prop/v1/myProp", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"pid\":\"p9\",\"name\":\"金色头像框\",\"price\":\"剩余3天\"}]}}");
+        MyPropsActivity mine = Robolectric.buildActivity(MyPropsActivity.class).setup().get();
+        await(() -> Screens.count(mine, R.id.wallet_list) == 1);
+        pick(mine, 0);
+        DialogFragment use = Await.until(() -> (DialogFragment) mine.getSupportFragmentManager().findFragmentByTag("use_props"));
+        assertEquals("金色头像框", ((TextView) use.getView().findViewById(R.id.plain_title)).getText().toString());
+        use.getView().findViewById(R.id.plain_confirm).performClick();
+        await(() -> server.last("prop/v1/isUse") != null);
+        assertEquals("p9", Screens.sent(server, "prop/v1/isUse").get("pid").getAsString());
     }
 
     /** The screen the activity started next, set up as Android would. */
