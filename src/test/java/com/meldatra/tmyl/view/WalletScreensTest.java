@@ -3,6 +3,8 @@ package com.meldatra.tmyl.view;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +24,7 @@ import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuySVIPActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuySVIPV2Activity;
 import com.meldatra.tmyl.view.activity.wallet.ExchangeCoinActivity;
+import com.meldatra.tmyl.view.activity.wallet.PointRecordActivity;
 import com.meldatra.tmyl.view.activity.wallet.WalletActivity;
 import com.meldatra.tmyl.view.activity.wallet.WithdrawActivity;
 import com.meldatra.tmyl.comm.helper.SapiProvider;
@@ -203,6 +206,27 @@ public class WalletScreensTest {
         use.getView().findViewById(R.id.plain_confirm).performClick();
         await(() -> server.last("prop/v1/isUse") != null);
         assertEquals("p9", Screens.sent(server, "prop/v1/isUse").get("pid").getAsString());
+    }
+
+    @Test
+    public void thePointRecordsCarryTheUsersPointsInTheTitle() throws Exception {
+        server.answer("userCenter/v1/myPoints", "{\"status\":0,\"msg\":\"\",\"data\":{\"points\":300}}");
+        PointRecordActivity screen = Robolectric.buildActivity(PointRecordActivity.class).setup().get();
+        await(() -> shows(screen.getWindow().getDecorView(), "积分记录（300积分）"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The screen the activity started next, set up as Android would. */
