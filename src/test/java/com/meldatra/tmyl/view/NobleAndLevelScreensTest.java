@@ -53,12 +53,18 @@ public class NobleAndLevelScreensTest {
     }
 
     @Test
-    public void nobleRanksArePagedAndTheirProductsPaidThroughThePayDialog() throws Exception {
+    public void nobleRanksArePagedTheUsersRankHiddenAndProductsPaidThroughThePayDialog() throws Exception {
         server.answer("noble/v1/getList", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":["
                 + "{\"type\":\"KNIGHT\",\"openState\":true,\"time\":\"2027-01-01\",\"privileges\":[{\"name\":\"专属勋章\",\"desc\":\"勋章\"}],"
                 + "\"products\":[{\"pid\":\"n1\",\"name\":\"骑士一月\",\"price\":\"30元\"}]},"
                 + "{\"type\":\"DUKE\",\"openState\":false,\"privileges\":[],\"products\":[]}]}}");
+        server.answer("noble/v1/userNoble/get", "{\"status\":0,\"msg\":\"\",\"data\":{\"noble\":\"EARL\",\"hidden\":false}}");
         AristocraticActivity screen = Robolectric.buildActivity(AristocraticActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        await(() -> WalletScreensTest.shown(root, "贵族（伯爵）") != null);
+        WalletScreensTest.shown(root, "隐藏身份").performClick();
+        await(() -> server.last("noble/v1/userNoble/setting") != null);
+        assertTrue(Screens.sent(server, "noble/v1/userNoble/setting").get("hidden").getAsBoolean());
         ViewPager pager = screen.findViewById(R.id.aristocratic_pager);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("公爵", pager.getAdapter().getPageTitle(1).toString());

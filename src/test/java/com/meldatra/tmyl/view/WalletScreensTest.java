@@ -212,21 +212,21 @@ public class WalletScreensTest {
     public void thePointRecordsCarryTheUsersPointsInTheTitle() throws Exception {
         server.answer("userCenter/v1/myPoints", "{\"status\":0,\"msg\":\"\",\"data\":{\"points\":300}}");
         PointRecordActivity screen = Robolectric.buildActivity(PointRecordActivity.class).setup().get();
-        await(() -> shows(screen.getWindow().getDecorView(), "积分记录（300积分）"));
+        await(() -> shown(screen.getWindow().getDecorView(), "积分记录（300积分）") != null);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.contentEquals(((TextView) view).getText());
+    /** The view under root that shows the text, else null. */
+    static View shown(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 
     /** The screen the activity started next, set up as Android would. */

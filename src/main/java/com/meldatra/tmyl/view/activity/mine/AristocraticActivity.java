@@ -12,9 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.GetUserNobleResponse;
 import com.meldatra.tmyl.bean.response.NobleListResponse;
+import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.contract.NobleContract;
 import com.meldatra.tmyl.contract.NobleContract2;
 import com.meldatra.tmyl.presenter.NobleListPresenter;
+import com.meldatra.tmyl.presenter.UserNoblePresenter;
 import com.meldatra.tmyl.view.fragment.mine.AristocraticFragment;
 
 import java.util.ArrayList;
@@ -22,9 +26,12 @@ import java.util.List;
 
 /**
  * Nobility screen, opened from the mine page: one AristocraticFragment page per noble rank that
- * the server offers, with its privileges and products.
+ * the server offers, with its privileges and products; the user's own rank in the title, and a
+ * button that hides or shows it to others.
  */
-public class AristocraticActivity extends BaseActivity<NobleListPresenter> implements NobleContract2.NobleView {
+public class AristocraticActivity extends BaseActivity<NobleListPresenter> implements NobleContract2.NobleView, NobleContract.View2 {
+    private final UserNoblePresenter userNoblePresenter = new UserNoblePresenter();
+    private GetUserNobleResponse userNoble;
     private final List<AristocraticFragment> pages = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private TextView screenStatus;
@@ -56,6 +63,42 @@ public class AristocraticActivity extends BaseActivity<NobleListPresenter> imple
     public void initData() {
         screenStatus.setText(R.string.screen_status_loading);
         presenter.loadNobleList();
+        userNoblePresenter.attachView(this);
+        userNoblePresenter.loadUserNoble();
+    }
+
+    @Override
+    public void showUserNoble(GetUserNobleResponse data) {
+        userNoble = data;
+        if (data.getNoble() != null) {
+            setTitleText(getString(R.string.aristocratic_title_rank, data.getNoble().getDesc()));
+        }
+    }
+
+    @Override
+    public void setNobleVisible(Boolean isVip) {
+        if (isVip) {
+            setRightButton(getString(userNoble.isHidden() ? R.string.aristocratic_show : R.string.aristocratic_hide),
+                    v -> userNoblePresenter.saveHidden(!userNoble.isHidden()));
+        }
+    }
+
+    @Override
+    public void showNobleLoading() {
+    }
+
+    @Override
+    public void hideNobleLoading() {
+    }
+
+    @Override
+    public void onNobleError(String errMsg) {
+        screenStatus.setText(errMsg);
+    }
+
+    @Override
+    public void onNobleFailure(String msg) {
+        DialogHolder.getToaster().showToast(this, msg);
     }
 
     @Override
