@@ -9,6 +9,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.mine.TaskCenterV2Activity;
 import com.meldatra.tmyl.view.activity.user.CreditScoreActivity;
 import com.meldatra.tmyl.view.activity.wallet.CoinRecordActivity;
+import com.meldatra.tmyl.view.activity.wallet.ExclusiveBoonActivity;
 import com.meldatra.tmyl.view.activity.wallet.GiftWallActivity;
 import com.meldatra.tmyl.view.activity.wallet.IncomeDetailActivity;
 import com.meldatra.tmyl.view.activity.wallet.MyGiftsActivity;
@@ -55,6 +56,7 @@ public class RecordScreensTest {
                 {MyGiftsActivity.class, "userCenter/v1/myGifts"},
                 {GiftWallActivity.class, "gift/v1/getGiftWall"},
                 {TaskCenterV2Activity.class, "taskCenter/v2/list"},
+                {ExclusiveBoonActivity.class, "anchorCenter/v1/exclusiveBoon"},
         });
     }
 

@@ -3,5 +3,5 @@ package com.meldatra.tmyl.bean.request;
 /**
  * anchorCenter/v1/exclusiveBoon/incomeList 的请求体
  */
-public class ExclusiveBoonRequest {
+public class ExclusiveBoonRequest extends PagerRequest {
 }
