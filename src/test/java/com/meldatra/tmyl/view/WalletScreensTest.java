@@ -19,6 +19,7 @@ import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
 import com.meldatra.tmyl.view.activity.props.MyPropsActivity;
+import com.meldatra.tmyl.view.activity.user.BindBankCardPayActivity;
 import com.meldatra.tmyl.view.activity.props.PropsMallActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuySVIPActivity;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import chatserver.ChatServer;
 
@@ -157,10 +159,10 @@ public class WalletScreensTest {
         assertEquals("88.00", ((TextView) wallet.findViewById(R.id.wallet_money)).getText().toString());
         wallet.findViewById(R.id.wallet_withdraw).performClick();
         Activity withdraw = open(wallet, WithdrawActivity.class);
-        TextView money = withdraw.findViewById(R.id.withdraw_money);
+        TextView money = withdraw.findViewById(R.id.form_value);
         await(() -> "80.00".contentEquals(money.getText()));
-        ((TextView) withdraw.findViewById(R.id.withdraw_amount)).setText("50");
-        withdraw.findViewById(R.id.withdraw_commit).performClick();
+        ((TextView) withdraw.findViewById(R.id.form_input)).setText("50");
+        withdraw.findViewById(R.id.form_commit).performClick();
         await(() -> server.last("userWallet/v1/withdrawApply") != null);
         assertEquals("50", Screens.sent(server, "userWallet/v1/withdrawApply").get("money").getAsString());
     }
@@ -170,10 +172,10 @@ public class WalletScreensTest {
         server.answer("userCenter/v1/talentCoinReward", "{\"status\":0,\"msg\":\"\",\"data\":{\"talentCoin\":\"300\"}}");
         server.answer("userCenter/v1/exchangeTalentReward", "{\"status\":0,\"msg\":\"\",\"data\":{\"coins\":820}}");
         ExchangeCoinActivity screen = Robolectric.buildActivity(ExchangeCoinActivity.class).setup().get();
-        TextView talentCoin = screen.findViewById(R.id.withdraw_money);
+        TextView talentCoin = screen.findViewById(R.id.form_value);
         await(() -> "300".contentEquals(talentCoin.getText()));
-        ((TextView) screen.findViewById(R.id.withdraw_amount)).setText("100");
-        screen.findViewById(R.id.withdraw_commit).performClick();
+        ((TextView) screen.findViewById(R.id.form_input)).setText("100");
+        screen.findViewById(R.id.form_commit).performClick();
         TextView status = screen.findViewById(R.id.screen_status);
         await(() -> status.getText().toString().contains("820"));
         assertEquals("100", Screens.sent(server, "userCenter/v1/exchangeTalentReward").get("talentCoin").getAsString());
@@ -213,6 +215,21 @@ public class WalletScreensTest {
         server.answer("userCenter/v1/myPoints", "{\"status\":0,\"msg\":\"\",\"data\":{\"points\":300}}");
         PointRecordActivity screen = Robolectric.buildActivity(PointRecordActivity.class).setup().get();
         await(() -> shown(screen.getWindow().getDecorView(), "积分记录（300积分）") != null);
+    }
+
+    @Test
+    public void bankCardPayFromThePayDialogSendsTheOrderAndPhoneAndOpensTheBanksPage() throws Exception {
+        server.answer("pay/joinBC/agreementSms", "{\"status\":0,\"msg\":\"\",\"data\":\"https://bank.example/sign?o=1\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayDialog.class).putExtra("pid", "c60").putExtra("payEntry", PayEntry.USER_CENTER);
+        PayDialog payDialog = Robolectric.buildActivity(PayDialog.class, intent).setup().get();
+        payDialog.findViewById(R.id.yhk_pay_desc).performClick();
+        Activity bind = open(payDialog, BindBankCardPayActivity.class);
+        ((TextView) bind.findViewById(R.id.form_input)).setText("13900000000");
+        bind.findViewById(R.id.form_commit).performClick();
+        Intent page = Await.until(() -> shadowOf(bind).getNextStartedActivity());
+        assertEquals("https://bank.example/sign?o=1", page.getStringExtra("url"));
+        assertEquals("c60", Screens.sent(server, "pay/joinBC/agreementSms").get("pid").getAsString());
+        assertEquals("13900000000", Screens.sent(server, "pay/joinBC/agreementSms").get("targetTel").getAsString());
     }
 
     /** The view under root that shows the text, else null. */

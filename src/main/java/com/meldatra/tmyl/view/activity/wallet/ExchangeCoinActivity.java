@@ -28,17 +28,17 @@ public class ExchangeCoinActivity extends BaseActivity<TalentRewardPresenter> im
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_withdraw;
+        return R.layout.activity_wallet_form;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_exchange_coin);
-        talentCoin = findViewById(R.id.withdraw_money);
+        talentCoin = findViewById(R.id.form_value);
         screenStatus = findViewById(R.id.screen_status);
-        EditText amount = findViewById(R.id.withdraw_amount);
+        EditText amount = findViewById(R.id.form_input);
         amount.setHint(R.string.exchange_amount_hint);
-        TextView commit = findViewById(R.id.withdraw_commit);
+        TextView commit = findViewById(R.id.form_commit);
         commit.setText(R.string.screen_exchange_coin);
         commit.setOnClickListener(v -> presenter.exchange(amount.getText().toString()));
     }

@@ -27,16 +27,16 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_withdraw;
+        return R.layout.activity_wallet_form;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_withdraw);
         screenStatus = findViewById(R.id.screen_status);
-        money = findViewById(R.id.withdraw_money);
-        EditText amount = findViewById(R.id.withdraw_amount);
-        findViewById(R.id.withdraw_commit).setOnClickListener(v -> presenter.withdraw(amount.getText().toString()));
+        money = findViewById(R.id.form_value);
+        EditText amount = findViewById(R.id.form_input);
+        findViewById(R.id.form_commit).setOnClickListener(v -> presenter.withdraw(amount.getText().toString()));
     }
 
     @Override
