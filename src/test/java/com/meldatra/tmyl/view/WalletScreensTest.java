@@ -13,14 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.OrderType;
 import com.meldatra.tmyl.bean.emums.PayEntry;
+import com.meldatra.tmyl.bean.request.AppPayListRequest;
+import com.meldatra.tmyl.bean.response.AppPayListResponse;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
+import com.meldatra.tmyl.view.activity.mine.SettingActivity;
 import com.meldatra.tmyl.view.activity.props.MyPropsActivity;
 import com.meldatra.tmyl.view.activity.user.BindBankCardPayActivity;
 import com.meldatra.tmyl.view.activity.props.PropsMallActivity;
+import com.meldatra.tmyl.view.activity.wallet.AppPayListTestActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuySVIPActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuySVIPV2Activity;
@@ -230,6 +235,20 @@ public class WalletScreensTest {
         assertEquals("https://bank.example/sign?o=1", page.getStringExtra("url"));
         assertEquals("c60", Screens.sent(server, "pay/joinBC/agreementSms").get("pid").getAsString());
         assertEquals("13900000000", Screens.sent(server, "pay/joinBC/agreementSms").get("targetTel").getAsString());
+    }
+
+    @Test
+    public void thePayListTestTriesATappedAlipayAppAndShowsItUnpaid() throws Exception {
+        server.answer("pay/testAliPay", "{\"status\":0,\"msg\":\"\",\"data\":{\"alipayType\":\"ALIPAY_APP\",\"payDetail\":\"order=7\"}}");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.onAppPayListSuccess(new AppPayListRequest("pw", OrderType.ALIPAY), new Gson().fromJson(
+                "{\"list\":[{\"appId\":\"a1\",\"name\":\"支付宝一号\"}]}", AppPayListResponse.class));
+        Activity test = open(setting, AppPayListTestActivity.class);
+        assertEquals(1, Screens.count(test, R.id.wallet_list));
+        pick(test, 0);
+        TextView status = test.findViewById(R.id.screen_status);
+        await(() -> "支付已取消".contentEquals(status.getText()));
+        assertEquals("a1", Screens.sent(server, "pay/testAliPay").get("appId").getAsString());
     }
 
     /** The view under root that shows the text, else null. */

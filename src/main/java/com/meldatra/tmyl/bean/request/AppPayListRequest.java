@@ -18,6 +18,10 @@ public class AppPayListRequest implements Serializable {
      */
     private OrderType payChannel;
 
+    public OrderType getPayChannel() {
+        return payChannel;
+    }
+
     public AppPayListRequest(String password, OrderType payChannel) {
         this.password = password;
         this.payChannel = payChannel;
