@@ -51,6 +51,10 @@ public class PlayItemVO {
         this.playStatus = playStatus;
     }
 
+    public int getProgress() {
+        return progress;
+    }
+
     public void setProgress(int progress) {
         this.progress = progress;
     }

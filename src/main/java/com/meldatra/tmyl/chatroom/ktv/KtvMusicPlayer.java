@@ -44,7 +44,7 @@ public class KtvMusicPlayer extends IRtcEngineEventHandler {
     private Thread syncLrcThread;
     private boolean initialized;
     private long duration;
-    private boolean syncStopped = true;
+    private volatile boolean syncStopped = true;
     private final int invalidId = -1;
     private int dataStreamId = invalidId;
     private PlayerListener listener;

@@ -35,10 +35,15 @@ final class RoomExtras {
 
     /** Logs in and joins room 30001 as the room screen does; returns the activity the room's dialogs show in. */
     static FragmentActivity enterRoom(ChatServer server) throws Exception {
+        return enterRoom(server, ROOM);
+    }
+
+    /** The same, with the server's room as given. */
+    static FragmentActivity enterRoom(ChatServer server, String room) throws Exception {
         PreferenceHelper.getInstance().putString("sp.agora.appid", "agora-app");
         AppInitializer.start(RuntimeEnvironment.getApplication(), true);
         UserSession.getInstance().onLoginSuccess(new Gson().fromJson("{\"id\":\"10086\",\"nickname\":\"阿明\",\"avatar\":\"a.png\",\"token\":\"t-10086\",\"rcToken\":\"rc-10086\"}", UserInfoBean.class));
-        server.answer("room/v1/joinRoom", ROOM);
+        server.answer("room/v1/joinRoom", room);
         AtomicBoolean joined = new AtomicBoolean();
         RoomManager.getInstance().joinRoom(null, "30001", new ChatRoomCallback<RoomInfoResponse>() {
             @Override
