@@ -3,12 +3,14 @@ package com.meldatra.tmyl.view.widget.dialog;
 import android.os.Bundle;
 import android.view.View;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.message.content.RoomInvitePopupMessage;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The room invite normal dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * An invite into a chat room (an open 3-seat or a multi-seat room): shows the room and its mode;
+ * accepting enters the room with the invite's id.
  */
 public class RoomInviteNormalDialog extends BaseBottomDialog {
     private RoomInvitePopupMessage roomInvitePopupMessage;
@@ -25,10 +27,14 @@ public class RoomInviteNormalDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, getString(R.string.dlg_room_invite_title), null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
+        bindInvite(this, view, roomInvitePopupMessage, R.string.room_invite_normal_text);
+    }
+
+    /** Shows the invite with that text; accepting enters its room as the invited guest. */
+    static void bindInvite(BaseBottomDialog dialog, View view, RoomInvitePopupMessage invite, int text) {
+        PlainViews.bind(view, dialog.getString(R.string.dlg_room_invite_title), dialog.getString(R.string.room_invite_enter), null, v -> {
+            dialog.dismiss();
+            RoomManager.getInstance().enterRoom(dialog.getActivity(), invite.getRid(), invite.getId(), false);
+        }, v -> dialog.dismiss(), dialog.getString(text, invite.getRid(), String.valueOf(invite.getMode())));
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.message.content.RoomInvitePopupMessage;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The room invite private dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * An invite into a private (locked 3-seat) room: shows the room; accepting enters it with the
+ * invite's id.
  */
 public class RoomInvitePrivateDialog extends BaseBottomDialog {
     private RoomInvitePopupMessage roomInvitePopupMessage;
@@ -25,10 +25,6 @@ public class RoomInvitePrivateDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, getString(R.string.dlg_room_invite_title), null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
+        RoomInviteNormalDialog.bindInvite(this, view, roomInvitePopupMessage, R.string.room_invite_private_text);
     }
 }

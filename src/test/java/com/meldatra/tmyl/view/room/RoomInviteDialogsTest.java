@@ -1,0 +1,125 @@
+package com.meldatra.tmyl.view.room;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.ViewCalls;
+import com.meldatra.tmyl.callback.AbstractRequestCallback;
+import com.meldatra.tmyl.message.content.GuestInviteDatePopupMessage;
+import com.meldatra.tmyl.message.content.RoomInvitePopupMessage;
+import com.meldatra.tmyl.remote.ApiRepository;
+import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import chatserver.ChatServer;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+import static com.meldatra.tmyl.view.room.RoomExtras.dialog;
+import static com.meldatra.tmyl.view.room.RoomExtras.rows;
+import static com.meldatra.tmyl.view.room.RoomExtras.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Invites that reach the user as IM messages (into a room, to a date) and the party mode picker that opens a party room. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomInviteDialogsTest {
+    private ChatServer server;
+    private FragmentActivity room;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ChatServer().start();
+        room = RoomExtras.enterRoom(server);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        RoomExtras.leaveRoom();
+        server.shutdown();
+    }
+
+    private static byte[] json(String json) {
+        return json.getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static Intent startedRoom() throws Exception {
+        return Await.until(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && LiveRoomActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+    }
+
+    @Test
+    public void aRoomInviteMessageIsAcceptedIntoTheInvitedRoom() throws Exception {
+        RongIMClient.injectIncomingMessage(Conversation.ConversationType.SYSTEM, "10000", "10000",
+                new RoomInvitePopupMessage(json("{\"id\":\"inv-5\",\"rid\":\"30002\",\"mode\":\"CHAT_9P\"}")));
+        View invite = dialog(room, "live_invite_normal");
+        assertEquals("邀请你进入房间 30002（CHAT_9P）", text(invite, R.id.plain_text));
+        invite.findViewById(R.id.plain_confirm).performClick();
+        Intent started = startedRoom();
+        assertEquals("30002", started.getStringExtra("roomId"));
+        assertEquals("inv-5", started.getStringExtra("inviteId"));
+    }
+
+    @Test
+    public void aPrivateRoomInviteIsShownAsPrivate() throws Exception {
+        RongIMClient.injectIncomingMessage(Conversation.ConversationType.SYSTEM, "10000", "10000",
+                new RoomInvitePopupMessage(json("{\"id\":\"inv-6\",\"rid\":\"30003\",\"mode\":\"LOCK_3P\"}")));
+        assertEquals("邀请你进入私密房间 30003（LOCK_3P）", text(dialog(room, "live_invite_private"), R.id.plain_text));
+    }
+
+    @Test
+    public void aDateInviteIsAcceptedThroughTheServer() throws Exception {
+        RongIMClient.injectIncomingMessage(Conversation.ConversationType.SYSTEM, "10000", "10000",
+                new GuestInviteDatePopupMessage(json("{\"from\":{\"id\":\"20002\",\"nickname\":\"小红\"},\"roomId\":\"30001\",\"handleType\":1}")));
+        Dialog date = Await.until(() -> ShadowDialog.getLatestDialog());
+        View content = date.getWindow().getDecorView();
+        assertEquals("小红 邀请你约会", text(content, R.id.plain_text));
+        content.findViewById(R.id.plain_confirm).performClick();
+        Await.until(() -> server.last("msg/v1/handleGuestInvite") != null);
+        JsonObject sent = ViewCalls.sent(server, "msg/v1/handleGuestInvite");
+        assertEquals("20002", sent.get("uid").getAsString());
+        assertEquals("30001", sent.get("roomId").getAsString());
+        assertEquals(2, sent.get("inviteHandle").getAsInt());
+        Await.until(() -> !date.isShowing());
+    }
+
+    @Test
+    public void aPickedPartyModeOpensAndEntersItsRoom() throws Exception {
+        server.answer("room/v2/getRoomTypes", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"mode\":\"CHAT_9P\"},{\"mode\":\"KTV\"}]}}");
+        server.answer("room/v1/openRoom", "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"30009\",\"mode\":\"KTV\"}}");
+        List<Object> opened = new ArrayList<>();
+        ApiRepository.getInstance().showRoomTypesV2(room, room.getSupportFragmentManager(), new AbstractRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                opened.add(data);
+            }
+        });
+        View choose = dialog(room, "choose_party_mode");
+        assertEquals("CHAT_9P \nKTV \n", rows(choose));
+        RoomExtras.clickRow(choose, 1);
+        Await.until(() -> server.last("room/v1/openRoom") != null);
+        assertEquals("KTV", ViewCalls.sent(server, "room/v1/openRoom").get("mode").getAsString());
+        assertEquals("30009", startedRoom().getStringExtra("roomId"));
+        assertFalse(opened.isEmpty());
+    }
+}
