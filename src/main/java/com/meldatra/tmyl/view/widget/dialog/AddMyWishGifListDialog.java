@@ -1,11 +1,25 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
+import android.os.Bundle;
+import android.view.View;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.GiftListResponse;
+import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.comm.helper.SapiProvider;
+import com.meldatra.tmyl.view.adapter.PlainRowAdapter;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainListDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
+
+import java.util.List;
 
 /**
- * The add my wish gif list dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * The anchor picks the gift of a new wish from the server's gifts (gift/v1/giftList); the picked
+ * gift's count is asked next (AddMyWishGifDialog), and the caller's callback hears of the added wish.
  */
-public class AddMyWishGifListDialog extends PlainBottomDialog {
+public class AddMyWishGifListDialog extends PlainListDialog {
     private String avatar;
     private AddMyWishGifDialog.Callback callback;
 
@@ -15,7 +29,27 @@ public class AddMyWishGifListDialog extends PlainBottomDialog {
     }
 
     @Override
-    protected void onConfirmClick() {
-        if (callback != null) callback.onConfirm();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PlainViews.bind(view, getString(R.string.wish_add_title), null, null, v -> dismiss(), v -> dismiss());
+        PlainRowAdapter<GiftListResponse> gifts = rows(gift -> new CharSequence[]{gift.getGiftName(), String.valueOf(gift.getCoins())});
+        gifts.setOnItemClickListener((adapter, v, position) -> DialogHolder.getDialog().showAddMyWishGifDialog(getParentFragmentManager(),
+                gifts.getItem(position).getId(), 0, () -> {
+                    dismissAllowingStateLoss();
+                    if (callback != null) callback.onConfirm();
+                }));
+        SapiProvider.getSapi().giftList()
+                .compose(LifecycleTransformer.bindLifecycle(null))
+                .subscribe(new ApiCallback<List<GiftListResponse>>() {
+                    @Override
+                    public void onSuccess(List<GiftListResponse> data) {
+                        gifts.setList(data);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        DialogHolder.getToaster().showToast(getContext(), e.getErrorMessage());
+                    }
+                });
     }
 }

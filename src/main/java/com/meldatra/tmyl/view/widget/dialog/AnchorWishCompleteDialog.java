@@ -1,10 +1,21 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
+import android.os.Bundle;
+import android.view.View;
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.WishInfo;
+import com.meldatra.tmyl.bean.request.FulfillWishRequest;
+import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.comm.helper.SapiProvider;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The anchor wish complete dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * One of an anchor's wishes, shown to another user: its gift and progress; helping sends
+ * wish/v1/fulfillWish for the wish, its anchor and pid.
  */
 public class AnchorWishCompleteDialog extends PlainBottomDialog {
     private String anchorId;
@@ -19,5 +30,33 @@ public class AnchorWishCompleteDialog extends PlainBottomDialog {
         this.item = item;
         this.myUserId = myUserId;
         this.pid = pid;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PlainViews.bind(view, getString(R.string.wish_help), null, null, v -> fulfill(), v -> dismiss(),
+                getString(R.string.wish_progress, item.getGiftName(), item.getFinishNum(), item.getNum()));
+    }
+
+    private void fulfill() {
+        FulfillWishRequest request = new FulfillWishRequest();
+        request.setWishId(item.getId());
+        request.setAnchorId(anchorId);
+        request.setPid(pid);
+        SapiProvider.getSapi().fulfillWish(request)
+                .compose(LifecycleTransformer.bindLifecycle(null))
+                .subscribe(new ApiCallback<Object>() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        DialogHolder.getToaster().showToast(getContext(), R.string.wish_helped);
+                        dismissAllowingStateLoss();
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        DialogHolder.getToaster().showToast(getContext(), e.getErrorMessage());
+                    }
+                });
     }
 }

@@ -3,6 +3,7 @@ package com.meldatra.tmyl.view.room;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,6 +12,7 @@ import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.ViewCalls;
 import com.meldatra.tmyl.callback.AbstractRequestCallback;
+import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.message.content.GuestInviteDatePopupMessage;
 import com.meldatra.tmyl.message.content.RoomInvitePopupMessage;
 import com.meldatra.tmyl.remote.ApiRepository;
@@ -39,9 +41,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Invites that reach the user as IM messages (into a room, to a date) and the party mode picker that opens a party room. */
+/** The room's task, wish and invite dialogs: invites that reach the user as IM messages (into a room, to a date), the party mode picker that opens a party room, and the anchor's wish list. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomInviteDialogsTest {
+public class RoomTaskDialogsTest {
+    private static final String WISHES = "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"w1\",\"giftName\":\"玫瑰\",\"num\":10,\"finishNum\":3}]}}";
     private ChatServer server;
     private FragmentActivity room;
 
@@ -121,5 +124,45 @@ public class RoomInviteDialogsTest {
         assertEquals("KTV", ViewCalls.sent(server, "room/v1/openRoom").get("mode").getAsString());
         assertEquals("30009", startedRoom().getStringExtra("roomId"));
         assertFalse(opened.isEmpty());
+    }
+
+    @Test
+    public void theAnchorAddsAWishForAPickedGift() throws Exception {
+        server.answer("wish/v1/getWishes", WISHES);
+        server.answer("gift/v1/giftList", "{\"status\":0,\"msg\":\"\",\"data\":[{\"id\":\"g7\",\"giftName\":\"火箭\",\"coins\":500}]}");
+        DialogHolder.getDialog().showAnchorWishListDialog(room.getSupportFragmentManager(), "10086", null);
+        View list = dialog(room, "AnchorWishListDialog");
+        assertEquals("玫瑰 3/10\n", rows(list));
+        assertEquals("10086", ViewCalls.sent(server, "wish/v1/getWishes").get("userId").getAsString());
+        list.findViewById(R.id.plain_confirm).performClick();
+        View gifts = dialog(room, "AddMyWishGifListDialog");
+        assertEquals("火箭 500\n", rows(gifts));
+        RoomExtras.clickRow(gifts, 0);
+        View add = dialog(room, "AddMyWishGifDialog");
+        ((EditText) add.findViewById(R.id.plain_input)).setText("8");
+        server.answer("wish/v1/getWishes", WISHES.replace("\"finishNum\":3}", "\"finishNum\":3},{\"id\":\"w2\",\"giftName\":\"火箭\",\"num\":8,\"finishNum\":0}"));
+        add.findViewById(R.id.plain_confirm).performClick();
+        Await.until(() -> server.last("wish/v1/addMyWish") != null);
+        JsonObject sent = ViewCalls.sent(server, "wish/v1/addMyWish");
+        assertEquals("g7", sent.get("giftId").getAsString());
+        assertEquals(8, sent.get("num").getAsInt());
+        Await.until(() -> rows(list).equals("玫瑰 3/10\n火箭 0/8\n"));
+    }
+
+    @Test
+    public void anotherUserHelpsCompleteAnAnchorsWish() throws Exception {
+        server.answer("wish/v1/getWishes", WISHES);
+        server.answer("wish/v1/fulfillWish", "{\"status\":0,\"msg\":\"\",\"data\":null}");
+        DialogHolder.getDialog().showAnchorWishListDialog(room.getSupportFragmentManager(), "20001", null);
+        View list = dialog(room, "AnchorWishListDialog");
+        RoomExtras.clickRow(list, 0);
+        View help = dialog(room, "AnchorWishCompleteDialog");
+        assertEquals("玫瑰：已收到 3/10", text(help, R.id.plain_text));
+        help.findViewById(R.id.plain_confirm).performClick();
+        Await.until(() -> server.last("wish/v1/fulfillWish") != null);
+        JsonObject sent = ViewCalls.sent(server, "wish/v1/fulfillWish");
+        assertEquals("w1", sent.get("wishId").getAsString());
+        assertEquals("20001", sent.get("anchorId").getAsString());
+        assertEquals("30001", sent.get("pid").getAsString());
     }
 }
