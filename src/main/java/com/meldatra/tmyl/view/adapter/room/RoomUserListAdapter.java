@@ -9,7 +9,7 @@ import com.meldatra.tmyl.bean.response.SPUser;
 import com.meldatra.tmyl.comm.ImageLoadUtils;
 
 /**
- * The members of a room: an avatar and the id of each.
+ * The members of a room: an avatar and the nickname (else the id) of each.
  */
 public class RoomUserListAdapter extends BaseQuickAdapter<SPUser, BaseViewHolder> {
 
@@ -20,6 +20,6 @@ public class RoomUserListAdapter extends BaseQuickAdapter<SPUser, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder holder, SPUser item) {
         ImageLoadUtils.loadCircleImage(item.getAvatar(), (ImageView) holder.getView(R.id.item_room_userlist_avatar));
-        holder.setText(R.id.item_room_userlist_id, item.getId());
+        holder.setText(R.id.item_room_userlist_id, item.getNickname() != null ? item.getNickname() : item.getId());
     }
 }
