@@ -37,6 +37,7 @@ import com.meldatra.tmyl.comm.helper.SapiProvider;
 import com.meldatra.tmyl.view.widget.dialog.BuyCoinDialog;
 import com.meldatra.tmyl.view.widget.dialog.PayDialog;
 import com.meldatra.tmyl.view.widget.dialog.RechargeCenterDiamondDialog;
+import com.meldatra.tmyl.view.widget.dialog.TheFirstFlushAndPoliteDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +98,20 @@ public class WalletScreensTest {
         Activity centre = Await.until(() -> front(front, RechargeCenterDiamondDialog.class));
         assertEquals(2, Screens.count(centre, R.id.wallet_list));
         assertEquals("c60", pick(centre, 0).getStringExtra("pid"));
+    }
+
+    @Test
+    public void chargeV2FirstChargeOffersTheFirstChargeProduct() throws Exception {
+        UserSession.getInstance().onLoginSuccess(new Gson().fromJson(
+                Screens.USER_DATA.replace("{\"id\"", "{\"chargeVersion\":\"v2\",\"id\""), UserInfoBean.class));
+        server.answer("other/v2/coins", "{\"status\":0,\"msg\":\"\",\"data\":{\"showFirstCharge\":true,"
+                + "\"firstChargeProduct\":{\"pid\":\"f1\",\"name\":\"首充60金币\",\"price\":\"1元\"}}}");
+        Activity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HybridNavigator.handlePay(PayEntry.SEND_MSG, null);
+        Activity offer = Await.until(() -> front(front, TheFirstFlushAndPoliteDialog.class));
+        Intent pay = pick(offer, 0);
+        assertEquals("f1", pay.getStringExtra("pid"));
+        assertEquals(PayEntry.FIRST_PAY, pay.getSerializableExtra("payEntry"));
     }
 
     @Test

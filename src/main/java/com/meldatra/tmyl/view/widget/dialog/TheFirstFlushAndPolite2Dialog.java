@@ -1,10 +1,8 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
- * A screen that DialogHelper starts with its extras (issue 14 writes it out); it needs a manifest
- * entry.
+ * The first-charge gift pack offer that DialogHelper.startFirstFlush2Activity opens: its product,
+ * as the first-charge offer shows it.
  */
-public class TheFirstFlushAndPolite2Dialog extends AppCompatActivity {
+public class TheFirstFlushAndPolite2Dialog extends TheFirstFlushAndPoliteDialog {
 }
