@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.view;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import android.view.View;
@@ -18,6 +19,7 @@ import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.request.AppPayListRequest;
 import com.meldatra.tmyl.bean.response.AppPayListResponse;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import chatserver.ChatServer;
 
@@ -264,6 +267,21 @@ public class WalletScreensTest {
         TextView status = test.findViewById(R.id.screen_status);
         await(() -> "支付已取消".contentEquals(status.getText()));
         assertEquals("a1", Screens.sent(server, "pay/testAliPay").get("appId").getAsString());
+    }
+
+    @Test
+    public void thePayListDialogListsTheCoinProductsForItsEntry() throws Exception {
+        server.answer("other/v2/coins", COINS);
+        FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showPayListDialog(front, PayEntry.ADMIN_MSG);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.wallet_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("ADMIN_MSG", Screens.sent(server, "other/v2/coins").get("payEntry").getAsString());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.getChildAt(1).performClick();
+        assertEquals("c300", shadowOf(front).getNextStartedActivity().getStringExtra("pid"));
     }
 
     /** The view under root that shows the text, else null. */

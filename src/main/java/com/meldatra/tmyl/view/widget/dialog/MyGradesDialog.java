@@ -1,10 +1,15 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
+import android.os.Bundle;
+import android.view.View;
+
+import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.MyGradesShowType;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The my grades dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * A user's party level, shown as its tag reads ("LV" and the number); both buttons close it.
  */
 public class MyGradesDialog extends PlainBottomDialog {
     private MyGradesShowType myGradesShowType;
@@ -19,5 +24,11 @@ public class MyGradesDialog extends PlainBottomDialog {
         this.level = level;
         this.userId = userId;
         this.operaType = operaType;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PlainViews.bind(view, getString(R.string.screen_my_grades), null, null, v -> dismiss(), v -> dismiss(), "LV" + level);
     }
 }
