@@ -118,14 +118,17 @@ public class WalletScreensTest {
     }
 
     @Test
-    public void svipOffersOfEachVersionAndThePartyVipOffersAreListedForPaying() throws Exception {
+    public void svipOffersOfEachVersionTheSignedRenewalAndThePartyVipOffersAreShown() throws Exception {
         String offers = "{\"status\":0,\"msg\":\"\",\"data\":{\"vipItems\":[{\"pid\":\"v1\",\"name\":\"月卡\",\"price\":\"30元\",\"hot\":true},"
                 + "{\"pid\":\"v12\",\"name\":\"年卡\",\"price\":\"298元\"}]}}";
         server.answer("sVip/v1/getSVipCpsIndex", offers);
         server.answer("sVip/v1/index", offers);
         server.answer("other/v1/vips", offers);
         assertEquals("v12", pick(svip("V1_5", BuySVIPActivity.class), 1).getStringExtra("pid"));
-        assertEquals("v1", pick(svip("V2_0", BuySVIPV2Activity.class), 0).getStringExtra("pid"));
+        server.answer("sVip/v1/querySign", "{\"status\":0,\"msg\":\"\",\"data\":{\"signed\":true}}");
+        Activity v2 = svip("V2_0", BuySVIPV2Activity.class);
+        await(() -> shown(v2.getWindow().getDecorView(), "已开通自动续费") != null);
+        assertEquals("v1", pick(v2, 0).getStringExtra("pid"));
         Activity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         V3BuyVipActivity.start(front, PayEntry.USER_CENTER);
         Activity party = open(front, V3BuyVipActivity.class);

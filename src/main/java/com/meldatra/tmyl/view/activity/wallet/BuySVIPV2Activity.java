@@ -7,17 +7,22 @@ import android.widget.TextView;
 
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.request.SVipQuerySignRequest;
+import com.meldatra.tmyl.bean.response.SVipQuerySignResponse;
 import com.meldatra.tmyl.bean.response.SVipResponse;
 import com.meldatra.tmyl.bean.response.SVipSignResponse;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.SVipContract;
+import com.meldatra.tmyl.contract.SVipSignContract;
 import com.meldatra.tmyl.presenter.SVipPresenter;
+import com.meldatra.tmyl.presenter.SVipSignPresenter;
 import com.meldatra.tmyl.view.adapter.ProductRecyclerAdapter;
 
 /**
- * SVIP purchase of SVIP version 2.0: loads the SVIP offers through SVipPresenter; a pick opens the pay dialog for it.
+ * SVIP purchase of SVIP version 2.0: loads the SVIP offers through SVipPresenter; a pick opens the pay dialog for it. A signed auto-renewal (SVipSignPresenter) shows at the top.
  */
-public class BuySVIPV2Activity extends BaseActivity<SVipPresenter> implements SVipContract.View2 {
+public class BuySVIPV2Activity extends BaseActivity<SVipPresenter> implements SVipContract.View2, SVipSignContract.View2 {
+    private final SVipSignPresenter signPresenter = new SVipSignPresenter();
     TextView screenStatus;
     private ProductRecyclerAdapter adapter;
 
@@ -45,6 +50,13 @@ public class BuySVIPV2Activity extends BaseActivity<SVipPresenter> implements SV
     @Override
     public void initData() {
         presenter.loadSVipInfo();
+        signPresenter.attachView(this);
+        signPresenter.loadSVipSign(new SVipQuerySignRequest());
+    }
+
+    @Override
+    public void showSignInfo(SVipQuerySignResponse data) {
+        setRightButton(data.isSigned() ? getString(R.string.svip_signed) : null, null);
     }
 
     @Override
