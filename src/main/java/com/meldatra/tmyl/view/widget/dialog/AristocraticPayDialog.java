@@ -19,8 +19,9 @@ import java.util.List;
 
 /**
  * The noble pay dialog: lists the products it is handed; a pick opens the pay dialog for that
- * product (room rid and pay entry passed on) and closes this one. Subclasses give a title and
- * what confirm does.
+ * product and pay entry and closes this one. Subclasses give a title and what confirm does. Its
+ * one caller, AristocraticFragment, hands pay texts where rid and pid stand, so rid is not passed
+ * on as a red packet.
  */
 public class AristocraticPayDialog extends BaseBottomDialog {
     private PayEntry entry;
@@ -53,7 +54,7 @@ public class AristocraticPayDialog extends BaseBottomDialog {
         super.onViewCreated(view, savedInstanceState);
         ProductRecyclerAdapter adapter = new ProductRecyclerAdapter(R.layout.item_productrecycler);
         adapter.setOnItemClickListener((a, v, position) -> {
-            DialogHolder.getDialog().startPayActivity(getActivity(), adapter.getItem(position).getPid(), rid, true, entry, null);
+            DialogHolder.getDialog().startPayActivity(getActivity(), adapter.getItem(position).getPid(), null, true, entry, null);
             dismiss();
         });
         PlainViews.bind(view, getTitle(), null, null, v -> {
