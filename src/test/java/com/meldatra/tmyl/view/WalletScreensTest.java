@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.view;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import android.view.View;
@@ -18,6 +19,7 @@ import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.request.AppPayListRequest;
 import com.meldatra.tmyl.bean.response.AppPayListResponse;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
@@ -37,6 +39,7 @@ import com.meldatra.tmyl.comm.helper.SapiProvider;
 import com.meldatra.tmyl.view.widget.dialog.BuyCoinDialog;
 import com.meldatra.tmyl.view.widget.dialog.PayDialog;
 import com.meldatra.tmyl.view.widget.dialog.RechargeCenterDiamondDialog;
+import com.meldatra.tmyl.view.widget.dialog.TheFirstFlushAndPoliteDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import chatserver.ChatServer;
 
@@ -100,14 +104,31 @@ public class WalletScreensTest {
     }
 
     @Test
-    public void svipOffersOfEachVersionAndThePartyVipOffersAreListedForPaying() throws Exception {
+    public void chargeV2FirstChargeOffersTheFirstChargeProduct() throws Exception {
+        UserSession.getInstance().onLoginSuccess(new Gson().fromJson(
+                Screens.USER_DATA.replace("{\"id\"", "{\"chargeVersion\":\"v2\",\"id\""), UserInfoBean.class));
+        server.answer("other/v2/coins", "{\"status\":0,\"msg\":\"\",\"data\":{\"showFirstCharge\":true,"
+                + "\"firstChargeProduct\":{\"pid\":\"f1\",\"name\":\"首充60金币\",\"price\":\"1元\"}}}");
+        Activity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HybridNavigator.handlePay(PayEntry.SEND_MSG, null);
+        Activity offer = Await.until(() -> front(front, TheFirstFlushAndPoliteDialog.class));
+        Intent pay = pick(offer, 0);
+        assertEquals("f1", pay.getStringExtra("pid"));
+        assertEquals(PayEntry.FIRST_PAY, pay.getSerializableExtra("payEntry"));
+    }
+
+    @Test
+    public void svipOffersOfEachVersionTheSignedRenewalAndThePartyVipOffersAreShown() throws Exception {
         String offers = "{\"status\":0,\"msg\":\"\",\"data\":{\"vipItems\":[{\"pid\":\"v1\",\"name\":\"月卡\",\"price\":\"30元\",\"hot\":true},"
                 + "{\"pid\":\"v12\",\"name\":\"年卡\",\"price\":\"298元\"}]}}";
         server.answer("sVip/v1/getSVipCpsIndex", offers);
         server.answer("sVip/v1/index", offers);
         server.answer("other/v1/vips", offers);
         assertEquals("v12", pick(svip("V1_5", BuySVIPActivity.class), 1).getStringExtra("pid"));
-        assertEquals("v1", pick(svip("V2_0", BuySVIPV2Activity.class), 0).getStringExtra("pid"));
+        server.answer("sVip/v1/querySign", "{\"status\":0,\"msg\":\"\",\"data\":{\"signed\":true}}");
+        Activity v2 = svip("V2_0", BuySVIPV2Activity.class);
+        await(() -> shown(v2.getWindow().getDecorView(), "已开通自动续费") != null);
+        assertEquals("v1", pick(v2, 0).getStringExtra("pid"));
         Activity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         V3BuyVipActivity.start(front, PayEntry.USER_CENTER);
         Activity party = open(front, V3BuyVipActivity.class);
@@ -249,6 +270,21 @@ public class WalletScreensTest {
         TextView status = test.findViewById(R.id.screen_status);
         await(() -> "支付已取消".contentEquals(status.getText()));
         assertEquals("a1", Screens.sent(server, "pay/testAliPay").get("appId").getAsString());
+    }
+
+    @Test
+    public void thePayListDialogListsTheCoinProductsForItsEntry() throws Exception {
+        server.answer("other/v2/coins", COINS);
+        FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showPayListDialog(front, PayEntry.ADMIN_MSG);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.wallet_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("ADMIN_MSG", Screens.sent(server, "other/v2/coins").get("payEntry").getAsString());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.getChildAt(1).performClick();
+        assertEquals("c300", shadowOf(front).getNextStartedActivity().getStringExtra("pid"));
     }
 
     /** The view under root that shows the text, else null. */
