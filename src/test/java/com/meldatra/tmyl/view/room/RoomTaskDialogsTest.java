@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -164,5 +165,34 @@ public class RoomTaskDialogsTest {
         assertEquals("w1", sent.get("wishId").getAsString());
         assertEquals("20001", sent.get("anchorId").getAsString());
         assertEquals("30001", sent.get("pid").getAsString());
+    }
+
+    @Test
+    public void aDoneDailyPartyTasksAwardIsReceived() throws Exception {
+        server.answer("taskCenter/v2/partyTasks/list", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"t1\",\"name\":\"上麦10分钟\",\"award\":\"20金币\",\"finished\":true},"
+                + "{\"id\":\"t2\",\"name\":\"送出1个礼物\",\"award\":\"10金币\"}]}}");
+        server.answer("taskCenter/partyTasks/receiveAward", "{\"status\":0,\"msg\":\"\",\"data\":true}");
+        DialogHolder.getDialog().showPartyDailyTaskDialog(room);
+        View tasks = dialog(room, "party_daily_task");
+        assertEquals("上麦10分钟 20金币 领取\n送出1个礼物 10金币 未完成\n", rows(tasks));
+        assertEquals("30001", ViewCalls.sent(server, "taskCenter/v2/partyTasks/list").get("roomId").getAsString());
+        RoomExtras.clickRow(tasks, 1);
+        RoomExtras.clickRow(tasks, 0);
+        Await.until(() -> server.last("taskCenter/partyTasks/receiveAward") != null);
+        assertEquals("t1", ViewCalls.sent(server, "taskCenter/partyTasks/receiveAward").get("taskId").getAsString());
+        Await.until(() -> "已领取 20金币".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theDailyCheckInShowsItsResult() throws Exception {
+        server.answer("taskCenter/v1/checkInInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"days\":2,\"award\":\"5金币\"}}");
+        server.answer("userCenter/v1/checkIn/click", "{\"status\":0,\"msg\":\"\",\"data\":{\"days\":3,\"award\":\"5金币\"}}");
+        List<String> heard = new ArrayList<>();
+        DialogHolder.getDialog().showUserSignInDialog(room, () -> heard.add("signed"));
+        View sign = dialog(room, "user_sign_in");
+        Await.until(() -> text(sign, R.id.plain_text).equals("已连续签到 2 天\n今日奖励：5金币"));
+        sign.findViewById(R.id.plain_confirm).performClick();
+        Dialog done = Await.until(() -> heard.isEmpty() ? null : ShadowDialog.getLatestDialog());
+        assertEquals("获得 5金币\n已连续签到 3 天", text(done.getWindow().getDecorView(), R.id.plain_text));
     }
 }

@@ -8,7 +8,7 @@ import com.meldatra.tmyl.bean.response.CheckInResponse;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The sign successfully dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * The result of a check-in: what it brought and the days checked in in a row.
  */
 public class SignSuccessfullyDialog extends Dialog {
     private CheckInResponse response;
@@ -25,10 +25,7 @@ public class SignSuccessfullyDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        PlainViews.bind(getWindow().getDecorView(), getContext().getString(R.string.dlg_sign_success_title), null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
+        PlainViews.bind(getWindow().getDecorView(), getContext().getString(R.string.dlg_sign_success_title), null, null, v -> dismiss(), v -> dismiss(),
+                getContext().getString(R.string.sign_in_got, response.getAward()), getContext().getString(R.string.sign_in_days, response.getDays()));
     }
 }
