@@ -4,4 +4,9 @@ package com.meldatra.tmyl.bean.vo;
  * Last week's reward.
  */
 public class RewardLastWeekVO {
+    private int reward;
+
+    public int getReward() {
+        return reward;
+    }
 }

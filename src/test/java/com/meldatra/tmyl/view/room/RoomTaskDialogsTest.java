@@ -17,6 +17,7 @@ import com.meldatra.tmyl.message.content.GuestInviteDatePopupMessage;
 import com.meldatra.tmyl.message.content.RoomInvitePopupMessage;
 import com.meldatra.tmyl.remote.ApiRepository;
 import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
+import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +41,7 @@ import static com.meldatra.tmyl.view.room.RoomExtras.rows;
 import static com.meldatra.tmyl.view.room.RoomExtras.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The room's task, wish and invite dialogs: invites that reach the user as IM messages (into a room, to a date), the party mode picker that opens a party room, and the anchor's wish list. */
@@ -194,5 +196,46 @@ public class RoomTaskDialogsTest {
         sign.findViewById(R.id.plain_confirm).performClick();
         Dialog done = Await.until(() -> heard.isEmpty() ? null : ShadowDialog.getLatestDialog());
         assertEquals("获得 5金币\n已连续签到 3 天", text(done.getWindow().getDecorView(), R.id.plain_text));
+    }
+
+    @Test
+    public void aPickedReservePriceIsSetForTheRoomsAuction() throws Exception {
+        server.answer("roomGame/v1/auction/config", "{\"status\":0,\"msg\":\"\",\"data\":{\"prices\":[100,520]}}");
+        DialogHolder.getDialog().showReservePriceDialog(room);
+        View prices = dialog(room, "reserve_price");
+        assertEquals("100 金币 \n520 金币 \n", rows(prices));
+        RoomExtras.clickRow(prices, 1);
+        Await.until(() -> server.last("roomGame/v1/auction/priceSetting") != null);
+        JsonObject sent = ViewCalls.sent(server, "roomGame/v1/auction/priceSetting");
+        assertEquals("30001", sent.get("roomId").getAsString());
+        assertEquals(520, sent.get("price").getAsInt());
+    }
+
+    @Test
+    public void theAwardCentreShowsThisAndLastWeeksRewards() throws Exception {
+        server.answer("call/v1/interactiveReward", "{\"status\":0,\"msg\":\"\",\"data\":{\"reward\":120,\"rule\":\"每回复一条消息得1积分\"}}");
+        server.answer("call/v1/rewardLastWeek", "{\"status\":0,\"msg\":\"\",\"data\":{\"reward\":300}}");
+        DialogHolder.getDialog().showAwardCenterDialog(room);
+        View award = dialog(room, "award_center");
+        Await.until(() -> text(award, R.id.plain_text).equals("本周互动奖励：120 积分\n每回复一条消息得1积分\n上周奖励：300 积分"));
+    }
+
+    @Test
+    public void aRunningActivityOpensItsPage() throws Exception {
+        server.answer("activity/v1/getRankList", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"title\":\"周年庆\",\"desc\":\"充值返利\",\"url\":\"https://chat-server.example:8443/zq.html\"}]}}");
+        DialogHolder.getDialog().showZQActivitiesDialog(room.getSupportFragmentManager());
+        View activities = dialog(room, "ZQActivitiesDialog");
+        assertEquals("周年庆 充值返利\n", rows(activities));
+        RoomExtras.clickRow(activities, 0);
+        Intent page = Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(page.toUri(0).contains("zq.html"));
+    }
+
+    @Test
+    public void becomingAPartyVipOpensThePartyVipPurchase() throws Exception {
+        DialogHolder.getDialog().showBecomePartyVipDialog(room.getSupportFragmentManager());
+        dialog(room, "party_vip").findViewById(R.id.plain_confirm).performClick();
+        Intent buy = Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(V3BuyVipActivity.class.getName(), buy.getComponent().getClassName());
     }
 }
