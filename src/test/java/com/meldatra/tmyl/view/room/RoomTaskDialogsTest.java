@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.meldatra.tmyl.Await;
@@ -17,12 +19,14 @@ import com.meldatra.tmyl.message.content.GuestInviteDatePopupMessage;
 import com.meldatra.tmyl.message.content.RoomInvitePopupMessage;
 import com.meldatra.tmyl.remote.ApiRepository;
 import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
+import com.meldatra.tmyl.view.activity.host.DurationSubsidyActivity;
 import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -237,5 +241,20 @@ public class RoomTaskDialogsTest {
         dialog(room, "party_vip").findViewById(R.id.plain_confirm).performClick();
         Intent buy = Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(V3BuyVipActivity.class.getName(), buy.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHostsDurationSubsidyShowsTodaysTaskAndAMonthsDays() throws Exception {
+        server.answer("durationSubsidyTask/v1/findDurationSubsidyTask", "{\"status\":0,\"msg\":\"\",\"data\":{\"liveMinutes\":40,\"targetMinutes\":120,\"subsidy\":\"30元\"}}");
+        server.answer("durationSubsidyTask/v1/months", "{\"status\":0,\"msg\":\"\",\"data\":[\"2026-12\",\"2026-11\"]}");
+        server.answer("durationSubsidyTask/v1/findDurationSubsidyDetails", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"date\":\"12-01\",\"liveMinutes\":130,\"subsidy\":\"30元\"}]}}");
+        DurationSubsidyActivity screen = Robolectric.buildActivity(DurationSubsidyActivity.class).setup().get();
+        TextView header = screen.findViewById(R.id.line_list_header);
+        Await.until(() -> header.getText().toString().equals("今日开播 40/120 分钟，补贴 30元\n2026-12"));
+        RecyclerView days = screen.findViewById(R.id.line_list);
+        Await.until(() -> days.getAdapter().getItemCount() == 1);
+        assertEquals("2026-12", ViewCalls.sent(server, "durationSubsidyTask/v1/findDurationSubsidyDetails").get("month").getAsString());
+        header.performClick();
+        Await.until(() -> "2026-11".equals(ViewCalls.sent(server, "durationSubsidyTask/v1/findDurationSubsidyDetails").get("month").getAsString()));
     }
 }
