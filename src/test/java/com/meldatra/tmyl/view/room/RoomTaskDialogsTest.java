@@ -205,9 +205,12 @@ public class RoomTaskDialogsTest {
     @Test
     public void aPickedReservePriceIsSetForTheRoomsAuction() throws Exception {
         server.answer("roomGame/v1/auction/config", "{\"status\":0,\"msg\":\"\",\"data\":{\"prices\":[100,520]}}");
+        server.answer("roomGame/v1/auction/record", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"nickname\":\"小红\",\"buyerNickname\":\"阿明\",\"price\":888}]}}");
         DialogHolder.getDialog().showReservePriceDialog(room);
         View prices = dialog(room, "reserve_price");
         assertEquals("100 金币 \n520 金币 \n", rows(prices));
+        Await.until(() -> text(prices, R.id.plain_text).equals("阿明 以 888 金币拍下 小红"));
+        assertEquals("30001", ViewCalls.sent(server, "roomGame/v1/auction/record").get("roomId").getAsString());
         RoomExtras.clickRow(prices, 1);
         Await.until(() -> server.last("roomGame/v1/auction/priceSetting") != null);
         JsonObject sent = ViewCalls.sent(server, "roomGame/v1/auction/priceSetting");
