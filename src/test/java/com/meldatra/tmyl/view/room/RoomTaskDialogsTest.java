@@ -19,6 +19,7 @@ import com.meldatra.tmyl.message.content.GuestInviteDatePopupMessage;
 import com.meldatra.tmyl.message.content.RoomInvitePopupMessage;
 import com.meldatra.tmyl.remote.ApiRepository;
 import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
+import com.meldatra.tmyl.view.activity.home.VideoDateActivity;
 import com.meldatra.tmyl.view.activity.host.DurationSubsidyActivity;
 import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
 
@@ -259,5 +260,18 @@ public class RoomTaskDialogsTest {
         assertEquals("2026-12", ViewCalls.sent(server, "durationSubsidyTask/v1/findDurationSubsidyDetails").get("month").getAsString());
         header.performClick();
         Await.until(() -> "2026-11".equals(ViewCalls.sent(server, "durationSubsidyTask/v1/findDurationSubsidyDetails").get("month").getAsString()));
+    }
+
+    @Test
+    public void anAccostedVideoDateUserLeavesTheList() throws Exception {
+        server.answer("home/v1/videoDate/list", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"20002\",\"nickname\":\"小红\",\"videoPrice\":30},{\"id\":\"20003\",\"nickname\":\"小兰\",\"videoPrice\":20}]}}");
+        VideoDateActivity screen = Robolectric.buildActivity(VideoDateActivity.class).setup().get();
+        RecyclerView users = screen.findViewById(R.id.line_list);
+        Await.until(() -> users.getAdapter().getItemCount() == 2);
+        users.measure(0, 0);
+        users.layout(0, 0, 1000, 2000);
+        users.getChildAt(1).performClick();
+        Await.until(() -> users.getAdapter().getItemCount() == 1);
+        assertEquals("20003", ViewCalls.sent(server, "user/v1/accostFemale").get("targetId").getAsString());
     }
 }
