@@ -21,6 +21,7 @@ import com.meldatra.tmyl.remote.ApiRepository;
 import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
 import com.meldatra.tmyl.view.activity.home.VideoDateActivity;
 import com.meldatra.tmyl.view.activity.host.DurationSubsidyActivity;
+import com.meldatra.tmyl.view.activity.host.SingleLiveTaskActivity;
 import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
 
 import org.junit.After;
@@ -273,5 +274,14 @@ public class RoomTaskDialogsTest {
         users.getChildAt(1).performClick();
         Await.until(() -> users.getAdapter().getItemCount() == 1);
         assertEquals("20003", ViewCalls.sent(server, "user/v1/accostFemale").get("targetId").getAsString());
+    }
+
+    @Test
+    public void theOnePersonLiveShowsItsConditionAndTask() throws Exception {
+        server.answer("anchorCenter/v1/singleLiveCondition", "{\"status\":0,\"msg\":\"\",\"data\":{\"qualified\":false,\"condition\":\"完成实名认证\"}}");
+        server.answer("anchorCenter/v1/singleLiveTask", "{\"status\":0,\"msg\":\"\",\"data\":{\"title\":\"单人开播\",\"liveMinutes\":15,\"targetMinutes\":60,\"award\":\"50积分\"}}");
+        SingleLiveTaskActivity screen = Robolectric.buildActivity(SingleLiveTaskActivity.class).setup().get();
+        Await.until(() -> text(screen.findViewById(android.R.id.content), R.id.line_list_header).equals("未满足开播条件：完成实名认证"));
+        Await.until(() -> text(screen.findViewById(android.R.id.content), R.id.screen_status).equals("单人开播：15/60 分钟，奖励 50积分"));
     }
 }
