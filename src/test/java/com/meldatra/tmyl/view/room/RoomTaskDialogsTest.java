@@ -4,27 +4,37 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.ViewCalls;
+import com.meldatra.tmyl.bean.response.TvWallNewsRecordsResponse;
 import com.meldatra.tmyl.callback.AbstractRequestCallback;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.message.content.GuestInviteDatePopupMessage;
 import com.meldatra.tmyl.message.content.RoomInvitePopupMessage;
 import com.meldatra.tmyl.remote.ApiRepository;
 import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
+import com.meldatra.tmyl.view.activity.home.VideoDateActivity;
+import com.meldatra.tmyl.view.activity.host.DurationSubsidyActivity;
+import com.meldatra.tmyl.view.activity.host.SingleLiveTaskActivity;
+import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -39,6 +49,7 @@ import static com.meldatra.tmyl.view.room.RoomExtras.rows;
 import static com.meldatra.tmyl.view.room.RoomExtras.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The room's task, wish and invite dialogs: invites that reach the user as IM messages (into a room, to a date), the party mode picker that opens a party room, and the anchor's wish list. */
@@ -164,5 +175,122 @@ public class RoomTaskDialogsTest {
         assertEquals("w1", sent.get("wishId").getAsString());
         assertEquals("20001", sent.get("anchorId").getAsString());
         assertEquals("30001", sent.get("pid").getAsString());
+    }
+
+    @Test
+    public void aDoneDailyPartyTasksAwardIsReceived() throws Exception {
+        server.answer("taskCenter/v2/partyTasks/list", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"t1\",\"name\":\"上麦10分钟\",\"award\":\"20金币\",\"finished\":true},"
+                + "{\"id\":\"t2\",\"name\":\"送出1个礼物\",\"award\":\"10金币\"}]}}");
+        server.answer("taskCenter/partyTasks/receiveAward", "{\"status\":0,\"msg\":\"\",\"data\":true}");
+        DialogHolder.getDialog().showPartyDailyTaskDialog(room);
+        View tasks = dialog(room, "party_daily_task");
+        assertEquals("上麦10分钟 20金币 领取\n送出1个礼物 10金币 未完成\n", rows(tasks));
+        assertEquals("30001", ViewCalls.sent(server, "taskCenter/v2/partyTasks/list").get("roomId").getAsString());
+        RoomExtras.clickRow(tasks, 1);
+        RoomExtras.clickRow(tasks, 0);
+        Await.until(() -> server.last("taskCenter/partyTasks/receiveAward") != null);
+        assertEquals("t1", ViewCalls.sent(server, "taskCenter/partyTasks/receiveAward").get("taskId").getAsString());
+        Await.until(() -> "已领取 20金币".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theDailyCheckInShowsItsResult() throws Exception {
+        server.answer("taskCenter/v1/checkInInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"days\":2,\"award\":\"5金币\"}}");
+        server.answer("userCenter/v1/checkIn/click", "{\"status\":0,\"msg\":\"\",\"data\":{\"days\":3,\"award\":\"5金币\"}}");
+        List<String> heard = new ArrayList<>();
+        DialogHolder.getDialog().showUserSignInDialog(room, () -> heard.add("signed"));
+        View sign = dialog(room, "user_sign_in");
+        Await.until(() -> text(sign, R.id.plain_text).equals("已连续签到 2 天\n今日奖励：5金币"));
+        sign.findViewById(R.id.plain_confirm).performClick();
+        Dialog done = Await.until(() -> heard.isEmpty() ? null : ShadowDialog.getLatestDialog());
+        assertEquals("获得 5金币\n已连续签到 3 天", text(done.getWindow().getDecorView(), R.id.plain_text));
+    }
+
+    @Test
+    public void aPickedReservePriceIsSetForTheRoomsAuction() throws Exception {
+        server.answer("roomGame/v1/auction/config", "{\"status\":0,\"msg\":\"\",\"data\":{\"prices\":[100,520]}}");
+        server.answer("roomGame/v1/auction/record", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"nickname\":\"小红\",\"buyerNickname\":\"阿明\",\"price\":888}]}}");
+        DialogHolder.getDialog().showReservePriceDialog(room);
+        View prices = dialog(room, "reserve_price");
+        assertEquals("100 金币 \n520 金币 \n", rows(prices));
+        Await.until(() -> text(prices, R.id.plain_text).equals("阿明 以 888 金币拍下 小红"));
+        assertEquals("30001", ViewCalls.sent(server, "roomGame/v1/auction/record").get("roomId").getAsString());
+        RoomExtras.clickRow(prices, 1);
+        Await.until(() -> server.last("roomGame/v1/auction/priceSetting") != null);
+        JsonObject sent = ViewCalls.sent(server, "roomGame/v1/auction/priceSetting");
+        assertEquals("30001", sent.get("roomId").getAsString());
+        assertEquals(520, sent.get("price").getAsInt());
+    }
+
+    @Test
+    public void theAwardCentreShowsThisAndLastWeeksRewards() throws Exception {
+        server.answer("call/v1/interactiveReward", "{\"status\":0,\"msg\":\"\",\"data\":{\"reward\":120,\"rule\":\"每回复一条消息得1积分\"}}");
+        server.answer("call/v1/rewardLastWeek", "{\"status\":0,\"msg\":\"\",\"data\":{\"reward\":300}}");
+        DialogHolder.getDialog().showAwardCenterDialog(room);
+        View award = dialog(room, "award_center");
+        Await.until(() -> text(award, R.id.plain_text).equals("本周互动奖励：120 积分\n每回复一条消息得1积分\n上周奖励：300 积分"));
+    }
+
+    @Test
+    public void aRunningActivityOpensItsPage() throws Exception {
+        server.answer("activity/v1/getRankList", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"title\":\"周年庆\",\"desc\":\"充值返利\",\"url\":\"https://chat-server.example:8443/zq.html\"}]}}");
+        DialogHolder.getDialog().showZQActivitiesDialog(room.getSupportFragmentManager());
+        View activities = dialog(room, "ZQActivitiesDialog");
+        assertEquals("周年庆 充值返利\n", rows(activities));
+        RoomExtras.clickRow(activities, 0);
+        Intent page = Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(page.toUri(0).contains("zq.html"));
+    }
+
+    @Test
+    public void becomingAPartyVipOpensThePartyVipPurchase() throws Exception {
+        DialogHolder.getDialog().showBecomePartyVipDialog(room.getSupportFragmentManager());
+        dialog(room, "party_vip").findViewById(R.id.plain_confirm).performClick();
+        Intent buy = Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(V3BuyVipActivity.class.getName(), buy.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHostsDurationSubsidyShowsTodaysTaskAndAMonthsDays() throws Exception {
+        server.answer("durationSubsidyTask/v1/findDurationSubsidyTask", "{\"status\":0,\"msg\":\"\",\"data\":{\"liveMinutes\":40,\"targetMinutes\":120,\"subsidy\":\"30元\"}}");
+        server.answer("durationSubsidyTask/v1/months", "{\"status\":0,\"msg\":\"\",\"data\":[\"2026-12\",\"2026-11\"]}");
+        server.answer("durationSubsidyTask/v1/findDurationSubsidyDetails", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"date\":\"12-01\",\"liveMinutes\":130,\"subsidy\":\"30元\"}]}}");
+        DurationSubsidyActivity screen = Robolectric.buildActivity(DurationSubsidyActivity.class).setup().get();
+        TextView header = screen.findViewById(R.id.line_list_header);
+        Await.until(() -> header.getText().toString().equals("今日开播 40/120 分钟，补贴 30元\n2026-12"));
+        RecyclerView days = screen.findViewById(R.id.line_list);
+        Await.until(() -> days.getAdapter().getItemCount() == 1);
+        assertEquals("2026-12", ViewCalls.sent(server, "durationSubsidyTask/v1/findDurationSubsidyDetails").get("month").getAsString());
+        header.performClick();
+        Await.until(() -> "2026-11".equals(ViewCalls.sent(server, "durationSubsidyTask/v1/findDurationSubsidyDetails").get("month").getAsString()));
+    }
+
+    @Test
+    public void anAccostedVideoDateUserLeavesTheList() throws Exception {
+        server.answer("home/v1/videoDate/list", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"20002\",\"nickname\":\"小红\",\"videoPrice\":30},{\"id\":\"20003\",\"nickname\":\"小兰\",\"videoPrice\":20}]}}");
+        VideoDateActivity screen = Robolectric.buildActivity(VideoDateActivity.class).setup().get();
+        RecyclerView users = screen.findViewById(R.id.line_list);
+        Await.until(() -> users.getAdapter().getItemCount() == 2);
+        users.measure(0, 0);
+        users.layout(0, 0, 1000, 2000);
+        users.getChildAt(1).performClick();
+        Await.until(() -> users.getAdapter().getItemCount() == 1);
+        assertEquals("20003", ViewCalls.sent(server, "user/v1/accostFemale").get("targetId").getAsString());
+    }
+
+    @Test
+    public void theOnePersonLiveShowsItsConditionAndTask() throws Exception {
+        server.answer("anchorCenter/v1/singleLiveCondition", "{\"status\":0,\"msg\":\"\",\"data\":{\"qualified\":false,\"condition\":\"完成实名认证\"}}");
+        server.answer("anchorCenter/v1/singleLiveTask", "{\"status\":0,\"msg\":\"\",\"data\":{\"title\":\"单人开播\",\"liveMinutes\":15,\"targetMinutes\":60,\"award\":\"50积分\"}}");
+        SingleLiveTaskActivity screen = Robolectric.buildActivity(SingleLiveTaskActivity.class).setup().get();
+        Await.until(() -> text(screen.findViewById(android.R.id.content), R.id.line_list_header).equals("未满足开播条件：完成实名认证"));
+        Await.until(() -> text(screen.findViewById(android.R.id.content), R.id.screen_status).equals("单人开播：15/60 分钟，奖励 50积分"));
+    }
+
+    @Test
+    public void howToGetOnTheTvWallShowsTheWallsLines() throws Exception {
+        TvWallNewsRecordsResponse wall = new Gson().fromJson("{\"contents\":[\"送出火箭即可上墙\",\"阿明 送出 火箭\"]}", TvWallNewsRecordsResponse.class);
+        DialogHolder.getDialog().showHowUpWallDialog(room, wall);
+        assertEquals("送出火箭即可上墙\n阿明 送出 火箭", text(dialog(room, "how_upwall"), R.id.plain_text));
     }
 }
