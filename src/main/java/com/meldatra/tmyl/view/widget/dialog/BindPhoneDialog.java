@@ -2,13 +2,14 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.activity.mine.BindPhoneActivity;
+import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
  * Asks the user to bind a phone first (for the job named by its text): confirm opens the bind
- * phone screen, then calls onBindClick; cancel only closes.
+ * phone screen of the UI version, then calls onBindClick; cancel only closes.
  */
 public class BindPhoneDialog extends Dialog {
     private final int textId;
@@ -28,7 +29,7 @@ public class BindPhoneDialog extends Dialog {
         super.onStart();
         PlainViews.bind(getWindow().getDecorView(), getContext().getString(R.string.dlg_bind_phone_title), null, null, v -> {
             dismiss();
-            BindPhoneActivity.start(getContext());
+            getContext().startActivity(new Intent(getContext(), HybridNavigator.getBindPhoneClass()));
             onBindClick();
         }, v -> {
             dismiss();
