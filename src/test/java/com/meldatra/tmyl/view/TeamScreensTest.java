@@ -3,6 +3,8 @@ package com.meldatra.tmyl.view;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,6 +16,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.clan.ClanMembersActivity;
 import com.meldatra.tmyl.view.activity.clan.ClansActivity;
 import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.view.activity.dating.AssessAnchorActivity;
 import com.meldatra.tmyl.view.activity.host.DiscipleDetailsActivity;
 import com.meldatra.tmyl.view.activity.invite.InviteFriendActivity;
 import com.meldatra.tmyl.view.activity.host.HostRecruitActivity;
@@ -167,5 +170,17 @@ public class TeamScreensTest {
         MyTeamActivity screen = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         await(() -> Screens.count(screen, R.id.line_list) == 1 && text(screen, R.id.line_list_header).equals("星河队\n成员1人\n收益5"));
         assertEquals(1, Screens.sent(server, "hostLevel/v1/getTeamInfo").get("subType").getAsInt());
+    }
+
+    @Test
+    public void anAssessmentSendsTheStarsAndWordsAndClosesOnceTaken() throws Exception {
+        AssessAnchorActivity screen = Robolectric.buildActivity(AssessAnchorActivity.class, new Intent().putExtra("roomId", "r1")).setup().get();
+        ((RatingBar) screen.findViewById(R.id.assess_score)).setRating(4);
+        ((EditText) screen.findViewById(R.id.assess_content)).setText("很有趣");
+        screen.findViewById(R.id.assess_submit).performClick();
+        await(screen::isFinishing);
+        assertEquals(4, Screens.sent(server, "room/v1/assessAnchor").get("score").getAsInt());
+        assertEquals("很有趣", Screens.sent(server, "room/v1/assessAnchor").get("content").getAsString());
+        assertEquals("r1", Screens.sent(server, "room/v1/assessAnchor").get("roomId").getAsString());
     }
 }
