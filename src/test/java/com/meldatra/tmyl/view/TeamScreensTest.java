@@ -21,6 +21,8 @@ import com.meldatra.tmyl.view.activity.host.DiscipleDetailsActivity;
 import com.meldatra.tmyl.view.activity.invite.InviteFriendActivity;
 import com.meldatra.tmyl.view.activity.host.HostRecruitActivity;
 import com.meldatra.tmyl.view.activity.host.MyTeamActivity;
+import com.meldatra.tmyl.view.activity.host.QualifiedWorkerActivity;
+import com.meldatra.tmyl.view.activity.host.TalentCoinRecordActivity;
 import com.meldatra.tmyl.view.activity.host.SingleHostTaskActivity;
 import com.meldatra.tmyl.view.activity.host.V2MyTeamActivity;
 
@@ -182,5 +184,29 @@ public class TeamScreensTest {
         assertEquals(4, Screens.sent(server, "room/v1/assessAnchor").get("score").getAsInt());
         assertEquals("很有趣", Screens.sent(server, "room/v1/assessAnchor").get("content").getAsString());
         assertEquals("r1", Screens.sent(server, "room/v1/assessAnchor").get("roomId").getAsString());
+    }
+
+    @Test
+    public void aQualifiedWorkerIsBoundAsTeacherAfterConfirming() throws Exception {
+        server.answer("user/v1/getQualifiedWorker", ok("[{\"userId\":\"w1\",\"nickname\":\"师傅甲\",\"online\":true}]"));
+        QualifiedWorkerActivity screen = Robolectric.buildActivity(QualifiedWorkerActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 1);
+        screen.findViewById(R.id.line_list_header).performClick();
+        await(() -> Screens.sent(server, "user/v1/getQualifiedWorker").get("online").getAsBoolean());
+        clickRow(screen, R.id.line_list, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("openBindingTeacherDialog")).getView();
+        assertTrue(((TextView) dialog.findViewById(R.id.plain_text)).getText().toString().startsWith("师傅甲"));
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        await(() -> text(screen, R.id.screen_status).equals("已绑定"));
+        assertEquals("w1", Screens.sent(server, "user/v1/bindQualifiedWorker").get("workerId").getAsString());
+    }
+
+    @Test
+    public void theTalentCoinRecordsAreListed() throws Exception {
+        server.answer("userCenter/v1/talentCoinRecord", ok("{\"list\":[{\"title\":\"通话收益\",\"coins\":\"+20\",\"time\":\"12:00\"}]}"));
+        TalentCoinRecordActivity screen = Robolectric.buildActivity(TalentCoinRecordActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 1);
+        assertEquals(0, Screens.sent(server, "userCenter/v1/talentCoinRecord").get("pageNumber").getAsInt());
     }
 }
