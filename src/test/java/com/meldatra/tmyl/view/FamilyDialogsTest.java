@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.InviteScenes;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyPlazaActivity;
@@ -128,5 +129,15 @@ public class FamilyDialogsTest {
         assertEquals("p1", Screens.sent(server, "room/v1/singleTeam").get("pid").getAsString());
         dialog.findViewById(R.id.plain_confirm).performClick();
         assertEquals(true, confirmed[0]);
+    }
+
+    @Test
+    public void theAnchorCentresInviteSharesTheTeam() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showInviteDialog(host.getSupportFragmentManager(), InviteScenes.ANCHOR_CENTER);
+        View dialog = dialog(host, "InviteFriendsDialog");
+        assertEquals("邀请好友加入你的主播团队", texts(dialog));
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        dialog(host, "invite-share");
     }
 }

@@ -1,9 +1,7 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
-
 /**
- * The invite friends dialog v2: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * The V2 UI's invite friends dialog: the same dialog, sharing the invitation to the app.
  */
-public class InviteFriendsDialogV2 extends PlainBottomDialog {
+public class InviteFriendsDialogV2 extends InviteFriendsDialog {
 }
