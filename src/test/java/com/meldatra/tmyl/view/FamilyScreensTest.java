@@ -18,6 +18,7 @@ import com.meldatra.tmyl.bean.rxbus.GroupAtMemberEvent;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyGroupMemberActivity;
+import com.meldatra.tmyl.view.activity.family.FamilyInfoActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyPlazaActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyRankingActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyRecruitActivity;
@@ -165,6 +166,8 @@ public class FamilyScreensTest {
         assertEquals("2", Screens.sent(server, "family/v1/GiveFamilyToMember").get("userId").getAsString());
         applies.performClick();
         assertEquals("f1", next(screen).getStringExtra("familyId"));
+        screen.findViewById(R.id.family_detail_info).performClick();
+        assertEquals(FamilyInfoActivity.class.getName(), next(screen).getComponent().getClassName());
         server.answer("family/v1/deleteFamily", ok("{}"));
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, "解散家族", View.FIND_VIEWS_WITH_TEXT);
@@ -235,5 +238,20 @@ public class FamilyScreensTest {
         EventBus.unsubscribe(this);
         assertEquals("乙", mentioned.get(0).getNickname());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void thePatriarchEditsTheFamilysNameAndNotice() throws Exception {
+        server.answer("family/v1/getFamilyInformation", ok("{\"name\":\"星光\",\"notice\":\"欢迎\"}"));
+        FamilyInfoActivity screen = Robolectric.buildActivity(FamilyInfoActivity.class, new Intent().putExtra("familyId", "f1")).setup().get();
+        EditText name = screen.findViewById(R.id.family_info_name);
+        await(() -> name.getText().toString().equals("星光"));
+        name.setText("星光大道");
+        ArrayList<View> save = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
+        save.get(0).performClick();
+        await(screen::isFinishing);
+        assertEquals("星光大道", Screens.sent(server, "family/v1/updateFamily").get("name").getAsString());
+        assertEquals("欢迎", Screens.sent(server, "family/v1/updateFamily").get("notice").getAsString());
     }
 }

@@ -42,8 +42,8 @@ import com.meldatra.tmyl.view.adapter.LineAdapter;
 /**
  * Family detail screen for the family id under "familyId": the family, its week stars, its member
  * rank and its members. One who is not a member applies to join; one with a family job opens the
- * applications and manages a member by tapping the member's row; the patriarch dissolves the
- * family and any other member leaves it.
+ * applications and manages a member by tapping the member's row; the patriarch edits the family
+ * by tapping it, or dissolves it, and any other member leaves it.
  */
 public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> implements FamilyDetailContract.View2,
         FamilyDetailMemberRankContract.View2, FamilyWeekStarContract.View2, FamilyMemberContract.View2, FamilyManageContract.View2 {
@@ -94,6 +94,11 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
         join.setVisibility(View.GONE);
         applies.setVisibility(View.GONE);
         join.setOnClickListener(v -> joinFamily());
+        info.setOnClickListener(v -> {
+            if (myRole == FamilyRole.PATRIARCH) {
+                FamilyInfoActivity.start(this, familyId);
+            }
+        });
         applies.setOnClickListener(v -> FamilyToApplyListActivity.start(this, familyId));
         TextView rankTitle = findViewById(R.id.family_detail_rank_title);
         rankTitle.setText(R.string.family_member_rank);
