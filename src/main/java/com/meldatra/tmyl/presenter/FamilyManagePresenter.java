@@ -7,15 +7,17 @@ import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.bean.request.DeleteFamilyRequest;
 import com.meldatra.tmyl.bean.request.ExitFamilyRequest;
+import com.meldatra.tmyl.bean.request.FamilyJumpSetRequest;
 import com.meldatra.tmyl.bean.response.DeleteFamilyResponse;
 import com.meldatra.tmyl.bean.response.ExitFamilyResponse;
+import com.meldatra.tmyl.bean.response.FamilyJumpSetResponse;
 import com.meldatra.tmyl.contract.FamilyManageContract;
 import com.meldatra.tmyl.remote.FamilyManageApi;
 
 import io.reactivex.disposables.Disposable;
 
 /**
- * Dissolves a family (its patriarch) or leaves it (a member).
+ * Dissolves a family (its patriarch) or leaves it (a member), and loads how the family is joined.
  */
 public class FamilyManagePresenter extends BasePresenter<FamilyManageContract.View2, FamilyManageApi> implements FamilyManageContract.Presenter {
 
@@ -62,6 +64,27 @@ public class FamilyManagePresenter extends BasePresenter<FamilyManageContract.Vi
                     @Override
                     public void onError(ApiException e) {
                         getView().showExitFamilyError(e.getErrorMessage());
+                    }
+                });
+    }
+
+    public void loadJumpSet(String familyId) {
+        model.familyJumpSetByFamily(new FamilyJumpSetRequest(familyId))
+                .compose(LifecycleTransformer.bindLifecycle(getView()))
+                .subscribe(new ApiCallback<FamilyJumpSetResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        getView().showFamilyJumpSetLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(FamilyJumpSetResponse data) {
+                        getView().showFamilyJumpSetResult(data);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        getView().showFamilyJumpSetError(e.getErrorMessage());
                     }
                 });
     }

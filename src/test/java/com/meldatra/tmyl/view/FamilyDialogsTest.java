@@ -140,4 +140,20 @@ public class FamilyDialogsTest {
         dialog.findViewById(R.id.plain_confirm).performClick();
         dialog(host, "invite-share");
     }
+
+    @Test
+    public void anAdminSwitchesHowTheFamilyIsJoined() throws Exception {
+        server.answer("family/v1/queryFamilyDetail", ok("{\"familyId\":\"f1\",\"name\":\"星光\",\"role\":\"ADMIN\"}"));
+        server.answer("family/v1/familyJumpSetByFamily", ok("{\"needApply\":true}"));
+        FamilyDetailActivity screen = Robolectric.buildActivity(FamilyDetailActivity.class, new Intent().putExtra("familyId", "f1")).setup().get();
+        View setting = screen.findViewById(R.id.family_detail_apply_setting);
+        await(() -> setting.getVisibility() == View.VISIBLE);
+        setting.performClick();
+        View dialog = dialog(screen, "family_apply_set");
+        assertEquals("现在：申请需经同意才能加入", texts(dialog));
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        await(() -> server.last("family/v1/updateFamilyApplyMode") != null);
+        assertEquals("f1", Screens.sent(server, "family/v1/updateFamilyApplyMode").get("familyId").getAsString());
+        assertFalse(Screens.sent(server, "family/v1/updateFamilyApplyMode").get("needApply").getAsBoolean());
+    }
 }

@@ -42,7 +42,7 @@ import com.meldatra.tmyl.view.adapter.LineAdapter;
 /**
  * Family detail screen for the family id under "familyId": the family, its week stars, its member
  * rank and its members. One who is not a member applies to join; one with a family job opens the
- * applications and manages a member by tapping the member's row; the patriarch edits the family
+ * applications and how the family is joined, and manages a member by tapping the member's row; the patriarch edits the family
  * by tapping it, or dissolves it, and any other member leaves it.
  */
 public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> implements FamilyDetailContract.View2,
@@ -56,6 +56,7 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
     private TextView weekStar;
     private View join;
     private View applies;
+    private View applySetting;
     private LineAdapter<FamilyMemberVO> rankAdapter;
     private LineAdapter<FamilyMemberVO> memberAdapter;
     private String familyId;
@@ -100,6 +101,9 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
             }
         });
         applies.setOnClickListener(v -> FamilyToApplyListActivity.start(this, familyId));
+        applySetting = findViewById(R.id.family_detail_apply_setting);
+        applySetting.setVisibility(View.GONE);
+        applySetting.setOnClickListener(v -> managePresenter.loadJumpSet(familyId));
         TextView rankTitle = findViewById(R.id.family_detail_rank_title);
         rankTitle.setText(R.string.family_member_rank);
         rankTitle.setOnClickListener(v -> FamilyRankingActivity.start(this, familyId, FamilyRankType.RANK_DAY));
@@ -195,6 +199,7 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
                 data.getNotice() == null ? "" : data.getNotice()));
         join.setVisibility(myRole == FamilyRole.NO_MEMBER ? View.VISIBLE : View.GONE);
         applies.setVisibility(myRole.hasJob() ? View.VISIBLE : View.GONE);
+        applySetting.setVisibility(myRole.hasJob() ? View.VISIBLE : View.GONE);
         // The patriarch dissolves the family; any other member leaves it.
         if (myRole == FamilyRole.PATRIARCH) {
             setRightButton(getString(R.string.family_delete), v -> managePresenter.deleteFamily(familyId));
@@ -299,6 +304,9 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
 
     @Override
     public void showFamilyJumpSetResult(FamilyJumpSetResponse response) {
+        hideLoading();
+        DialogHolder.getDialog().showFamilyApplySettingDialog(getSupportFragmentManager(), familyId, response,
+                () -> presenter.loadFamilyDetail(familyId));
     }
 
     @Override
@@ -313,6 +321,7 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
 
     @Override
     public void showFamilyJumpSetLoading() {
+        showLoading(R.string.waitting);
     }
 
     @Override
@@ -328,6 +337,7 @@ public class FamilyDetailActivity extends BaseActivity<FamilyDetailPresenter> im
 
     @Override
     public void showFamilyJumpSetError(String message) {
+        showDeleteFamilyError(message);
     }
 
     @Override
