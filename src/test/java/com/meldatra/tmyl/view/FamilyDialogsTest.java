@@ -156,4 +156,11 @@ public class FamilyDialogsTest {
         assertEquals("f1", Screens.sent(server, "family/v1/updateFamilyApplyMode").get("familyId").getAsString());
         assertFalse(Screens.sent(server, "family/v1/updateFamilyApplyMode").get("needApply").getAsBoolean());
     }
+
+    @Test
+    public void theGreetingWelcomesTheUserToTheFamilyByName() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showFamilyGreetDialog(host.getSupportFragmentManager(), "f1", "星光");
+        assertEquals("欢迎加入星光，快和家人们打个招呼吧", texts(dialog(host, "family_greet")));
+    }
 }

@@ -7,7 +7,8 @@ import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The family greet dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * Greets the user in a family's group chat the first time: the chat hands the family's id and
+ * name, and the dialog welcomes the user to the family by name; its buttons close it.
  */
 public class FamilyGreetDialog extends BaseBottomDialog {
     private String data;
@@ -30,6 +31,6 @@ public class FamilyGreetDialog extends BaseBottomDialog {
             dismiss();
         }, v -> {
             dismiss();
-        }, data);
+        }, getString(R.string.family_greet, operaType));
     }
 }
