@@ -2,12 +2,16 @@ package com.meldatra.tmyl.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
+import com.meldatra.tmyl.view.activity.dating.OpenRoomActivity;
 import com.meldatra.tmyl.view.activity.home.SearchUserActivity;
 import com.meldatra.tmyl.view.activity.host.LiveOneHelpActivity;
 import com.meldatra.tmyl.view.activity.mine.ProfessionActivity;
@@ -87,13 +91,19 @@ public class PresenterScreensTest extends ScreenJobTest {
     }
 
     @Test
-    public void liveHelpListsTheStrategiesByTitle() throws Exception {
-        server.answer("call/v1/singlePeopleLiveStrategy", ok("{\"strategies\":[{\"title\":\"开播前\"},{\"title\":\"互动中\"}]}"));
+    public void liveHelpListsTheStrategiesAndAStrategysButtonStartsTheLive() throws Exception {
+        server.answer("call/v1/singlePeopleLiveStrategy", ok("{\"strategies\":[{\"title\":\"开播前\"},"
+                + "{\"title\":\"互动中\",\"type\":\"START_LIVE\",\"buttonText\":\"去开播\"}]}"));
         Activity screen = Robolectric.buildActivity(LiveOneHelpActivity.class).setup().get();
-        ListView list = screen.findViewById(R.id.strategy_list);
+        RecyclerView list = screen.findViewById(R.id.strategy_list);
         await(() -> list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals("互动中", list.getItemAtPosition(1));
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        View button = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_interactionhelp_btn);
+        assertEquals("去开播", ((TextView) button).getText().toString());
+        button.performClick();
+        assertEquals(OpenRoomActivity.class.getName(), await(() -> shadowOf(screen).getNextStartedActivity()).getComponent().getClassName());
     }
 
     @Test

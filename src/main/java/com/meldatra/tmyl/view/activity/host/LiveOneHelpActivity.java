@@ -1,26 +1,30 @@
 package com.meldatra.tmyl.view.activity.host;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.LiveType;
+import com.meldatra.tmyl.bean.emums.StrategyButtonType;
 import com.meldatra.tmyl.bean.vo.InteractiveStrategyVO;
 import com.meldatra.tmyl.bean.vo.StrategyButtonVO;
+import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.InteractiveStrategyDetailContract;
 import com.meldatra.tmyl.presenter.SinglePeopleLiveStrategyPresenter;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.meldatra.tmyl.view.activity.dating.OpenRoomActivity;
+import com.meldatra.tmyl.view.adapter.InteractionHelpAdapter;
 
 /**
  * Help page for one-to-one live streaming: lists the strategies that
- * SinglePeopleLiveStrategyPresenter loads, by title.
+ * SinglePeopleLiveStrategyPresenter loads: each row's button starts the live it is about, or
+ * opens the team.
  */
 public class LiveOneHelpActivity extends BaseActivity<SinglePeopleLiveStrategyPresenter> implements InteractiveStrategyDetailContract.View2 {
-    ListView strategyList;
+    RecyclerView strategyList;
     TextView screenStatus;
 
     @Override
@@ -53,11 +57,20 @@ public class LiveOneHelpActivity extends BaseActivity<SinglePeopleLiveStrategyPr
     @Override
     public void onSinglePeopleStrategySuccess(InteractiveStrategyVO response) {
         screenStatus.setText(null);
-        List<String> titles = new ArrayList<>();
-        for (StrategyButtonVO strategy : response.getStrategies()) {
-            titles.add(strategy.getTitle());
+        strategyList.setLayoutManager(new LinearLayoutManager(this));
+        strategyList.setAdapter(new InteractionHelpAdapter(R.layout.item_interactionhelp, response.getStrategies(),
+                (adapter, view, position) -> LiveOneHelpActivity.onStrategy(this, (StrategyButtonVO) adapter.getItem(position), LiveType.LIVE_1P)));
+    }
+
+    /** A strategy's button: start that live, or build the team; other steps are not offered here. */
+    static void onStrategy(BaseActivity<?> screen, StrategyButtonVO strategy, LiveType liveType) {
+        if (strategy.getType() == StrategyButtonType.START_LIVE) {
+            OpenRoomActivity.start(screen, liveType);
+        } else if (strategy.getType() == StrategyButtonType.BUILD_TEAM) {
+            screen.openActivity(V2MyTeamActivity.class);
+        } else {
+            DialogHolder.getToaster().showToast(screen, R.string.unsupport_current);
         }
-        strategyList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
     }
 
     @Override

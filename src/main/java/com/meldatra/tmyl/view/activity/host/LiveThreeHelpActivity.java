@@ -1,26 +1,26 @@
 package com.meldatra.tmyl.view.activity.host;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.LiveType;
 import com.meldatra.tmyl.bean.vo.InteractiveStrategyVO;
 import com.meldatra.tmyl.bean.vo.StrategyButtonVO;
 import com.meldatra.tmyl.contract.InteractiveStrategyEditContract;
 import com.meldatra.tmyl.presenter.ThreePeopleLivePresenter;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.meldatra.tmyl.view.adapter.InteractionHelpAdapter;
 
 /**
  * Help page for three-person live streaming: lists the strategies that ThreePeopleLivePresenter
- * loads, by title.
+ * loads: each row's button starts the live it is about, or opens the team.
  */
 public class LiveThreeHelpActivity extends BaseActivity<ThreePeopleLivePresenter> implements InteractiveStrategyEditContract.View2 {
-    ListView strategyList;
+    RecyclerView strategyList;
     TextView screenStatus;
 
     @Override
@@ -53,11 +53,9 @@ public class LiveThreeHelpActivity extends BaseActivity<ThreePeopleLivePresenter
     @Override
     public void onThreePeopleStrategySuccess(InteractiveStrategyVO response) {
         screenStatus.setText(null);
-        List<String> titles = new ArrayList<>();
-        for (StrategyButtonVO strategy : response.getStrategies()) {
-            titles.add(strategy.getTitle());
-        }
-        strategyList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        strategyList.setLayoutManager(new LinearLayoutManager(this));
+        strategyList.setAdapter(new InteractionHelpAdapter(R.layout.item_interactionhelp, response.getStrategies(),
+                (adapter, view, position) -> LiveOneHelpActivity.onStrategy(this, (StrategyButtonVO) adapter.getItem(position), LiveType.LIVE_3P)));
     }
 
     @Override
