@@ -10,7 +10,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.meldatra.tmyl.R;
+import com.google.gson.Gson;
 import com.meldatra.tmyl.bean.emums.InviteScenes;
+import com.meldatra.tmyl.bean.response.GetRedEnvelopeResponse;
+import com.meldatra.tmyl.bean.response.ToFamilyResponse;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyPlazaActivity;
@@ -162,5 +165,24 @@ public class FamilyDialogsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DialogHolder.getDialog().showFamilyGreetDialog(host.getSupportFragmentManager(), "f1", "星光");
         assertEquals("欢迎加入星光，快和家人们打个招呼吧", texts(dialog(host, "family_greet")));
+    }
+
+    @Test
+    public void aRecommendedFamilyIsShownAndOpened() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showRecommendFamilyDialog(host.getSupportFragmentManager(),
+                new Gson().fromJson("{\"familyId\":\"f8\",\"name\":\"夜空\",\"notice\":\"一起聊天\"}", ToFamilyResponse.class));
+        View dialog = dialog(host, "recommend_family");
+        assertEquals("一起聊天", texts(dialog));
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        assertEquals("f8", next(host).getStringExtra("familyId"));
+    }
+
+    @Test
+    public void theRecruitingEnvelopeShowsItsSenderTextAndCoins() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showFamilyRecruitDialog(host.getSupportFragmentManager(), new Gson().fromJson(
+                "{\"title\":\"招募红包\",\"name\":\"星光家族\",\"text\":\"快来加入\",\"coins\":50}", GetRedEnvelopeResponse.class));
+        assertEquals("星光家族\n快来加入\n50金币", texts(dialog(host, "family_recruit_redpkg")));
     }
 }
