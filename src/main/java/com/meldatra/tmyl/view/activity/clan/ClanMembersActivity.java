@@ -6,25 +6,22 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.comm.lib.bus.EventBus;
-import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.ClansOpsRequest;
 import com.meldatra.tmyl.bean.response.ClanMemberResponse;
 import com.meldatra.tmyl.bean.rxbus.ChatTribeStateEvent;
 import com.meldatra.tmyl.bean.vo.PeopleVO;
-import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.ClanMemberContract;
 import com.meldatra.tmyl.presenter.ClanMembersPresenter;
+import com.meldatra.tmyl.view.activity.LineListActivity;
 import com.meldatra.tmyl.view.adapter.LineAdapter;
 
 /**
  * The members of the chat tribe under "clanId"; the line above them joins the tribe, or leaves it
  * once joined.
  */
-public class ClanMembersActivity extends BaseActivity<ClanMembersPresenter> implements ClanMemberContract.View2 {
-    private TextView screenStatus;
+public class ClanMembersActivity extends LineListActivity<ClanMembersPresenter, PeopleVO> implements ClanMemberContract.View2 {
     private TextView join;
-    private LineAdapter<PeopleVO> adapter;
     private String clanId;
     private boolean joined;
 
@@ -38,19 +35,13 @@ public class ClanMembersActivity extends BaseActivity<ClanMembersPresenter> impl
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_line_list;
-    }
-
-    @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_clan_members);
         clanId = getIntent().getStringExtra("clanId");
-        screenStatus = findViewById(R.id.screen_status);
         join = findViewById(R.id.line_list_header);
         join.setText(R.string.clan_join);
         join.setOnClickListener(v -> presenter.joinClan(0, new ClansOpsRequest(clanId, !joined)));
-        adapter = LineAdapter.show(findViewById(R.id.line_list), new LineAdapter.Lines<PeopleVO>() {
+        showLines(new LineAdapter.Lines<PeopleVO>() {
             @Override
             public CharSequence title(PeopleVO item) {
                 return item.getNickname();
@@ -79,23 +70,7 @@ public class ClanMembersActivity extends BaseActivity<ClanMembersPresenter> impl
     /** The second argument is the presenter's refresh flag. */
     @Override
     public void showClanMembers(ClanMemberResponse data, boolean isLoadMore) {
-        screenStatus.setText(null);
-        adapter.showPage(data == null ? null : data.getList(), isLoadMore);
-    }
-
-    @Override
-    public void showEmpty() {
-        screenStatus.setText(R.string.screen_status_loading);
-    }
-
-    @Override
-    public void showError(String errMsg) {
-        screenStatus.setText(errMsg);
-    }
-
-    @Override
-    public void showToast(String msg) {
-        DialogHolder.getToaster().showToast(this, msg);
+        showPage(data == null ? null : data.getList(), isLoadMore);
     }
 
     @Override

@@ -4,30 +4,27 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.comm.lib.bus.EventBus;
-import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.ClansOpsRequest;
 import com.meldatra.tmyl.bean.response.ClansListResponse;
 import com.meldatra.tmyl.bean.response.UserClanResponse;
 import com.meldatra.tmyl.bean.rxbus.ChatTribeStateEvent;
 import com.meldatra.tmyl.bean.vo.ClansVo;
-import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.contract.ClansListContract;
 import com.meldatra.tmyl.contract.UserClanContract;
 import com.meldatra.tmyl.presenter.ClansPresenterImpl;
 import com.meldatra.tmyl.presenter.UserClanPresenter;
+import com.meldatra.tmyl.view.activity.LineListActivity;
 import com.meldatra.tmyl.view.adapter.LineAdapter;
 
 /**
  * The chat tribes: the ones the user is in above the list of all. A row's second line joins or
  * leaves the tribe; the row opens the tribe's members.
  */
-public class ClansActivity extends BaseActivity<ClansPresenterImpl> implements ClansListContract.View2, UserClanContract.View2 {
+public class ClansActivity extends LineListActivity<ClansPresenterImpl, ClansVo> implements ClansListContract.View2, UserClanContract.View2 {
     private final UserClanPresenter userClanPresenter = new UserClanPresenter();
-    private TextView screenStatus;
     private TextView header;
-    private LineAdapter<ClansVo> adapter;
 
     @Override
     protected ClansPresenterImpl createPresenter() {
@@ -35,17 +32,11 @@ public class ClansActivity extends BaseActivity<ClansPresenterImpl> implements C
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_line_list;
-    }
-
-    @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_clans);
         userClanPresenter.attachView(this);
-        screenStatus = findViewById(R.id.screen_status);
         header = findViewById(R.id.line_list_header);
-        adapter = LineAdapter.show(findViewById(R.id.line_list), new LineAdapter.Lines<ClansVo>() {
+        showLines(new LineAdapter.Lines<ClansVo>() {
             @Override
             public CharSequence title(ClansVo item) {
                 return getString(R.string.clan_name, item.getName(), item.getMemberCount());
@@ -82,23 +73,7 @@ public class ClansActivity extends BaseActivity<ClansPresenterImpl> implements C
     /** The second argument is the presenter's refresh flag. */
     @Override
     public void showClansList(ClansListResponse data, boolean isLoadMore) {
-        screenStatus.setText(null);
-        adapter.showPage(data == null ? null : data.getList(), isLoadMore);
-    }
-
-    @Override
-    public void showEmpty() {
-        screenStatus.setText(R.string.screen_status_loading);
-    }
-
-    @Override
-    public void showError(String errMsg) {
-        screenStatus.setText(errMsg);
-    }
-
-    @Override
-    public void showToast(String msg) {
-        DialogHolder.getToaster().showToast(this, msg);
+        showPage(data == null ? null : data.getList(), isLoadMore);
     }
 
     @Override
