@@ -1,18 +1,18 @@
 package com.meldatra.tmyl.view;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.bean.emums.QueryType;
+import com.meldatra.tmyl.view.activity.invite.InviteFriendActivity;
 import com.meldatra.tmyl.view.fragment.others.IFCommFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import chatserver.ChatServer;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 
-/** An invite data list: the figures and rows of the query type it was given. */
+/** An invite data list, as the invitation data screen hosts it: the figures and rows of its tab's query type. */
 @RunWith(RobolectricTestRunner.class)
 public class IFCommFragmentTest {
     private ChatServer server;
@@ -45,7 +45,7 @@ public class IFCommFragmentTest {
     @Test
     public void theInvitedMembersAreListed() throws Exception {
         server.answer("invite/friend/dataList", MEMBERS);
-        IFCommFragment fragment = Screens.host(members());
+        IFCommFragment fragment = members();
         View root = fragment.getView();
         TextView award = root.findViewById(R.id.ifcomm_award);
         await(() -> award.getText().length() > 0);
@@ -59,7 +59,7 @@ public class IFCommFragmentTest {
     @Test
     public void aFailedLoadOffersARetryThatLoadsAgain() throws Exception {
         server.answer("invite/friend/dataList", "{\"status\":1,\"msg\":\"服务繁忙\",\"data\":null}");
-        IFCommFragment fragment = Screens.host(members());
+        IFCommFragment fragment = members();
         await(() -> shown(fragment.getView(), "加载失败，点击重试") != null);
         View retry = shown(fragment.getView(), "加载失败，点击重试");
         server.answer("invite/friend/dataList", MEMBERS);
@@ -69,12 +69,11 @@ public class IFCommFragmentTest {
         assertEquals("今日邀请人数:2   总邀请人数:9", ((TextView) list.findViewById(R.id.ifcomm_award)).getText().toString());
     }
 
+    /** The invitation data screen on its invited members tab. */
     private static IFCommFragment members() {
-        IFCommFragment fragment = new IFCommFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("type", QueryType.INVITE_MEMBER);
-        fragment.setArguments(args);
-        return fragment;
+        InviteFriendActivity screen = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+        screen.findViewById(R.id.invite_tab_member).performClick();
+        return (IFCommFragment) screen.getSupportFragmentManager().findFragmentById(R.id.invite_data_container);
     }
 
     /** The shown text view under the root with the text, or null. */

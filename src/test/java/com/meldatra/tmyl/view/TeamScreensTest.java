@@ -147,7 +147,7 @@ public class TeamScreensTest {
     }
 
     @Test
-    public void theInviteDialogShowsTheCodeAndAwardAndOpensTheDataWhoseTabsAskForTheirType() throws Exception {
+    public void theInviteDialogShowsTheCodeAndAwardAndOpensTheInvitationData() throws Exception {
         server.answer("invite/friend/home", ok("{\"inviteCode\":\"AB12\",\"totalAward\":\"30元\",\"rule\":\"每邀请一人得10元\"}"));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DialogHolder.getDialog().showInviteDialog(host.getSupportFragmentManager());
@@ -158,11 +158,9 @@ public class TeamScreensTest {
         dialog.findViewById(R.id.plain_confirm).performClick();
         Intent opened = next(host);
         assertEquals(InviteFriendActivity.class.getName(), opened.getComponent().getClassName());
-        InviteFriendActivity screen = Robolectric.buildActivity(InviteFriendActivity.class, opened).setup().get();
+        Robolectric.buildActivity(InviteFriendActivity.class, opened).setup();
         await(() -> server.last("invite/friend/dataList") != null);
         assertEquals("INCOME_DETAIL", Screens.sent(server, "invite/friend/dataList").get("type").getAsString());
-        screen.findViewById(R.id.invite_tab_member).performClick();
-        await(() -> "INVITE_MEMBER".equals(Screens.sent(server, "invite/friend/dataList").get("type").getAsString()));
     }
 
     @Test
