@@ -10,6 +10,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.meldatra.tmyl.R;
+import com.google.gson.Gson;
+import com.meldatra.tmyl.bean.emums.InviteScenes;
+import com.meldatra.tmyl.bean.response.GetRedEnvelopeResponse;
+import com.meldatra.tmyl.bean.response.ToFamilyResponse;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyPlazaActivity;
@@ -128,5 +132,57 @@ public class FamilyDialogsTest {
         assertEquals("p1", Screens.sent(server, "room/v1/singleTeam").get("pid").getAsString());
         dialog.findViewById(R.id.plain_confirm).performClick();
         assertEquals(true, confirmed[0]);
+    }
+
+    @Test
+    public void theAnchorCentresInviteSharesTheTeam() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showInviteDialog(host.getSupportFragmentManager(), InviteScenes.ANCHOR_CENTER);
+        View dialog = dialog(host, "InviteFriendsDialog");
+        assertEquals("邀请好友加入你的主播团队", texts(dialog));
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        dialog(host, "invite-share");
+    }
+
+    @Test
+    public void anAdminSwitchesHowTheFamilyIsJoined() throws Exception {
+        server.answer("family/v1/queryFamilyDetail", ok("{\"familyId\":\"f1\",\"name\":\"星光\",\"role\":\"ADMIN\"}"));
+        server.answer("family/v1/familyJumpSetByFamily", ok("{\"needApply\":true}"));
+        FamilyDetailActivity screen = Robolectric.buildActivity(FamilyDetailActivity.class, new Intent().putExtra("familyId", "f1")).setup().get();
+        View setting = screen.findViewById(R.id.family_detail_apply_setting);
+        await(() -> setting.getVisibility() == View.VISIBLE);
+        setting.performClick();
+        View dialog = dialog(screen, "family_apply_set");
+        assertEquals("现在：申请需经同意才能加入", texts(dialog));
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        await(() -> server.last("family/v1/updateFamilyApplyMode") != null);
+        assertEquals("f1", Screens.sent(server, "family/v1/updateFamilyApplyMode").get("familyId").getAsString());
+        assertFalse(Screens.sent(server, "family/v1/updateFamilyApplyMode").get("needApply").getAsBoolean());
+    }
+
+    @Test
+    public void theGreetingWelcomesTheUserToTheFamilyByName() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showFamilyGreetDialog(host.getSupportFragmentManager(), "f1", "星光");
+        assertEquals("欢迎加入星光，快和家人们打个招呼吧", texts(dialog(host, "family_greet")));
+    }
+
+    @Test
+    public void aRecommendedFamilyIsShownAndOpened() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showRecommendFamilyDialog(host.getSupportFragmentManager(),
+                new Gson().fromJson("{\"familyId\":\"f8\",\"name\":\"夜空\",\"notice\":\"一起聊天\"}", ToFamilyResponse.class));
+        View dialog = dialog(host, "recommend_family");
+        assertEquals("一起聊天", texts(dialog));
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        assertEquals("f8", next(host).getStringExtra("familyId"));
+    }
+
+    @Test
+    public void theRecruitingEnvelopeShowsItsSenderTextAndCoins() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showFamilyRecruitDialog(host.getSupportFragmentManager(), new Gson().fromJson(
+                "{\"title\":\"招募红包\",\"name\":\"星光家族\",\"text\":\"快来加入\",\"coins\":50}", GetRedEnvelopeResponse.class));
+        assertEquals("星光家族\n快来加入\n50金币", texts(dialog(host, "family_recruit_redpkg")));
     }
 }

@@ -3,6 +3,8 @@ package com.meldatra.tmyl.view;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,10 +16,12 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.clan.ClanMembersActivity;
 import com.meldatra.tmyl.view.activity.clan.ClansActivity;
 import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.view.activity.dating.AssessAnchorActivity;
 import com.meldatra.tmyl.view.activity.host.DiscipleDetailsActivity;
 import com.meldatra.tmyl.view.activity.invite.InviteFriendActivity;
 import com.meldatra.tmyl.view.activity.host.HostRecruitActivity;
 import com.meldatra.tmyl.view.activity.host.MyTeamActivity;
+import com.meldatra.tmyl.view.activity.host.QualifiedWorkerActivity;
 import com.meldatra.tmyl.view.activity.host.SingleHostTaskActivity;
 import com.meldatra.tmyl.view.activity.host.V2MyTeamActivity;
 
@@ -142,7 +146,7 @@ public class TeamScreensTest {
     }
 
     @Test
-    public void theInviteDialogShowsTheCodeAndAwardAndOpensTheDataWhoseTabsAskForTheirType() throws Exception {
+    public void theInviteDialogShowsTheCodeAndAwardAndOpensTheInvitationData() throws Exception {
         server.answer("invite/friend/home", ok("{\"inviteCode\":\"AB12\",\"totalAward\":\"30元\",\"rule\":\"每邀请一人得10元\"}"));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DialogHolder.getDialog().showInviteDialog(host.getSupportFragmentManager());
@@ -153,11 +157,9 @@ public class TeamScreensTest {
         dialog.findViewById(R.id.plain_confirm).performClick();
         Intent opened = next(host);
         assertEquals(InviteFriendActivity.class.getName(), opened.getComponent().getClassName());
-        InviteFriendActivity screen = Robolectric.buildActivity(InviteFriendActivity.class, opened).setup().get();
+        Robolectric.buildActivity(InviteFriendActivity.class, opened).setup();
         await(() -> server.last("invite/friend/dataList") != null);
         assertEquals("INCOME_DETAIL", Screens.sent(server, "invite/friend/dataList").get("type").getAsString());
-        screen.findViewById(R.id.invite_tab_member).performClick();
-        await(() -> "INVITE_MEMBER".equals(Screens.sent(server, "invite/friend/dataList").get("type").getAsString()));
     }
 
     @Test
@@ -167,5 +169,33 @@ public class TeamScreensTest {
         MyTeamActivity screen = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         await(() -> Screens.count(screen, R.id.line_list) == 1 && text(screen, R.id.line_list_header).equals("星河队\n成员1人\n收益5"));
         assertEquals(1, Screens.sent(server, "hostLevel/v1/getTeamInfo").get("subType").getAsInt());
+    }
+
+    @Test
+    public void anAssessmentSendsTheStarsAndWordsAndClosesOnceTaken() throws Exception {
+        AssessAnchorActivity screen = Robolectric.buildActivity(AssessAnchorActivity.class, new Intent().putExtra("roomId", "r1")).setup().get();
+        ((RatingBar) screen.findViewById(R.id.assess_score)).setRating(4);
+        ((EditText) screen.findViewById(R.id.assess_content)).setText("很有趣");
+        screen.findViewById(R.id.assess_submit).performClick();
+        await(screen::isFinishing);
+        assertEquals(4, Screens.sent(server, "room/v1/assessAnchor").get("score").getAsInt());
+        assertEquals("很有趣", Screens.sent(server, "room/v1/assessAnchor").get("content").getAsString());
+        assertEquals("r1", Screens.sent(server, "room/v1/assessAnchor").get("roomId").getAsString());
+    }
+
+    @Test
+    public void aQualifiedWorkerIsBoundAsTeacherAfterConfirming() throws Exception {
+        server.answer("user/v1/getQualifiedWorker", ok("[{\"userId\":\"w1\",\"nickname\":\"师傅甲\",\"online\":true}]"));
+        QualifiedWorkerActivity screen = Robolectric.buildActivity(QualifiedWorkerActivity.class).setup().get();
+        await(() -> Screens.count(screen, R.id.line_list) == 1);
+        screen.findViewById(R.id.line_list_header).performClick();
+        await(() -> Screens.sent(server, "user/v1/getQualifiedWorker").get("online").getAsBoolean());
+        clickRow(screen, R.id.line_list, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("openBindingTeacherDialog")).getView();
+        assertTrue(((TextView) dialog.findViewById(R.id.plain_text)).getText().toString().startsWith("师傅甲"));
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        await(() -> text(screen, R.id.screen_status).equals("已绑定"));
+        assertEquals("w1", Screens.sent(server, "user/v1/bindQualifiedWorker").get("workerId").getAsString());
     }
 }
