@@ -29,6 +29,9 @@ public class LocMessage extends MessageContent {
     private double lat;
     private double lng;
 
+    public LocMessage() {
+    }
+
     public LocMessage(byte[] data) {
         String jsonStr = null;
         try {

@@ -1,10 +1,22 @@
 package com.meldatra.tmyl.message.provider;
 
+import com.meldatra.tmyl.message.plugin.LocationPlugin;
+
 import io.rong.imkit.conversation.extension.DefaultExtensionConfig;
+import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
+import io.rong.imlib.model.Conversation;
+
+import java.util.List;
 
 /**
- * The app's extension config for conversations: the kit's default plugins. A conversation adds its
- * own (SConversationFragment adds H5ActivityPlugin).
+ * The app's extension config for conversations: the kit's default plugins and the location
+ * plugin. A conversation adds its own (SConversationFragment adds H5ActivityPlugin).
  */
 public class ChatExtensionConfig extends DefaultExtensionConfig {
+    @Override
+    public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType, String targetId) {
+        List<IPluginModule> plugins = super.getPluginModules(conversationType, targetId);
+        plugins.add(new LocationPlugin(conversationType, targetId));
+        return plugins;
+    }
 }
