@@ -1,12 +1,15 @@
 package com.comm.lib.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -95,6 +98,16 @@ public class FileUtils {
             }
         }
         return new File(dir, songCode + "_lyric");
+    }
+
+    /** Copies what the uri holds (a picked file) into the file. */
+    public static void copy(Context context, Uri uri, File file) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
     }
 
     /** Deletes a file, or a folder with everything in it. */

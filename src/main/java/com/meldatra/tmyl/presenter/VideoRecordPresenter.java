@@ -318,6 +318,11 @@ public class VideoRecordPresenter extends BasePresenter<ControlContract.View2, A
         this.mSurfaceHolder = surfaceHolder;
     }
 
+    /** A video file picked on a device without a camera stands for the recording. */
+    public void setRecordedVideo(String path) {
+        this.path = path;
+    }
+
     /**
      * Does nothing until a recording has set path. The request holds the local file path until the
      * upload succeeds.

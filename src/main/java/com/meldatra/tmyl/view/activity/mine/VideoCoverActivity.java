@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.comm.lib.utils.FileUtils;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.FindVideoCoverRequest;
@@ -20,9 +21,6 @@ import com.meldatra.tmyl.presenter.VideoCoverPresenter;
 import com.meldatra.tmyl.view.activity.other.VideoPlayActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,11 +75,8 @@ public class VideoCoverActivity extends BaseActivity<VideoCoverPresenter> implem
             return;
         }
         File file = new File(getCacheDir(), "cover_" + System.currentTimeMillis() + ".mp4");
-        try (InputStream in = getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+        try {
+            FileUtils.copy(this, data.getData(), file);
         } catch (Exception e) {
             showError(e.getMessage());
             return;
