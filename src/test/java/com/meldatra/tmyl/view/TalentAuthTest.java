@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.mine.TalentAuthActivity;
@@ -62,12 +64,16 @@ public class TalentAuthTest extends LoggedInTest {
         server.answer("other/v1/ossToken", TOKEN);
         Activity screen = open(1);
         assertEquals("第2步", status(screen));
-        screen.findViewById(R.id.talent_step_pick).performClick();
+        RecyclerView photos = screen.findViewById(R.id.talent_step_photos);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 480, 800);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
         File photo = file("a.jpg");
         shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult",
                 new ArrayList<>(Collections.singletonList(new Photo(Uri.fromFile(photo), photo.getPath(), "image/jpeg")))));
         assertEquals("已选1张照片", status(screen));
+        assertEquals(2, photos.getAdapter().getItemCount());
         screen.findViewById(R.id.talent_step_submit).performClick();
         await(() -> server.last("other/v1/ossToken") != null);
         await(() -> status(screen).contains("oss.invalid"));

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.utils.FileUtils;
@@ -30,10 +32,10 @@ import com.meldatra.tmyl.presenter.AnchorVerifyStep5Presenter;
 import com.meldatra.tmyl.presenter.AnchorVerifyStep6Presenter;
 import com.meldatra.tmyl.presenter.VideoRecordPresenter;
 import com.meldatra.tmyl.view.activity.mine.TalentAuthActivity;
+import com.meldatra.tmyl.view.adapter.MyAlbumAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One step of the talent verification, as TalentAuthActivity hosts it: step 2 sends picked photos
@@ -51,7 +53,8 @@ public class TalentAuthStepFragment extends BaseMvpFragment<BasePresenter> imple
     private int step;
     private boolean recording;
     private boolean loading;
-    private final List<MediaChoseBean> photos = new ArrayList<>();
+    /** Step 2's picked photos, then the add tile. */
+    private MyAlbumAdapter photos;
 
     public static TalentAuthStepFragment newInstance(int step) {
         TalentAuthStepFragment fragment = new TalentAuthStepFragment();
@@ -90,9 +93,16 @@ public class TalentAuthStepFragment extends BaseMvpFragment<BasePresenter> imple
         pick = view.findViewById(R.id.talent_step_pick);
         status.setText(getString(R.string.talent_step_title, step));
         if (step == 2) {
-            pick.setVisibility(View.VISIBLE);
-            pick.setText(R.string.talent_step_pick_photos);
-            pick.setOnClickListener(v -> PhotoPickerHelper.openPicker(this, PICK));
+            RecyclerView list = view.findViewById(R.id.talent_step_photos);
+            list.setVisibility(View.VISIBLE);
+            list.setLayoutManager(new GridLayoutManager(getContext(), 3));
+            photos = new MyAlbumAdapter(R.layout.item_reportpic, ((AnchorVerifyPresenter) presenter).createAddTagList());
+            photos.setOnItemClickListener((a, v, position) -> {
+                if (photos.getItem(position).isAddTag()) {
+                    PhotoPickerHelper.openPicker(this, PICK);
+                }
+            });
+            list.setAdapter(photos);
         } else if (step == 3) {
             SurfaceView surface = view.findViewById(R.id.talent_step_surface);
             surface.setVisibility(View.VISIBLE);
@@ -106,13 +116,16 @@ public class TalentAuthStepFragment extends BaseMvpFragment<BasePresenter> imple
                     ((VideoRecordPresenter) presenter).startRecord();
                 }
             });
+            View play = view.findViewById(R.id.talent_step_play);
+            play.setVisibility(View.VISIBLE);
+            play.setOnClickListener(v -> ((VideoRecordPresenter) presenter).playVideo());
         }
         view.findViewById(R.id.talent_step_submit).setOnClickListener(v -> submit());
     }
 
     private void submit() {
         if (step == 2) {
-            ((AnchorVerifyPresenter) presenter).uploadPhotos(photos);
+            ((AnchorVerifyPresenter) presenter).uploadPhotos(photos.getData());
         } else if (step == 3) {
             ((VideoRecordPresenter) presenter).submitVideo();
         } else if (step == 4) {
@@ -135,10 +148,10 @@ public class TalentAuthStepFragment extends BaseMvpFragment<BasePresenter> imple
             ArrayList<Photo> picked = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             if (picked != null) {
                 for (Photo photo : picked) {
-                    photos.add(new MediaChoseBean(photo.path));
+                    photos.addData(photos.getData().size() - 1, new MediaChoseBean(photo.path));
                 }
             }
-            status.setText(getString(R.string.talent_step_photos, photos.size()));
+            status.setText(getString(R.string.talent_step_photos, photos.getData().size() - 1));
         } else if (data.getData() != null) {
             File file = new File(requireContext().getCacheDir(), "record_v.mp4");
             try {
@@ -212,12 +225,16 @@ public class TalentAuthStepFragment extends BaseMvpFragment<BasePresenter> imple
     public void onControlMute() {
     }
 
+    /** The video plays. */
     @Override
     public void onControlUnmute() {
+        status.setText(R.string.talent_step_playing);
     }
 
+    /** The video played to its end. */
     @Override
     public void onControlRepeat() {
+        status.setText(R.string.talent_step_video);
     }
 
     /** The device has no camera: a video is picked instead. */
