@@ -17,6 +17,9 @@ import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
+import com.meldatra.tmyl.bean.emums.GroupRank;
+import com.meldatra.tmyl.view.activity.family.OfferUpAndIntimacyActivity;
+import com.meldatra.tmyl.view.activity.mine.BlackListActivity;
 import com.meldatra.tmyl.view.activity.mine.ChatChargingSettingsActivity;
 import com.meldatra.tmyl.view.activity.mine.TalentPriceSettingActivity;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
@@ -180,10 +183,13 @@ public class ChatSettingsScreensTest {
     @Test
     public void aWomanSetsHerCallPricesAndSwitches() throws Exception {
         server.answer("userCenter/v2/chatPrice", "{\"status\":0,\"msg\":\"\",\"data\":{\"voicePrice\":10,\"videoPrice\":30,\"enableVoiceCall\":true}}");
+        server.answer("call/v1/chatCertification", "{\"status\":0,\"msg\":\"\",\"data\":{\"realPersonAuth\":true}}");
         server.answer("userCenter/v1/voicePriceScope", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[10,20,40]}}");
         Activity screen = openPriceSettings("FEMALE", ChatChargingSettingsActivity.class);
         TextView voice = screen.findViewById(R.id.price_voice);
         await(() -> voice.getText().toString().startsWith("10金币"));
+        TextView certification = screen.findViewById(R.id.price_certification);
+        await(() -> "真人认证：已认证　实名认证：未认证".equals(certification.getText().toString()));
         assertTrue(((Switch) screen.findViewById(R.id.price_voice_switch)).isChecked());
         assertFalse(((Switch) screen.findViewById(R.id.price_video_switch)).isChecked());
 
@@ -207,5 +213,28 @@ public class ChatSettingsScreensTest {
         income.performClick();
         await(() -> server.last("userCenter/v1/switchTalentIncome") != null);
         assertTrue(Screens.sent(server, "userCenter/v1/switchTalentIncome").get("isOpen").getAsBoolean());
+    }
+
+    @Test
+    public void aFamilyChatsIntimacyRankListsItsCloseFriends() throws Exception {
+        server.answer("family/v1/queryCloseFriendRank", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"20021\",\"nickname\":\"小月\",\"intimacy\":\"520\"}]}}");
+        Application app = RuntimeEnvironment.getApplication();
+        OfferUpAndIntimacyActivity.start(app, "f9", GroupRank.INTIMACY);
+        Activity screen = Robolectric.buildActivity(OfferUpAndIntimacyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> Screens.count(screen, R.id.screen_list) == 1);
+        assertEquals("小月 · 亲密度 520", row(screen.findViewById(R.id.screen_list), 0).getText().toString());
+        assertEquals("f9", Screens.sent(server, "family/v1/queryCloseFriendRank").get("familyId").getAsString());
+    }
+
+    @Test
+    public void aBlockedUserIsListedAndUnblocked() throws Exception {
+        server.answer("userCenter/v1/blackList", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"20031\",\"nickname\":\"路人\"}]}}");
+        Activity screen = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.screen_list);
+        await(() -> Screens.count(screen, R.id.screen_list) == 1);
+        assertEquals("路人", row(list, 0).getText().toString());
+        list.getChildAt(0).findViewById(R.id.greet_delete).performClick();
+        await(() -> Screens.count(screen, R.id.screen_list) == 0);
+        assertTrue(server.last("user/v1/unblock").body.contains("20031"));
     }
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.bean.vo;
 
 /**
- * A friend, or a user asking to become one.
+ * A user of a friends, friend-application, close-friend or black list.
  */
 public class FriendVO {
     /**
@@ -14,11 +14,20 @@ public class FriendVO {
      */
     private String nickname;
 
+    /**
+     * Intimacy, in the close-friend rank.
+     */
+    private String intimacy;
+
     public String getId() {
         return id;
     }
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getIntimacy() {
+        return intimacy;
     }
 }

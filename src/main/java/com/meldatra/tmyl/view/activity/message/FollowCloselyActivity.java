@@ -8,16 +8,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.MyFriendsResponse;
-import com.meldatra.tmyl.bean.vo.FriendVO;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.contract.MyFriendsContract;
 import com.meldatra.tmyl.presenter.MyFriendsPresenter;
+import com.meldatra.tmyl.view.adapter.FriendAdapter;
 
 import io.rong.imkit.model.ChatSource;
 import io.rong.imlib.model.Conversation;
@@ -34,13 +32,7 @@ public class FollowCloselyActivity extends BaseActivity<MyFriendsPresenter> impl
 
     private int tab = TAB_FRIENDS;
     private TextView screenStatus;
-    private final BaseQuickAdapter<FriendVO, BaseViewHolder> adapter = new BaseQuickAdapter<FriendVO, BaseViewHolder>(R.layout.item_greet_message) {
-        @Override
-        protected void convert(BaseViewHolder holder, FriendVO item) {
-            holder.setText(R.id.greet_text, item.getNickname());
-            holder.setText(R.id.greet_delete, tab == TAB_FRIENDS ? R.string.greet_delete : R.string.friends_agree);
-        }
-    };
+    private final FriendAdapter adapter = new FriendAdapter(R.string.greet_delete);
 
     public static void start(Context context, boolean isFloat) {
         Intent intent = new Intent(context, FollowCloselyActivity.class);
@@ -72,7 +64,6 @@ public class FollowCloselyActivity extends BaseActivity<MyFriendsPresenter> impl
         screenStatus = findViewById(R.id.screen_status);
         RecyclerView list = findViewById(R.id.friends_list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        adapter.addChildClickViewIds(R.id.greet_delete);
         list.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> RongCloudManager.getInstance().openConversation(this,
                 Conversation.ConversationType.PRIVATE, adapter.getItem(position).getId(), ChatSource.OTHER));
@@ -94,6 +85,7 @@ public class FollowCloselyActivity extends BaseActivity<MyFriendsPresenter> impl
 
     private void showTab(int tab) {
         this.tab = tab;
+        adapter.setActionText(tab == TAB_FRIENDS ? R.string.greet_delete : R.string.friends_agree);
         findViewById(R.id.friends_tab_friends).setSelected(tab == TAB_FRIENDS);
         findViewById(R.id.friends_tab_applies).setSelected(tab == TAB_APPLIES);
         adapter.setList(null);

@@ -12,7 +12,10 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.UpdatePriceRequest;
 import com.meldatra.tmyl.bean.response.ChatPriceResponse;
 import com.meldatra.tmyl.bean.response.PriceScopeResponse;
+import com.meldatra.tmyl.bean.vo.ChatCertificationVO;
 import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.contract.ChatCertificationContract;
+import com.meldatra.tmyl.presenter.ChatCertificationPresenter;
 import com.meldatra.tmyl.remote.TalentCallPriceModel;
 import com.meldatra.tmyl.remote.VideoPriceModel;
 import com.meldatra.tmyl.remote.VoicePriceModel;
@@ -27,16 +30,22 @@ import com.comm.lib.bean.ApiResult;
 
 /**
  * Chat price settings of the old price flow, for female users: whether voice and video calls are
- * taken, and their prices (TalentCallPriceModel). A switch turns its call type on or off; a price
+ * taken, and their prices (TalentCallPriceModel), under her certification state
+ * (ChatCertificationPresenter). A switch turns its call type on or off; a price
  * offers the allowed prices of its type (VoicePriceModel, VideoPriceModel) and sets the one picked.
  */
-public class ChatChargingSettingsActivity extends BaseActivity {
+public class ChatChargingSettingsActivity extends BaseActivity<ChatCertificationPresenter> implements ChatCertificationContract.View2 {
     private final TalentCallPriceModel priceModel = new TalentCallPriceModel();
     private final VoicePriceModel voiceModel = new VoicePriceModel();
     private final VideoPriceModel videoModel = new VideoPriceModel();
     private TextView screenStatus;
     private Switch voiceSwitch;
     private Switch videoSwitch;
+
+    @Override
+    protected ChatCertificationPresenter createPresenter() {
+        return new ChatCertificationPresenter();
+    }
 
     @Override
     public int getLayoutId() {
@@ -57,7 +66,24 @@ public class ChatChargingSettingsActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        presenter.loadChatCertification();
         loadPrices();
+    }
+
+    @Override
+    public void showChatCertification(ChatCertificationVO response) {
+        ((TextView) findViewById(R.id.price_certification)).setText(getString(R.string.chat_certification,
+                getString(response.isRealPersonAuth() ? R.string.chat_certified : R.string.chat_uncertified),
+                getString(response.isRealNameAuth() ? R.string.chat_certified : R.string.chat_uncertified)));
+    }
+
+    @Override
+    public void showChatCertificationLoading() {
+    }
+
+    @Override
+    public void showChatCertificationError(String e) {
+        screenStatus.setText(e);
     }
 
     private void loadPrices() {
