@@ -1,7 +1,8 @@
 // Stand-in for the customised RongCloud IMKit's ConversationFragment: a conversation screen built in code:
 // an optional header, a RecyclerView of the conversation's messages drawn by the registered item
 // providers, and the extension (input panel) that sends text. It follows the store, clears the
-// conversation's unread count while shown, and tells subclasses of each new incoming message.
+// conversation's unread count while shown, and tells subclasses of each new incoming message. A chat
+// room conversation is joined while shown.
 package io.rong.imkit.conversation;
 
 import android.content.Context;
@@ -118,12 +119,29 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         RongIMClient.addStoreListener(this);
         IMCenter.getInstance().addMessageEventListener(this);
         RongIMClient.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, null);
+        if (mConversationType == Conversation.ConversationType.CHATROOM) {
+            RongIMClient.getInstance().joinChatRoom(mTargetId, -1, CHAT_ROOM_CALLBACK);
+        }
         mMessageViewModel.reload();
         onPageEvent(new ScrollToEndEvent());
     }
 
+    /** Joining or leaving a chat room reports nothing to the screen. */
+    private static final RongIMClient.OperationCallback CHAT_ROOM_CALLBACK = new RongIMClient.OperationCallback() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(RongIMClient.ErrorCode errorCode) {
+        }
+    };
+
     @Override
     public void onDestroyView() {
+        if (mConversationType == Conversation.ConversationType.CHATROOM) {
+            RongIMClient.getInstance().quitChatRoom(mTargetId, CHAT_ROOM_CALLBACK);
+        }
         RongIMClient.removeStoreListener(this);
         IMCenter.getInstance().removeMessageEventListener(this);
         super.onDestroyView();

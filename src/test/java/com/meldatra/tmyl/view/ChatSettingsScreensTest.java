@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.bean.emums.GroupRank;
+import com.meldatra.tmyl.view.activity.family.ChatSquareActivity;
 import com.meldatra.tmyl.view.activity.family.OfferUpAndIntimacyActivity;
 import com.meldatra.tmyl.view.activity.mine.BlackListActivity;
 import com.meldatra.tmyl.view.activity.mine.ChatChargingSettingsActivity;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import chatserver.ChatServer;
@@ -236,5 +239,26 @@ public class ChatSettingsScreensTest {
         list.getChildAt(0).findViewById(R.id.greet_delete).performClick();
         await(() -> Screens.count(screen, R.id.screen_list) == 0);
         assertTrue(server.last("user/v1/unblock").body.contains("20031"));
+    }
+
+    @Test
+    public void theChatSquareSendsWhatIsTypedToItsChatRoom() throws Exception {
+        server.answer("family/v1/beforeChat", "{\"status\":0,\"msg\":\"\",\"data\":{\"familyName\":\"星光广场\",\"role\":\"NO_MEMBER\",\"beforeNotice\":{}}}");
+        server.answer("msg/v1/beforeSendCheck", "{\"status\":0,\"msg\":\"\",\"data\":{\"extra\":\"{}\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        RongCloudManager.getInstance().openChatSquare(app, "sq-1", ChatSource.OTHER, false);
+        Activity square = Robolectric.buildActivity(ChatSquareActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ArrayList<View> title = new ArrayList<>();
+        await(() -> {
+            square.getWindow().getDecorView().findViewsWithText(title, "星光广场", View.FIND_VIEWS_WITH_TEXT);
+            return !title.isEmpty();
+        });
+        int sentBefore = RongIMClient.getSentMessages().size();
+        ((EditText) square.findViewById(R.id.rc_edit_text)).setText("大家好");
+        square.findViewById(R.id.input_panel_send_btn).performClick();
+        List<Message> sent = Await.until(() -> RongIMClient.getSentMessages().size() > sentBefore ? RongIMClient.getSentMessages() : null);
+        Message text = sent.get(sent.size() - 1);
+        assertEquals(Conversation.ConversationType.CHATROOM, text.getConversationType());
+        assertEquals("sq-1", text.getTargetId());
     }
 }
