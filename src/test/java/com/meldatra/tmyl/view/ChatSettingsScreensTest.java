@@ -25,6 +25,7 @@ import com.meldatra.tmyl.view.activity.mine.BlackListActivity;
 import com.meldatra.tmyl.view.activity.mine.ChatChargingSettingsActivity;
 import com.meldatra.tmyl.view.activity.mine.TalentPriceSettingActivity;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
+import com.meldatra.tmyl.view.activity.message.FloatMessageActivity;
 import com.meldatra.tmyl.view.activity.message.FollowCloselyActivity;
 import com.meldatra.tmyl.view.activity.message.QuickMsgManagerActivity;
 import com.meldatra.tmyl.view.activity.mine.GreetingSettingsActivity;
@@ -260,5 +261,15 @@ public class ChatSettingsScreensTest {
         Message text = sent.get(sent.size() - 1);
         assertEquals(Conversation.ConversationType.CHATROOM, text.getConversationType());
         assertEquals("sq-1", text.getTargetId());
+    }
+
+    @Test
+    public void theFloatingMessagePageOpensContactsAsASheet() throws Exception {
+        Activity floating = Robolectric.buildActivity(FloatMessageActivity.class).setup().get();
+        await(() -> floating.findViewById(R.id.message_contact) != null);
+        floating.findViewById(R.id.message_contact).performClick();
+        Intent contacts = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FollowCloselyActivity.class.getName(), contacts.getComponent().getClassName());
+        assertTrue(contacts.getBooleanExtra("isFloat", false));
     }
 }

@@ -14,14 +14,14 @@ public class ChatSquareActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_chat_square;
+        return R.layout.activity_fragment_host;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_chat_square);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.conversation, new SConversationFragment()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_host, new SConversationFragment()).commit();
         }
     }
 }
