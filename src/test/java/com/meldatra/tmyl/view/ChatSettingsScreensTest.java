@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -16,6 +17,8 @@ import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.RongCloudManager;
+import com.meldatra.tmyl.message.content.MiniInviteMessage;
+import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.bean.emums.GroupRank;
@@ -42,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -271,5 +275,27 @@ public class ChatSettingsScreensTest {
         Intent contacts = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FollowCloselyActivity.class.getName(), contacts.getComponent().getClassName());
         assertTrue(contacts.getBooleanExtra("isFloat", false));
+    }
+
+    @Test
+    public void leavingWithAnUnreadChatTellsWhoWroteAndOpensIt() throws Exception {
+        RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, "20041", "20041", TextMessage.obtain("还在吗"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.handleBack();
+        View ask = Await.until(() -> main.getSupportFragmentManager().findFragmentByTag("lahmu") == null ? null
+                : main.getSupportFragmentManager().findFragmentByTag("lahmu").getView());
+        assertTrue(((TextView) ask.findViewById(R.id.plain_text)).getText().toString().contains("20041 给你发来"));
+        ask.findViewById(R.id.plain_cancel).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("20041", chat.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void aMiniInvitationShowsItsText() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, "20042", "20042", new MiniInviteMessage("{\"content\":\"来我的小窗聊聊\"}".getBytes(StandardCharsets.UTF_8)));
+        View invite = Await.until(() -> home.getSupportFragmentManager().findFragmentByTag("miniinvite") == null ? null
+                : home.getSupportFragmentManager().findFragmentByTag("miniinvite").getView());
+        assertEquals("来我的小窗聊聊", ((TextView) invite.findViewById(R.id.plain_text)).getText().toString());
     }
 }

@@ -9,7 +9,7 @@ import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * Shows an invitation pushed as a MiniInviteMessage; its buttons close it.
+ * A mini-window invitation received: shows its text; both buttons close it.
  */
 public class MiniInviteDialog extends BaseBottomDialog {
     private MiniInviteMessage message;
@@ -26,6 +26,6 @@ public class MiniInviteDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, getString(R.string.invitation), null, null, v -> dismiss(), v -> dismiss());
+        PlainViews.bind(view, getString(R.string.invitation), null, null, v -> dismiss(), v -> dismiss(), message.getContent());
     }
 }
