@@ -17,6 +17,8 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.CallSource;
 import com.meldatra.tmyl.bean.emums.CallType;
 import com.meldatra.tmyl.comm.CallManager;
+import com.meldatra.tmyl.comm.RongCloudManager;
+import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 import com.meldatra.tmyl.message.content.CallInvitationPopupMsg;
 import com.meldatra.tmyl.message.content.call.AgoraCallAcceptMessage;
 import com.meldatra.tmyl.message.content.call.AgoraCallHangupMessage;
@@ -42,6 +44,7 @@ import chatserver.ChatServer;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.rong.calllib.RongCallClient;
+import io.rong.imkit.model.ChatSource;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
@@ -65,7 +68,7 @@ public class CallScreensTest {
         Screens.login();
         CallManager.getInstance().enableAgoraCall();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        server.answer("user/v1/simpleInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"userId\":\"20001\",\"nickname\":\"小红\"}}");
+        server.answer("user/v1/simpleInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"userId\":\"20001\",\"nickname\":\"小红\",\"avatar\":\"a.png\"}}");
     }
 
     @After
@@ -87,6 +90,18 @@ public class CallScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** In the chat with the peer, the call button and then the call type (voice on the left, video on the right). */
+    private void chooseFromTheChat(String peer, int typeButton) throws Exception {
+        server.answer("msg/v1/beforeChat", "{\"status\":0,\"msg\":\"\",\"data\":{\"switchConfig\":{}}}");
+        server.answer("call/v1/getCallInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"enableVoiceCall\":true,\"enableVideoCall\":true}}");
+        RongCloudManager.getInstance().openConversation(app, Conversation.ConversationType.PRIVATE, peer, ChatSource.SESSION_LIST);
+        FragmentActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        chat.findViewById(R.id.ext_main_more_call).performClick();
+        View choose = Await.until(() -> chat.getSupportFragmentManager().findFragmentByTag("call_choose") == null ? null
+                : chat.getSupportFragmentManager().findFragmentByTag("call_choose").getView());
+        choose.findViewById(typeButton).performClick();
+    }
+
     private static String state(Activity screen) {
         return ((TextView) screen.findViewById(R.id.call_state)).getText().toString();
     }
@@ -95,8 +110,7 @@ public class CallScreensTest {
     public void anAgoraVoiceCallRingsConnectsCountsAndHangsUp() throws Exception {
         server.answer("call/v2/call", "{\"status\":0,\"msg\":\"\",\"data\":{\"callChannel\":\"SW\",\"intimacyUnlock\":true,"
                 + "\"swCallInfo\":{\"callId\":\"c-1\",\"token\":\"rtc-c-1\"}}}");
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        CallManager.getInstance().startSingleCall(chat, "20001", CallType.VOICE_CALL, CallSource.CHAT, false);
+        chooseFromTheChat("20001", R.id.plain_cancel);
         Activity screen = open(AgoraCallActivity.class);
         TextView peer = screen.findViewById(R.id.call_peer_name);
         await(() -> "小红".equals(peer.getText().toString()));
@@ -140,10 +154,12 @@ public class CallScreensTest {
     public void aRongCloudCallOpensTheSingleCallScreenAndEndsWhenThePeerHangsUp() throws Exception {
         server.answer("call/v2/call", "{\"status\":0,\"msg\":\"\",\"data\":{\"callChannel\":\"RY\",\"intimacyUnlock\":true,"
                 + "\"swCallInfo\":{\"callId\":\"\",\"token\":\"\"}}}");
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        CallManager.getInstance().startSingleCall(chat, "20001", CallType.VOICE_CALL, CallSource.CHAT, false);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        chooseFromTheChat("20001", R.id.plain_confirm);
         Activity screen = open(SSingleCallActivity.class);
         assertEquals("等待对方接听…", state(screen));
+        assertEquals("VIDEO_CALL", Screens.sent(server, "call/v2/call").get("callType").getAsString());
+        assertTrue(screen.findViewById(R.id.call_switch_camera).isShown());
 
         RongCallClient.getInstance().injectRemoteAccept();
         await(() -> state(screen).matches("00:0[1-9]"));

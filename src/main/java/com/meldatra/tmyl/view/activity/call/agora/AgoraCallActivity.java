@@ -30,6 +30,9 @@ import com.meldatra.tmyl.remote.RemoteManager;
 
 import java.util.concurrent.TimeUnit;
 
+import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imlib.model.UserInfo;
+
 /**
  * One-to-one Agora call screen; CallManager opens it, and the call float window reopens it with
  * fromFloat true. It shows the peer and the call's state (ringing, the connected time, ended), and
@@ -83,9 +86,7 @@ public class AgoraCallActivity extends BaseActivity {
             }
         }
 
-        TextView peer = findViewById(R.id.call_peer_name);
-        peer.setText(targetId);
-        RemoteManager.getInstance().fetchSimpleInfo(targetId, info -> peer.setText(info.getNickname()));
+        showPeer(findViewById(R.id.call_peer_name), targetId);
         state = findViewById(R.id.call_state);
         accept = findViewById(R.id.call_accept);
         accept.setVisibility(caller || manager.isConnected() ? View.GONE : View.VISIBLE);
@@ -109,6 +110,15 @@ public class AgoraCallActivity extends BaseActivity {
         showState();
         ticker.startCountdown(1, TimeUnit.SECONDS, tick -> showState());
         EventBus.subscribe(this, HangUpEvent.class, this::onHangUp);
+    }
+
+    /**
+     * The peer's name as the IM knows it (else the id), then as the server's card info gives it.
+     */
+    public static void showPeer(TextView peer, String peerId) {
+        UserInfo known = RongUserInfoManager.getInstance().getUserInfo(peerId);
+        peer.setText(known != null && known.getName() != null ? known.getName() : peerId);
+        RemoteManager.getInstance().fetchSimpleInfo(peerId, info -> peer.setText(info.getNickname()));
     }
 
     private void showVideo(int containerId, SurfaceView video) {

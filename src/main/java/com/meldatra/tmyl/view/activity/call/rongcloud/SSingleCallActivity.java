@@ -11,7 +11,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.rxbus.HangUpEvent;
 import com.meldatra.tmyl.comm.CallManager;
 import com.meldatra.tmyl.comm.helper.TimerHelper;
-import com.meldatra.tmyl.remote.RemoteManager;
+import com.meldatra.tmyl.view.activity.call.agora.AgoraCallActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,10 +45,7 @@ public class SSingleCallActivity extends BaseActivity {
             return;
         }
         CallManager manager = CallManager.getInstance();
-        String peerId = session.getTargetId();
-        TextView peer = findViewById(R.id.call_peer_name);
-        peer.setText(peerId);
-        RemoteManager.getInstance().fetchSimpleInfo(peerId, info -> peer.setText(info.getNickname()));
+        AgoraCallActivity.showPeer(findViewById(R.id.call_peer_name), session.getTargetId());
         state = findViewById(R.id.call_state);
         findViewById(R.id.call_accept).setVisibility(View.GONE);
         findViewById(R.id.call_hangup).setOnClickListener(v -> RongCallClient.getInstance().hangUpCall(session.getCallId()));
