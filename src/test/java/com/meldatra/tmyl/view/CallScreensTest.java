@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -129,23 +130,28 @@ public class CallScreensTest {
     }
 
     @Test
-    public void anIncomingAgoraCallIsAcceptedLeftToTheFloatWindowAndEndedByThePeer() throws Exception {
+    public void anIncomingAgoraVideoCallIsAcceptedLeftToTheFloatWindowAndEndedByThePeer() throws Exception {
         server.answer("call/v1/accept", "{\"status\":0,\"msg\":\"\",\"data\":{\"callId\":\"c-2\",\"token\":\"rtc-c-2\"}}");
-        fromPeer("20001", new AgoraCallInviteMessage(json("{\"callId\":\"c-2\",\"callType\":\"VOICE_CALL\",\"callSource\":\"CHAT\"}")));
+        fromPeer("20001", new AgoraCallInviteMessage(json("{\"callId\":\"c-2\",\"callType\":\"VIDEO_CALL\",\"callSource\":\"CHAT\"}")));
         AgoraCallActivity screen = (AgoraCallActivity) open(AgoraCallActivity.class);
-        assertEquals("邀请你语音通话", state(screen));
+        assertEquals("邀请你视频通话", state(screen));
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.call_local_video)).getChildCount());
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.call_remote_video)).getChildCount());
         await(() -> server.last("call/v1/ringing") != null);
         assertEquals("c-2", Screens.sent(server, "call/v1/ringing").get("callId").getAsString());
 
         screen.findViewById(R.id.call_accept).performClick();
         await(() -> state(screen).matches("00:0[1-9]"));
         assertEquals("c-2", Screens.sent(server, "call/v1/accept").get("callId").getAsString());
+        screen.findViewById(R.id.call_switch_camera).performClick();
+        await(() -> server.last("call/v1/cameraSwitch") != null);
+        assertEquals("c-2", Screens.sent(server, "call/v1/cameraSwitch").get("callId").getAsString());
 
         screen.handleBack();
         assertTrue(CallFloatWindow.isShown);
         assertTrue(screen.isFinishing());
 
-        fromPeer("20001", new AgoraCallHangupMessage(json("{\"callId\":\"c-2\",\"callType\":\"VOICE_CALL\",\"reason\":\"HANGUP\"}")));
+        fromPeer("20001", new AgoraCallHangupMessage(json("{\"callId\":\"c-2\",\"callType\":\"VIDEO_CALL\",\"reason\":\"HANGUP\"}")));
         await(() -> !CallFloatWindow.isShown);
         assertTrue(!CallManager.getInstance().isInCall());
     }
