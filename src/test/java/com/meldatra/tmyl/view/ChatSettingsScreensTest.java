@@ -298,4 +298,19 @@ public class ChatSettingsScreensTest {
                 : home.getSupportFragmentManager().findFragmentByTag("miniinvite").getView());
         assertEquals("来我的小窗聊聊", ((TextView) invite.findViewById(R.id.plain_text)).getText().toString());
     }
+
+    @Test
+    public void theChatsIntimacyRowExplainsTheIntimacy() throws Exception {
+        server.answer("msg/v1/beforeChat", "{\"status\":0,\"msg\":\"\",\"data\":{\"targetUid\":\"20051\",\"nickname\":\"小雪\",\"avatar\":\"a.png\","
+                + "\"intimacy\":\"35.2℃\",\"switchConfig\":{}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        RongCloudManager.getInstance().openConversation(app, Conversation.ConversationType.PRIVATE, "20051", ChatSource.SESSION_LIST);
+        FragmentActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View row = chat.findViewById(R.id.conversation_intimacy_ll);
+        await(row::isShown);
+        row.performClick();
+        View explain = Await.until(() -> chat.getSupportFragmentManager().findFragmentByTag("intimacy_dialog") == null ? null
+                : chat.getSupportFragmentManager().findFragmentByTag("intimacy_dialog").getView());
+        assertTrue(((TextView) explain.findViewById(R.id.plain_text)).getText().toString().startsWith("你和小雪的亲密度：35.2℃"));
+    }
 }
