@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 import org.json.JSONException;
@@ -17,16 +17,11 @@ import io.rong.imlib.model.UserInfo;
  * Opened from a chat's intimacy row with the chat's user id: the intimacy with that user, as the
  * chat's before-chat info stored it with the user's IM info, and how it grows.
  */
-public class IntimacyDialog extends BaseBottomDialog {
+public class IntimacyDialog extends PlainBottomDialog {
     private String operaType;
 
     public void setData(String operaType) {
         this.operaType = operaType;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
     }
 
     @Override
