@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -15,11 +17,18 @@ import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.RongCloudManager;
+import com.meldatra.tmyl.message.content.MiniInviteMessage;
+import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
+import com.meldatra.tmyl.bean.emums.GroupRank;
+import com.meldatra.tmyl.view.activity.family.ChatSquareActivity;
+import com.meldatra.tmyl.view.activity.family.OfferUpAndIntimacyActivity;
+import com.meldatra.tmyl.view.activity.mine.BlackListActivity;
 import com.meldatra.tmyl.view.activity.mine.ChatChargingSettingsActivity;
 import com.meldatra.tmyl.view.activity.mine.TalentPriceSettingActivity;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
+import com.meldatra.tmyl.view.activity.message.FloatMessageActivity;
 import com.meldatra.tmyl.view.activity.message.FollowCloselyActivity;
 import com.meldatra.tmyl.view.activity.message.QuickMsgManagerActivity;
 import com.meldatra.tmyl.view.activity.mine.GreetingSettingsActivity;
@@ -36,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import chatserver.ChatServer;
@@ -180,10 +191,13 @@ public class ChatSettingsScreensTest {
     @Test
     public void aWomanSetsHerCallPricesAndSwitches() throws Exception {
         server.answer("userCenter/v2/chatPrice", "{\"status\":0,\"msg\":\"\",\"data\":{\"voicePrice\":10,\"videoPrice\":30,\"enableVoiceCall\":true}}");
+        server.answer("call/v1/chatCertification", "{\"status\":0,\"msg\":\"\",\"data\":{\"realPersonAuth\":true}}");
         server.answer("userCenter/v1/voicePriceScope", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[10,20,40]}}");
         Activity screen = openPriceSettings("FEMALE", ChatChargingSettingsActivity.class);
         TextView voice = screen.findViewById(R.id.price_voice);
         await(() -> voice.getText().toString().startsWith("10金币"));
+        TextView certification = screen.findViewById(R.id.price_certification);
+        await(() -> "真人认证：已认证　实名认证：未认证".equals(certification.getText().toString()));
         assertTrue(((Switch) screen.findViewById(R.id.price_voice_switch)).isChecked());
         assertFalse(((Switch) screen.findViewById(R.id.price_video_switch)).isChecked());
 
@@ -207,5 +221,96 @@ public class ChatSettingsScreensTest {
         income.performClick();
         await(() -> server.last("userCenter/v1/switchTalentIncome") != null);
         assertTrue(Screens.sent(server, "userCenter/v1/switchTalentIncome").get("isOpen").getAsBoolean());
+    }
+
+    @Test
+    public void aFamilyChatsIntimacyRankListsItsCloseFriends() throws Exception {
+        server.answer("family/v1/queryCloseFriendRank", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"20021\",\"nickname\":\"小月\",\"intimacy\":\"520\"}]}}");
+        Application app = RuntimeEnvironment.getApplication();
+        OfferUpAndIntimacyActivity.start(app, "f9", GroupRank.INTIMACY);
+        Activity screen = Robolectric.buildActivity(OfferUpAndIntimacyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> Screens.count(screen, R.id.screen_list) == 1);
+        assertEquals("小月 · 亲密度 520", row(screen.findViewById(R.id.screen_list), 0).getText().toString());
+        assertEquals("f9", Screens.sent(server, "family/v1/queryCloseFriendRank").get("familyId").getAsString());
+    }
+
+    @Test
+    public void aBlockedUserIsListedAndUnblocked() throws Exception {
+        server.answer("userCenter/v1/blackList", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"20031\",\"nickname\":\"路人\"}]}}");
+        Activity screen = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.screen_list);
+        await(() -> Screens.count(screen, R.id.screen_list) == 1);
+        assertEquals("路人", row(list, 0).getText().toString());
+        list.getChildAt(0).findViewById(R.id.greet_delete).performClick();
+        await(() -> Screens.count(screen, R.id.screen_list) == 0);
+        assertTrue(server.last("user/v1/unblock").body.contains("20031"));
+    }
+
+    @Test
+    public void theChatSquareSendsWhatIsTypedToItsChatRoom() throws Exception {
+        server.answer("family/v1/beforeChat", "{\"status\":0,\"msg\":\"\",\"data\":{\"familyName\":\"星光广场\",\"role\":\"NO_MEMBER\",\"beforeNotice\":{}}}");
+        server.answer("msg/v1/beforeSendCheck", "{\"status\":0,\"msg\":\"\",\"data\":{\"extra\":\"{}\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        RongCloudManager.getInstance().openChatSquare(app, "sq-1", ChatSource.OTHER, false);
+        Activity square = Robolectric.buildActivity(ChatSquareActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ArrayList<View> title = new ArrayList<>();
+        await(() -> {
+            square.getWindow().getDecorView().findViewsWithText(title, "星光广场", View.FIND_VIEWS_WITH_TEXT);
+            return !title.isEmpty();
+        });
+        int sentBefore = RongIMClient.getSentMessages().size();
+        ((EditText) square.findViewById(R.id.rc_edit_text)).setText("大家好");
+        square.findViewById(R.id.input_panel_send_btn).performClick();
+        List<Message> sent = Await.until(() -> RongIMClient.getSentMessages().size() > sentBefore ? RongIMClient.getSentMessages() : null);
+        Message text = sent.get(sent.size() - 1);
+        assertEquals(Conversation.ConversationType.CHATROOM, text.getConversationType());
+        assertEquals("sq-1", text.getTargetId());
+    }
+
+    @Test
+    public void theFloatingMessagePageOpensContactsAsASheet() throws Exception {
+        Activity floating = Robolectric.buildActivity(FloatMessageActivity.class).setup().get();
+        await(() -> floating.findViewById(R.id.message_contact) != null);
+        floating.findViewById(R.id.message_contact).performClick();
+        Intent contacts = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FollowCloselyActivity.class.getName(), contacts.getComponent().getClassName());
+        assertTrue(contacts.getBooleanExtra("isFloat", false));
+    }
+
+    @Test
+    public void leavingWithAnUnreadChatTellsWhoWroteAndOpensIt() throws Exception {
+        RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, "20041", "20041", TextMessage.obtain("还在吗"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.handleBack();
+        View ask = Await.until(() -> main.getSupportFragmentManager().findFragmentByTag("lahmu") == null ? null
+                : main.getSupportFragmentManager().findFragmentByTag("lahmu").getView());
+        assertTrue(((TextView) ask.findViewById(R.id.plain_text)).getText().toString().contains("20041 给你发来"));
+        ask.findViewById(R.id.plain_cancel).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("20041", chat.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void aMiniInvitationShowsItsText() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, "20042", "20042", new MiniInviteMessage("{\"content\":\"来我的小窗聊聊\"}".getBytes(StandardCharsets.UTF_8)));
+        View invite = Await.until(() -> home.getSupportFragmentManager().findFragmentByTag("miniinvite") == null ? null
+                : home.getSupportFragmentManager().findFragmentByTag("miniinvite").getView());
+        assertEquals("来我的小窗聊聊", ((TextView) invite.findViewById(R.id.plain_text)).getText().toString());
+    }
+
+    @Test
+    public void theChatsIntimacyRowExplainsTheIntimacy() throws Exception {
+        server.answer("msg/v1/beforeChat", "{\"status\":0,\"msg\":\"\",\"data\":{\"targetUid\":\"20051\",\"nickname\":\"小雪\",\"avatar\":\"a.png\","
+                + "\"intimacy\":\"35.2℃\",\"switchConfig\":{}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        RongCloudManager.getInstance().openConversation(app, Conversation.ConversationType.PRIVATE, "20051", ChatSource.SESSION_LIST);
+        FragmentActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View row = chat.findViewById(R.id.conversation_intimacy_ll);
+        await(row::isShown);
+        row.performClick();
+        View explain = Await.until(() -> chat.getSupportFragmentManager().findFragmentByTag("intimacy_dialog") == null ? null
+                : chat.getSupportFragmentManager().findFragmentByTag("intimacy_dialog").getView());
+        assertTrue(((TextView) explain.findViewById(R.id.plain_text)).getText().toString().startsWith("你和小雪的亲密度：35.2℃"));
     }
 }
