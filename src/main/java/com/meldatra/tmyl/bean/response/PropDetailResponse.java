@@ -6,12 +6,17 @@ import java.io.Serializable;
  * Response of prop/v1/getDetail.
  */
 public class PropDetailResponse implements Serializable {
+    private String pid;
     /**
      * Prop name, price and what it does
      */
     private String name;
     private String price;
     private String desc;
+
+    public String getPid() {
+        return pid;
+    }
 
     public String getName() {
         return name;

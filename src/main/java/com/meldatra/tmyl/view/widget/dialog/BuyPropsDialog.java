@@ -21,7 +21,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Buys the prop under "pid": shows its detail from prop/v1/getDetail; confirm buys it
- * (prop/v1/buyProp) and shows the success dialog with what was bought.
+ * (prop/v1/buyProp) and shows the success dialog with what was bought; send presents it to a
+ * friend (SendPropsDialog).
  */
 public class BuyPropsDialog extends BaseBottomDialog {
     @Override
@@ -41,7 +42,10 @@ public class BuyPropsDialog extends BaseBottomDialog {
 
                     @Override
                     public void onSuccess(PropDetailResponse detail) {
-                        PlainViews.bind(view, detail.getName(), getString(R.string.buy_props), null, v -> buy(pid), v -> dismiss(),
+                        PlainViews.bind(view, detail.getName(), getString(R.string.buy_props), getString(R.string.send_props), v -> buy(pid), v -> {
+                            dismiss();
+                            DialogHolder.getDialog().showSendPropsDialog(getActivity(), detail, null);
+                        },
                                 detail.getPrice(), detail.getDesc());
                     }
 
