@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.props.PropsMallActivity;
+import com.meldatra.tmyl.view.activity.wallet.WithdrawActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,5 +68,13 @@ public class LeftPartsTest {
         assertEquals("p7", Screens.sent(server, "prop/v1/presentProp").get("pid").getAsString());
         assertEquals("u2", Screens.sent(server, "prop/v1/presentProp").get("toUserId").getAsString());
         assertEquals("跑车x7天\nu2", ((TextView) done.getView().findViewById(R.id.plain_text)).getText().toString());
+    }
+
+    @Test
+    public void theWithdrawScreenShowsTheBoundAccount() throws Exception {
+        server.answer("userWallet/v1/getBindInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"account\":\"alipay@x.cn\",\"realName\":\"王明\"}}");
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        TextView account = withdraw.findViewById(R.id.withdraw_account);
+        await(() -> account.getText().toString().contains("alipay@x.cn（王明）"));
     }
 }

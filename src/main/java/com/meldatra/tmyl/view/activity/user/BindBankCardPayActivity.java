@@ -13,8 +13,8 @@ import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.request.JoinBCPayRequest;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.UserSession;
-import com.meldatra.tmyl.comm.helper.SapiProvider;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
+import com.meldatra.tmyl.remote.AgreementRemote;
 
 import io.reactivex.disposables.Disposable;
 
@@ -48,7 +48,7 @@ public class BindBankCardPayActivity extends BaseActivity {
         request.setUid(UserSession.getInstance().getUserInfo().getId());
         request.setTargetTel(phone);
         request.setChargeVersion(UserSession.getInstance().getUserInfo().getChargeVersion());
-        SapiProvider.getSapi().agreementSms(request).compose(LifecycleTransformer.applySchedulers()).subscribe(new ApiCallback<String>() {
+        new AgreementRemote().agreementSms(request).compose(LifecycleTransformer.applySchedulers()).subscribe(new ApiCallback<String>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 showLoading(R.string.waitting);

@@ -4,17 +4,26 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.text.TextUtils;
+
+import com.comm.lib.net.callback.ApiCallback;
+import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.request.GetBindInfoRequest;
+import com.meldatra.tmyl.bean.response.GetBindInfoResponse;
 import com.meldatra.tmyl.bean.response.WithdrawIndexResponse;
 import com.meldatra.tmyl.bean.vo.AdvertisingVO;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.WithdrawContract;
 import com.meldatra.tmyl.presenter.WithdrawPresenter;
+import com.meldatra.tmyl.remote.BindInfoRemote;
 
 /**
  * Withdrawing cash: shows what can be withdrawn (userWallet/v1/withdrawIndex) and applies for the
- * amount typed (userWallet/v1/withdrawApply), through WithdrawPresenter.
+ * amount typed (userWallet/v1/withdrawApply), through WithdrawPresenter; the account it goes to is
+ * the bound withdraw account (userWallet/v1/getBindInfo, BindInfoRemote).
  */
 public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements WithdrawContract.WithdrawView {
     private TextView screenStatus;
@@ -42,6 +51,20 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
     @Override
     public void initData() {
         presenter.loadWithdrawIndex();
+        TextView account = findViewById(R.id.withdraw_account);
+        new BindInfoRemote().getBindInfo(new GetBindInfoRequest()).compose(LifecycleTransformer.bindLifecycle(this))
+                .subscribe(new ApiCallback<GetBindInfoResponse>() {
+                    @Override
+                    public void onSuccess(GetBindInfoResponse info) {
+                        account.setText(TextUtils.isEmpty(info.getAccount()) ? getString(R.string.withdraw_account_none)
+                                : getString(R.string.withdraw_account, info.getAccount(), info.getRealName()));
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        screenStatus.setText(e.getErrorMessage());
+                    }
+                });
     }
 
     @Override
