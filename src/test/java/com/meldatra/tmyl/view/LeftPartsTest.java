@@ -1,14 +1,29 @@
 package com.meldatra.tmyl.view;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatra.tmyl.Await;
+import com.comm.lib.bus.EventBus;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.PayEntry;
+import com.meldatra.tmyl.bean.emums.PayEnums;
+import com.meldatra.tmyl.bean.response.SVipPayItem;
+import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
+import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.view.activity.props.PropsMallActivity;
 import com.meldatra.tmyl.view.activity.wallet.WithdrawActivity;
+import com.meldatra.tmyl.view.widget.dialog.PayDialog;
+import com.meldatra.tmyl.wxapi.PluginPayEntryActivity;
+import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,11 +31,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Parts left between the sections, each run from the screen where its job runs. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +98,49 @@ public class LeftPartsTest {
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         TextView account = withdraw.findViewById(R.id.withdraw_account);
         await(() -> account.getText().toString().contains("alipay@x.cn（王明）"));
+    }
+
+    @Test
+    public void theSvipPayWayDialogMarksTheCurrentWayAndHandsOnThePickedOne() throws Exception {
+        FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Gson gson = new Gson();
+        ArrayList<SVipPayItem> items = new ArrayList<>();
+        items.add(gson.fromJson("{\"payWay\":\"ALIPAY\",\"name\":\"支付宝\"}", SVipPayItem.class));
+        items.add(gson.fromJson("{\"payWay\":\"WEIXIN\",\"name\":\"微信\"}", SVipPayItem.class));
+        List<PayEnums> chosen = new ArrayList<>();
+        DialogHolder.getDialog().showChooseSVipPayWayDialog(front, PayEnums.WEIXIN, items, item -> chosen.add(item.getPayWay()));
+        DialogFragment dialog = Await.until(() -> (DialogFragment) front.getSupportFragmentManager().findFragmentByTag("choose_svip_pay_way"));
+        RecyclerView list = laidOut(dialog.getView().findViewById(R.id.plain_list));
+        assertEquals("当前", ((TextView) list.getChildAt(1).findViewById(R.id.row_text)).getText().toString());
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.row_text)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals(PayEnums.ALIPAY, chosen.get(0));
+    }
+
+    @Test
+    public void thePayPluginReturnsToItsEntryWhichReportsThePayment() throws Exception {
+        server.answer("pay/wxpay", "{\"status\":0,\"msg\":\"\",\"data\":{\"needPlugin\":true,\"pluginPkgName\":\"pay.plugin\","
+                + "\"pluginClsName\":\"pay.plugin.PayActivity\",\"pluginVersionCode\":1}}");
+        PackageInfo plugin = new PackageInfo();
+        plugin.packageName = "pay.plugin";
+        plugin.versionCode = 2;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(plugin);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayDialog.class).putExtra("pid", "c60").putExtra("payEntry", PayEntry.USER_CENTER);
+        PayDialog payDialog = Robolectric.buildActivity(PayDialog.class, intent).setup().get();
+        payDialog.findViewById(R.id.weixin_pay).performClick();
+        Intent toPlugin = Await.until(() -> shadowOf(payDialog).getNextStartedActivity());
+        assertEquals("pay.plugin.PayActivity", toPlugin.getComponent().getClassName());
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Bundle answer = new Bundle();
+        paid.toBundle(answer);
+        List<Object> events = new ArrayList<>();
+        EventBus.subscribe(this, PaySuccessEvent.class, events::add);
+        Intent back = new Intent().setClassName(toPlugin.getStringExtra("dest_packagename"), toPlugin.getStringExtra("dest_classname")).putExtras(answer);
+        PluginPayEntryActivity entry = Robolectric.buildActivity(PluginPayEntryActivity.class, back).setup().get();
+        await(() -> events.size() == 1);
+        EventBus.unsubscribe(this);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
     }
 }
