@@ -3,12 +3,15 @@ package com.meldatra.tmyl.view;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.meldatra.tmyl.Await;
 import com.comm.lib.bus.EventBus;
@@ -18,6 +21,7 @@ import com.meldatra.tmyl.bean.emums.PayEnums;
 import com.meldatra.tmyl.bean.response.SVipPayItem;
 import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
 import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.view.activity.mine.AristocraticActivity;
 import com.meldatra.tmyl.view.activity.props.PropsMallActivity;
 import com.meldatra.tmyl.view.activity.wallet.WithdrawActivity;
 import com.meldatra.tmyl.view.widget.dialog.PayDialog;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,5 +147,23 @@ public class LeftPartsTest {
         EventBus.unsubscribe(this);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void aTappedNobleRankSettlesInTheGalleryCentreAndOpensItsPage() throws Exception {
+        server.answer("noble/v1/getList", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"type\":\"KNIGHT\",\"privileges\":[],\"products\":[]},"
+                + "{\"type\":\"EARL\",\"privileges\":[],\"products\":[]},{\"type\":\"DUKE\",\"privileges\":[],\"products\":[]}]}}");
+        AristocraticActivity screen = Robolectric.buildActivity(AristocraticActivity.class).setup().get();
+        RecyclerView gallery = screen.findViewById(R.id.aristocratic_gallery);
+        ViewPager pager = screen.findViewById(R.id.aristocratic_pager);
+        await(() -> gallery.getChildCount() == 3);
+        View duke = gallery.getLayoutManager().findViewByPosition(2);
+        assertEquals("公爵", ((TextView) duke).getText().toString());
+        duke.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(gallery.getWidth() / 2f, (duke.getLeft() + duke.getRight()) / 2f, 1f);
+        assertEquals(1f, duke.getScaleX(), 0.01f);
+        assertTrue(gallery.getLayoutManager().findViewByPosition(1).getScaleX() < 1f);
     }
 }

@@ -275,7 +275,7 @@ public class RoomTaskDialogsTest {
         users.layout(0, 0, 1000, 2000);
         users.getChildAt(1).performClick();
         Await.until(() -> users.getAdapter().getItemCount() == 1);
-        assertEquals("20003", ViewCalls.sent(server, "user/v1/accostFemale").get("targetId").getAsString());
+        assertEquals("20002", ViewCalls.sent(server, "user/v1/accostFemale").get("targetId").getAsString());
     }
 
     @Test

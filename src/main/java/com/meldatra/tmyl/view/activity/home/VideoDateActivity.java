@@ -3,8 +3,11 @@ package com.meldatra.tmyl.view.activity.home;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.widget.card.CardLayoutManager;
 import com.meldatra.tmyl.bean.request.AccostRequest;
 import com.meldatra.tmyl.bean.response.PageResponse;
 import com.meldatra.tmyl.bean.response.VideoUserVO;
@@ -14,8 +17,8 @@ import com.meldatra.tmyl.presenter.VideoListPresenter;
 import com.meldatra.tmyl.view.adapter.LineAdapter;
 
 /**
- * The users open to a video date (home/v1/videoDate/list) with their price a minute; tapping one
- * accosts them, and an accosted user leaves the list.
+ * The users open to a video date (home/v1/videoDate/list) with their price a minute, stacked as
+ * cards (CardLayoutManager); tapping the top card accosts that user, who leaves the stack.
  */
 public class VideoDateActivity extends BaseActivity<VideoListPresenter> implements VideoUserListContract.View2 {
     private TextView screenStatus;
@@ -46,6 +49,7 @@ public class VideoDateActivity extends BaseActivity<VideoListPresenter> implemen
                 return getString(R.string.video_date_price, item.getVideoPrice());
             }
         });
+        ((RecyclerView) findViewById(R.id.line_list)).setLayoutManager(new CardLayoutManager());
         adapter.setOnItemClickListener((a, v, position) ->
                 presenter.sendAccost(new AccostRequest(adapter.getItem(position).getId()), position));
     }
