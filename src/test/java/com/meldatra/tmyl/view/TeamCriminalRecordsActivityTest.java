@@ -50,7 +50,7 @@ public class TeamCriminalRecordsActivityTest {
         assertEquals(1, Screens.sent(server, PATH).get("pageNumber").getAsInt());
     }
 
-    private static void pullUp(View layout) {
+    static void pullUp(View layout) {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 500, 0));

@@ -3,10 +3,13 @@ package com.meldatra.tmyl.view.fragment.user;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldatra.tmyl.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class VoiceFragment_ViewBinding implements Unbinder {
   private VoiceFragment target;
@@ -15,6 +18,8 @@ public class VoiceFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.voiceStatus = Utils.findRequiredViewAsType(source, R.id.voice_status, "field 'voiceStatus'", TextView.class);
+    target.voiceRefresh = Utils.findRequiredViewAsType(source, R.id.voice_refresh, "field 'voiceRefresh'", SmartRefreshLayout.class);
+    target.voiceList = Utils.findRequiredViewAsType(source, R.id.voice_list, "field 'voiceList'", RecyclerView.class);
   }
 
   @Override
@@ -24,5 +29,7 @@ public class VoiceFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.voiceStatus = null;
+    target.voiceRefresh = null;
+    target.voiceList = null;
   }
 }
