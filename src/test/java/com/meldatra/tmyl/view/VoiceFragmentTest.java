@@ -72,6 +72,14 @@ public class VoiceFragmentTest extends LoggedInTest {
     }
 
     @Test
+    public void aRefusedListShowsTheServersMessage() throws Exception {
+        server.answer(PATH, "{\"status\":1,\"msg\":\"请稍后再试\",\"data\":null}");
+        View root = callRecordTab();
+        await(() -> "请稍后再试".equals(((TextView) root.findViewById(R.id.voice_status)).getText().toString()));
+        assertEquals(0, list(root).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aTappedRecordsPickedVoiceIsUploadedWithTheServersToken() throws Exception {
         server.answer(PATH, "{\"status\":0,\"msg\":\"\",\"data\":{\"last\":true,\"list\":[{\"id\":\"r1\",\"nickname\":\"甲\",\"duration\":12,\"time\":\"12-01\"}]}}");
         server.answer("msg/v1/audioRecord", "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"r1\",\"nickname\":\"甲\",\"duration\":12,\"time\":\"12-01\"}}");
