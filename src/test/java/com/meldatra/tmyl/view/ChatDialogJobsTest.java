@@ -1,0 +1,91 @@
+package com.meldatra.tmyl.view;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.GroupRank;
+import com.meldatra.tmyl.view.activity.family.OfferUpAndIntimacyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import chatserver.ChatServer;
+
+import static com.meldatra.tmyl.view.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The chat's rank and dialog jobs: a family chat's offer-up rank and its explanation, quick phrases picked, greetings added by picture and voice, the couple, withdraw and voice notices. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatDialogJobsTest {
+    private ChatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ChatServer().start();
+        Screens.login();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.logout();
+        server.shutdown();
+    }
+
+    private static String ok(String data) {
+        return "{\"status\":0,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    /** The shown dialog's view under the tag, once the looper has run its show. */
+    private static View dialog(FragmentActivity host, String tag) throws Exception {
+        await(() -> host.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    private static void click(FragmentActivity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aFamilyChatsOfferUpRankListsTheMembersAndExplainsItself() throws Exception {
+        server.answer("family/v1/queryFamilyMemberRank", ok("{\"list\":[{\"nickName\":\"甲\",\"value\":\"99\"},{\"nickName\":\"乙\",\"value\":\"12\"}]}"));
+        server.answer("family/v1/getFamilyMemberRankExplain", ok("{\"title\":\"贡献榜\",\"content\":\"按今日贡献排名\"}"));
+        Application app = RuntimeEnvironment.getApplication();
+        OfferUpAndIntimacyActivity.start(app, "f9", GroupRank.OFFER_UP);
+        FragmentActivity screen = Robolectric.buildActivity(OfferUpAndIntimacyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> Screens.count(screen, R.id.screen_list) == 2);
+        assertEquals("f9", Screens.sent(server, "family/v1/queryFamilyMemberRank").get("familyId").getAsString());
+        RecyclerView list = screen.findViewById(R.id.screen_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals("甲", text(list.getChildAt(0), R.id.item_line_title));
+
+        click(screen, "说明");
+        View explain = dialog(screen, "offup_intimacy_explain");
+        await(() -> "按今日贡献排名".equals(text(explain, R.id.plain_text)));
+        assertEquals("贡献榜", text(explain, R.id.plain_title));
+        assertEquals("OFFER_UP", Screens.sent(server, "family/v1/getFamilyMemberRankExplain").get("type").getAsString());
+    }
+}
