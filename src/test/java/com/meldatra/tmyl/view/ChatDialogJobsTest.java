@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.GroupRank;
+import com.meldatra.tmyl.bean.vo.GreetMessage;
+import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.view.activity.family.OfferUpAndIntimacyActivity;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import chatserver.ChatServer;
 
@@ -87,5 +90,23 @@ public class ChatDialogJobsTest {
         await(() -> "按今日贡献排名".equals(text(explain, R.id.plain_text)));
         assertEquals("贡献榜", text(explain, R.id.plain_title));
         assertEquals("OFFER_UP", Screens.sent(server, "family/v1/getFamilyMemberRankExplain").get("type").getAsString());
+    }
+
+    @Test
+    public void aPickedQuickPhraseIsHandedToTheCaller() throws Exception {
+        server.answer("user/v1/getPhrases", ok("{\"list\":[{\"id\":\"p1\",\"type\":\"TEXT\",\"message\":\"在吗\"},"
+                + "{\"id\":\"p2\",\"type\":\"VOICE\",\"message\":\"9/v.aac\",\"duration\":4}]}"));
+        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<GreetMessage> picked = new ArrayList<>();
+        DialogHolder.getDialog().showQuickMsgChooseDialog(chat, picked::add);
+        View dialog = dialog(chat, "quick_msg_choose");
+        RecyclerView list = dialog.findViewById(R.id.plain_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals("[语音] 4秒", text(list.getChildAt(1), R.id.row_title));
+        list.getChildAt(1).performClick();
+        assertEquals("9/v.aac", picked.get(0).getMessage());
+        assertEquals(4, picked.get(0).getDuration());
     }
 }
