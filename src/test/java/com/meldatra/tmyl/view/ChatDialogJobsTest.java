@@ -1,6 +1,10 @@
 package com.meldatra.tmyl.view;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +18,9 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.GroupRank;
 import com.meldatra.tmyl.bean.vo.GreetMessage;
 import com.meldatra.tmyl.comm.DialogHolder;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.meldatra.tmyl.view.activity.family.OfferUpAndIntimacyActivity;
+import com.meldatra.tmyl.view.activity.mine.GreetingSettingsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,14 +29,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The chat's rank and dialog jobs: a family chat's offer-up rank and its explanation, quick phrases picked, greetings added by picture and voice, the couple, withdraw and voice notices. */
@@ -108,5 +120,47 @@ public class ChatDialogJobsTest {
         list.getChildAt(1).performClick();
         assertEquals("9/v.aac", picked.get(0).getMessage());
         assertEquals(4, picked.get(0).getDuration());
+    }
+
+    private static final String TOKEN = "{\"status\":0,\"msg\":\"\",\"data\":{\"accessKeyId\":\"k\",\"accessKeySecret\":\"s\","
+            + "\"securityToken\":\"t\",\"endpoint\":\"https://oss.invalid\",\"bucket\":\"greetings\"}}";
+
+    /**
+     * Object storage is not served by the server's stand-in: a greeting is followed to the storage
+     * token request and the failed upload, which saves nothing.
+     */
+    @Test
+    public void aPickedPictureIsUploadedAsAGreeting() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        server.answer("other/v1/ossToken", TOKEN);
+        FragmentActivity screen = Robolectric.buildActivity(GreetingSettingsActivity.class).setup().get();
+        screen.findViewById(R.id.greet_add_image).performClick();
+        View dialog = dialog(screen, "add_pic_greeting");
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hi.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult",
+                new ArrayList<>(Collections.singletonList(new Photo(Uri.fromFile(photo), photo.getPath(), "image/jpeg")))));
+        await(() -> server.last("other/v1/ossToken") != null);
+        await(() -> text(dialog, R.id.plain_text).contains("oss.invalid"));
+        assertNull(server.last("user/v1/saveGreetMessage"));
+    }
+
+    @Test
+    public void aRecordedVoiceIsUploadedAsAGreeting() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        server.answer("other/v1/ossToken", TOKEN);
+        FragmentActivity screen = Robolectric.buildActivity(GreetingSettingsActivity.class).setup().get();
+        screen.findViewById(R.id.greet_add_voice).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView record = dialog.findViewById(R.id.plain_confirm);
+        record.performClick();
+        assertEquals("停止并添加", record.getText().toString());
+        record.performClick();
+        await(() -> server.last("other/v1/ossToken") != null);
+        await(() -> !text(dialog, R.id.plain_text).equals("正在上传…"));
+        assertNull(server.last("user/v1/saveGreetMessage"));
     }
 }

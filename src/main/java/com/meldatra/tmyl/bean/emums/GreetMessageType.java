@@ -5,5 +5,6 @@ package com.meldatra.tmyl.bean.emums;
  */
 public enum GreetMessageType {
     TEXT,
-    VOICE;
+    VOICE,
+    IMAGE;
 }

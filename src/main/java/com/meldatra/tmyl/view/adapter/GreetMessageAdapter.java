@@ -20,6 +20,7 @@ public class GreetMessageAdapter extends BaseQuickAdapter<GreetMessage, BaseView
     @Override
     protected void convert(BaseViewHolder holder, GreetMessage item) {
         holder.setText(R.id.greet_text, item.getType() == GreetMessageType.VOICE
-                ? getContext().getString(R.string.greet_voice, item.getDuration()) : item.getMessage());
+                ? getContext().getString(R.string.greet_voice, item.getDuration())
+                : item.getType() == GreetMessageType.IMAGE ? getContext().getString(R.string.greet_image) : item.getMessage());
     }
 }

@@ -17,8 +17,8 @@ import com.meldatra.tmyl.view.adapter.GreetMessageAdapter;
 
 /**
  * Greeting settings: lists the user's greet messages that GreetMessagePresenter loads; a row's
- * delete button deletes it, and the add button opens the text greeting dialog, after which the
- * list reloads.
+ * delete button deletes it, and the add buttons open the text, picture and voice greeting dialogs,
+ * after which the list reloads.
  */
 public class GreetingSettingsActivity extends BaseActivity<GreetMessagePresenter> implements GreetingSettingsContract.View2 {
     TextView screenStatus;
@@ -44,6 +44,10 @@ public class GreetingSettingsActivity extends BaseActivity<GreetMessagePresenter
         adapter.setOnItemChildClickListener((a, view, position) -> presenter.deleteGreetMessage(adapter.getItem(position).getId(), position));
         findViewById(R.id.greet_input).setVisibility(View.GONE);
         findViewById(R.id.greet_add).setOnClickListener(v -> DialogHolder.getDialog().showAddGreetingDialog(this, presenter::loadGreetMessages));
+        findViewById(R.id.greet_add_image).setVisibility(View.VISIBLE);
+        findViewById(R.id.greet_add_image).setOnClickListener(v -> DialogHolder.getDialog().showAddPicGreetingDialog(this, presenter::loadGreetMessages));
+        findViewById(R.id.greet_add_voice).setVisibility(View.VISIBLE);
+        findViewById(R.id.greet_add_voice).setOnClickListener(v -> DialogHolder.getDialog().showAddVoiceGreetingDialog(this, presenter::loadGreetMessages));
     }
 
     @Override

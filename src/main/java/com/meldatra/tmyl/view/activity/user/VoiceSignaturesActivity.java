@@ -73,20 +73,31 @@ public class VoiceSignaturesActivity extends BaseActivity<VoiceSignaturePresente
             return;
         }
         recording = new File(getCacheDir(), "voice_signature.aac");
-        recorder = new MediaRecorder();
+        try {
+            recorder = startRecording(recording);
+            view.setSelected(true);
+        } catch (IOException e) {
+            showError(e.getMessage());
+        }
+    }
+
+    /**
+     * Records from the microphone into the file (AAC) until the returned recorder is stopped.
+     */
+    public static MediaRecorder startRecording(File file) throws IOException {
+        MediaRecorder recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        recorder.setOutputFile(recording.getAbsolutePath());
+        recorder.setOutputFile(file.getAbsolutePath());
         try {
             recorder.prepare();
             recorder.start();
-            view.setSelected(true);
         } catch (IOException e) {
             recorder.release();
-            recorder = null;
-            showError(e.getMessage());
+            throw e;
         }
+        return recorder;
     }
 
     @Override
