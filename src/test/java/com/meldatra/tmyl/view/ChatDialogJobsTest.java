@@ -16,7 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.GroupRank;
+import com.google.gson.Gson;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.bean.vo.GreetMessage;
+import com.meldatra.tmyl.comm.UserSession;
+import com.meldatra.tmyl.view.activity.wallet.WithdrawActivity;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.meldatra.tmyl.view.activity.family.OfferUpAndIntimacyActivity;
@@ -162,5 +166,40 @@ public class ChatDialogJobsTest {
         await(() -> server.last("other/v1/ossToken") != null);
         await(() -> !text(dialog, R.id.plain_text).equals("正在上传…"));
         assertNull(server.last("user/v1/saveGreetMessage"));
+    }
+
+    @Test
+    public void aCoupleIsShownAsTheServerNamesThem() throws Exception {
+        server.answer("lovers/v1/getLover", ok("{\"nickname\":\"阿明\",\"loveNickname\":\"小美\",\"loveValue\":\"1314\"}"));
+        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showCouplesDialog(room.getSupportFragmentManager(), "10086", "20086", "30001");
+        View dialog = dialog(room, "CouplesDialog");
+        await(() -> "爱意值 1314".equals(text(dialog, R.id.plain_text)));
+        assertEquals("阿明 ❤ 小美", text(dialog, R.id.plain_title));
+        assertEquals("20086", Screens.sent(server, "lovers/v1/getLover").get("loveId").getAsString());
+        assertEquals("30001", Screens.sent(server, "lovers/v1/getLover").get("roomId").getAsString());
+    }
+
+    @Test
+    public void theWithdrawPromptShowsTheWithdrawableCashAndOpensTheWithdrawal() throws Exception {
+        UserSession.getInstance().onLoginSuccess(new Gson().fromJson(Screens.USER_DATA.replace("\"money\":\"1.00\"",
+                "\"money\":\"1.00\",\"moneyTag\":\"可提现1.00元\""), UserInfoBean.class));
+        FragmentActivity messages = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showMsgUIWithdrawDialog(messages.getSupportFragmentManager());
+        View dialog = dialog(messages, "female_f_w_p");
+        assertEquals("可提现1.00元", text(dialog, R.id.plain_text));
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        assertEquals(WithdrawActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theVoiceNoticeShowsItsRulesAndCloses() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showVoiceNoticeDialog(screen);
+        View dialog = dialog(screen, "voice_notice");
+        assertEquals("录音须知", text(dialog, R.id.plain_title));
+        dialog.findViewById(R.id.plain_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("voice_notice"));
     }
 }
