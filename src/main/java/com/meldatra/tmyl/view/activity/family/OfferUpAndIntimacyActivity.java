@@ -66,8 +66,10 @@ public class OfferUpAndIntimacyActivity extends BaseActivity<CloseFriendRankPres
         if (rank == GroupRank.OFFER_UP) {
             memberAdapter = LineAdapter.show(list, FamilyDetailActivity.RANK_ROWS);
         }
-        setRightButton(getString(R.string.family_rank_explain), v -> DialogHolder.getDialog()
-                .showOfferUpIntimacyExplainDialog(getSupportFragmentManager(), MemberRankExplain.valueOf(rank.name())));
+        if (rank != null) {
+            setRightButton(getString(R.string.family_rank_explain), v -> DialogHolder.getDialog()
+                    .showOfferUpIntimacyExplainDialog(getSupportFragmentManager(), MemberRankExplain.valueOf(rank.name())));
+        }
     }
 
     @Override
