@@ -307,7 +307,7 @@ public class ChatSettingsScreensTest {
         RongCloudManager.getInstance().openConversation(app, Conversation.ConversationType.PRIVATE, "20051", ChatSource.SESSION_LIST);
         FragmentActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         View row = chat.findViewById(R.id.conversation_intimacy_ll);
-        await(row::isShown);
+        await(() -> "35.2℃".equals(((TextView) chat.findViewById(R.id.conversation_intimacy)).getText().toString()));
         row.performClick();
         View explain = Await.until(() -> chat.getSupportFragmentManager().findFragmentByTag("intimacy_dialog") == null ? null
                 : chat.getSupportFragmentManager().findFragmentByTag("intimacy_dialog").getView());
