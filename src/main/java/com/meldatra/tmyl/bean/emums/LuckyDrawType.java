@@ -4,5 +4,6 @@ package com.meldatra.tmyl.bean.emums;
  * Kind of lucky draw.
  */
 public enum LuckyDrawType {
-    ;
+    TURNTABLE,
+    SMASH_EGG;
 }

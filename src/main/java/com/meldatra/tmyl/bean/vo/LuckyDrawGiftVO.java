@@ -7,10 +7,29 @@ import android.os.Parcelable;
  * A gift of a lucky draw.
  */
 public class LuckyDrawGiftVO implements Parcelable {
+    /**
+     * Gift name
+     */
+    private String name;
+    /**
+     * Gift worth in coins
+     */
+    private int coins;
+
     public LuckyDrawGiftVO() {
     }
 
     protected LuckyDrawGiftVO(Parcel in) {
+        name = in.readString();
+        coins = in.readInt();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getCoins() {
+        return coins;
     }
 
     public static final Creator<LuckyDrawGiftVO> CREATOR = new Creator<LuckyDrawGiftVO>() {
@@ -32,5 +51,7 @@ public class LuckyDrawGiftVO implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeInt(coins);
     }
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.bean.vo;
 
 /**
- * Smash egg game.
+ * Smash egg game: a draw's price, its gifts and the latest winners, as the turntable has them.
  */
-public class SmashEggVO {
+public class SmashEggVO extends TurntableVO {
 }

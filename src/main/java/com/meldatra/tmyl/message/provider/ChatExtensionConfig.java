@@ -1,10 +1,29 @@
 package com.meldatra.tmyl.message.provider;
 
+import com.meldatra.tmyl.message.plugin.DefaultPlugin;
+import com.meldatra.tmyl.message.plugin.EggSmashingPlugin;
+import com.meldatra.tmyl.message.plugin.LuckyTurntablePlugin;
+
+import java.util.List;
+
 import io.rong.imkit.conversation.extension.DefaultExtensionConfig;
+import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
+import io.rong.imlib.model.Conversation;
 
 /**
- * The app's extension config for conversations: the kit's default plugins. A conversation adds its
- * own (SConversationFragment adds H5ActivityPlugin).
+ * The app's extension config for conversations: the kit's default plugins, and in a family's group
+ * chat the lucky turntable, the egg machine and the default plugin. A conversation adds its own
+ * (SConversationFragment adds H5ActivityPlugin).
  */
 public class ChatExtensionConfig extends DefaultExtensionConfig {
+    @Override
+    public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType, String targetId) {
+        List<IPluginModule> plugins = super.getPluginModules(conversationType, targetId);
+        if (conversationType == Conversation.ConversationType.GROUP) {
+            plugins.add(new LuckyTurntablePlugin());
+            plugins.add(new EggSmashingPlugin());
+            plugins.add(new DefaultPlugin());
+        }
+        return plugins;
+    }
 }

@@ -3,8 +3,9 @@ package com.meldatra.tmyl.view.room;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.comm.lib.data.PreferenceHelper;
@@ -70,9 +71,27 @@ final class RoomExtras {
 
     /** The content of the dialog shown under that tag, once it is there. */
     static View dialog(FragmentActivity activity, String tag) throws Exception {
+        return dialog(activity.getSupportFragmentManager(), tag, null);
+    }
+
+    /** The same, for a dialog a fragment shows. */
+    static View dialog(Fragment fragment, String tag) throws Exception {
+        return dialog(fragment.getChildFragmentManager(), tag, null);
+    }
+
+    /** The fragment's dialog under that tag that is not the one given (two dialogs may share a tag). */
+    static View dialog(Fragment fragment, String tag, View other) throws Exception {
+        return dialog(fragment.getChildFragmentManager(), tag, other);
+    }
+
+    private static View dialog(FragmentManager manager, String tag, View other) throws Exception {
         return Await.until(() -> {
-            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-            return dialog == null || !dialog.isAdded() ? null : dialog.getView();
+            for (Fragment fragment : manager.getFragments()) {
+                if (tag.equals(fragment.getTag()) && fragment.isAdded() && fragment.getView() != null && fragment.getView() != other) {
+                    return fragment.getView();
+                }
+            }
+            return null;
         });
     }
 

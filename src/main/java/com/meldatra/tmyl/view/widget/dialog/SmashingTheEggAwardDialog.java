@@ -1,14 +1,21 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
+import android.os.Bundle;
+import android.view.View;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.widget.dialog.base.LuckyDrawDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The smashing the egg award dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * The egg machine's award pool: the gifts an egg may give, its price and the latest winners.
  */
-public class SmashingTheEggAwardDialog extends PlainBottomDialog {
-    private String rid;
+public class SmashingTheEggAwardDialog extends LuckyDrawDialog {
 
-    public void setData(String rid) {
-        this.rid = rid;
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PlainViews.bind(view, getString(R.string.luckydraw_awards), null, null, v -> dismiss(), v -> dismiss());
+        loadSmashEgg();
     }
 }
