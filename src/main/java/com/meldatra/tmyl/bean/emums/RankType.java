@@ -1,8 +1,10 @@
 package com.meldatra.tmyl.bean.emums;
 
 /**
- * Period of a ranking.
+ * The period a gift rank covers.
  */
 public enum RankType {
-    ;
+    DAY,
+    WEEK,
+    MONTH;
 }

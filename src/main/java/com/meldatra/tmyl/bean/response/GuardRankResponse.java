@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Response of userCenter/v1/guardRank.
+ * Response of userCenter/v1/guardRank: a user's guards, ranked as the room's gift ranks are.
  */
-public class GuardRankResponse {
+public class GuardRankResponse extends RoomGiftRankResponse {
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Response of room/v1/roseRank.
+ * Response of room/v1/roseRank: the users ranked by the roses they got.
  */
-public class RoseRankResponse {
+public class RoseRankResponse extends RoomGiftRankResponse {
 }

@@ -3,14 +3,13 @@ package com.meldatra.tmyl.view.room;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
 
-import com.comm.lib.utils.FileUtils;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.google.gson.Gson;
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.ViewCalls;
+import com.meldatra.tmyl.chatroom.KtvSongManager;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.message.content.RoomKtvChangeSongMessage;
@@ -18,14 +17,12 @@ import com.meldatra.tmyl.message.content.RoomKtvChangeSongMessage;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
 import java.net.InetAddress;
 
-import chatserver.ChatServer;
 import io.agora.rtc.RtcEngine;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -40,29 +37,30 @@ import static com.meldatra.tmyl.view.room.RoomExtras.rows;
 import static org.junit.Assert.assertEquals;
 
 /** KTV: the room's song lists; a picked song is downloaded and ordered, and when the server changes to it the singer's engine mixes it into the channel. */
-@RunWith(RobolectricTestRunner.class)
-public class KtvDialogsTest {
-    private ChatServer server;
+public class KtvDialogsTest extends RoomExtras {
     private final MockWebServer songs = new MockWebServer();
-    private FragmentActivity room;
+
+    /** The user sings on the room's first mic. */
+    @Override
+    protected String room() {
+        return ROOM.replace("\"micList\":[]", "\"micList\":[{\"user\":{\"id\":\"10086\"}}],\"gameWindow\":{\"ktv\":{}}");
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = new ChatServer().start();
         songs.start(InetAddress.getByName(System.getProperty("chatserver.ip", "127.0.0.1")), 0);
-        // The user sings on the room's first mic.
-        room = RoomExtras.enterRoom(server, RoomExtras.ROOM.replace("\"micList\":[]", "\"micList\":[{\"user\":{\"id\":\"10086\"}}],\"gameWindow\":{\"ktv\":{}}"));
         // Android starts the manifest's download provider with the app; Robolectric leaves it to the test.
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.meldatra.tmyl.com.liulishuo.okdownload");
-        // The device's free space (Robolectric's disk reports none).
-        ShadowStatFs.registerStats(FileUtils.getSongDir(room), 1000, 1000, 1000);
+        // The song manager keeps the folder of the app it was made in, which an earlier test's
+        // Robolectric app may have removed; and the device's free space (Robolectric reports none).
+        File folder = KtvSongManager.getInstance().getSongFile("s2").getParentFile();
+        folder.mkdirs();
+        ShadowStatFs.registerStats(folder, 1000, 1000, 1000);
     }
 
     @After
     public void tearDown() throws Exception {
-        RoomExtras.leaveRoom();
         songs.shutdown();
-        server.shutdown();
     }
 
     @Test

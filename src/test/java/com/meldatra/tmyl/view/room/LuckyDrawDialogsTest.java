@@ -3,20 +3,15 @@ package com.meldatra.tmyl.view.room;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.ViewCalls;
 import com.meldatra.tmyl.message.plugin.EggSmashingPlugin;
 import com.meldatra.tmyl.message.plugin.LuckyTurntablePlugin;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import chatserver.ChatServer;
 import io.rong.imkit.conversation.extension.RongExtensionManager;
 import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
 import io.rong.imlib.model.Conversation;
@@ -27,30 +22,22 @@ import static com.meldatra.tmyl.view.room.RoomExtras.text;
 import static org.junit.Assert.assertEquals;
 
 /** Lucky draws from a family chat's plugins: the turntable and the egg machine show their gifts and winners, a draw shows the gifts won. */
-@RunWith(RobolectricTestRunner.class)
-public class LuckyDrawDialogsTest {
+public class LuckyDrawDialogsTest extends RoomExtras {
     private static final String DRAW = "{\"status\":0,\"msg\":\"\",\"data\":{\"price\":20,\"gifts\":[{\"name\":\"玫瑰\",\"coins\":10},{\"name\":\"跑车\",\"coins\":500}],"
             + "\"tips\":[{\"text\":\"小红 抽中 跑车\"}]}}";
     private static final String WON = "{\"status\":0,\"msg\":\"\",\"data\":{\"gifts\":[{\"name\":\"玫瑰\",\"coins\":10}],\"tips\":[{\"text\":\"阿明 抽中 玫瑰\"}]}}";
-    private ChatServer server;
     private Fragment chat;
 
     @Before
     public void setUp() throws Exception {
-        server = new ChatServer().start();
-        FragmentActivity activity = RoomExtras.enterRoom(server);
         chat = new Fragment();
-        activity.getSupportFragmentManager().beginTransaction().add(chat, "chat").commitNow();
+        room.getSupportFragmentManager().beginTransaction().add(chat, "chat").commitNow();
         server.answer("luckyDraw/v1/getRandomLuckyDrawGift", WON);
     }
 
-    @After
-    public void tearDown() throws Exception {
-        RoomExtras.leaveRoom();
-        server.shutdown();
-    }
-
-    private void clickPlugin(Class<?> type) {
+    /** Clicks the plugin, after the click throttle's interval since any earlier click. */
+    private void clickPlugin(Class<?> type) throws Exception {
+        ViewCalls.idleFor(600);
         for (IPluginModule plugin : RongExtensionManager.getInstance().getExtensionConfig().getPluginModules(Conversation.ConversationType.GROUP, "f1")) {
             if (type.isInstance(plugin)) {
                 plugin.onClick(chat, null, 0);
@@ -79,6 +66,7 @@ public class LuckyDrawDialogsTest {
         server.answer("luckyDraw/v1/getSmashEgg", DRAW);
         clickPlugin(EggSmashingPlugin.class);
         View machine = RoomExtras.dialog(chat, "SmashingTheEggAwardDialog");
+        assertEquals("玫瑰 10 金币\n跑车 500 金币\n", rows(machine));
         assertEquals("扭蛋机 （20 金币/次）", text(machine, R.id.plain_title));
         machine.findViewById(R.id.plain_confirm).performClick();
         assertEquals("玫瑰 10 金币\n", rows(RoomExtras.dialog(chat, "ShowToObtainGifsDialog")));

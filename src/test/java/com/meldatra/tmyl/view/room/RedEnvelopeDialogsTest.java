@@ -3,7 +3,6 @@ package com.meldatra.tmyl.view.room;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.meldatra.tmyl.Await;
@@ -15,17 +14,12 @@ import com.meldatra.tmyl.chatroom.RedEnvelopeManager;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import chatserver.ChatServer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
@@ -37,22 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Red envelopes: a peer's envelope reaching the room is grabbed and its detail shown; envelopes are published in the room; a chat envelope is grabbed; a pay red package is picked. */
-@RunWith(RobolectricTestRunner.class)
-public class RedEnvelopeDialogsTest {
-    private ChatServer server;
-    private FragmentActivity room;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        room = RoomExtras.enterRoom(server);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RoomExtras.leaveRoom();
-        server.shutdown();
-    }
+public class RedEnvelopeDialogsTest extends RoomExtras {
 
     private static RedEnvelopeMsg envelope(String id, RedEnvelopeType type) {
         RedEnvelopeMsg msg = new RedEnvelopeMsg();

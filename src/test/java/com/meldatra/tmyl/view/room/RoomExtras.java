@@ -19,7 +19,11 @@ import com.meldatra.tmyl.chatroom.callback.ChatRoomCallback;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.service.AppInitializer;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -27,20 +31,35 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import chatserver.ChatServer;
 
 /** What the room extras' tests share: a logged-in user inside the server's room 30001 (owner 20001), the room's activity, and reading its dialogs. */
-final class RoomExtras {
+@RunWith(RobolectricTestRunner.class)
+public abstract class RoomExtras {
     static final String ROOM = "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"30001\",\"mode\":\"CHAT_9P\",\"role\":\"AUDIENCE\",\"creator\":{\"id\":\"20001\"},"
             + "\"token\":\"rtc-30001\",\"micList\":[],\"streamConfig\":{\"enableStream\":false}}}";
 
-    private RoomExtras() {
+    protected ChatServer server;
+    /** The activity the room's dialogs show in. */
+    protected FragmentActivity room;
+
+    /** The server's room 30001. */
+    protected String room() {
+        return ROOM;
+    }
+
+    @Before
+    public void enterRoom() throws Exception {
+        server = new ChatServer().start();
+        room = enterRoom(server, room());
+    }
+
+    @After
+    public void leaveRoom() throws Exception {
+        RoomManager.getInstance().leaveRoomWithoutNotice(null);
+        UserSession.getInstance().logout2(RuntimeEnvironment.getApplication());
+        server.shutdown();
     }
 
     /** Logs in and joins room 30001 as the room screen does; returns the activity the room's dialogs show in. */
-    static FragmentActivity enterRoom(ChatServer server) throws Exception {
-        return enterRoom(server, ROOM);
-    }
-
-    /** The same, with the server's room as given. */
-    static FragmentActivity enterRoom(ChatServer server, String room) throws Exception {
+    private static FragmentActivity enterRoom(ChatServer server, String room) throws Exception {
         PreferenceHelper.getInstance().putString("sp.agora.appid", "agora-app");
         AppInitializer.start(RuntimeEnvironment.getApplication(), true);
         UserSession.getInstance().onLoginSuccess(new Gson().fromJson("{\"id\":\"10086\",\"nickname\":\"阿明\",\"avatar\":\"a.png\",\"token\":\"t-10086\",\"rcToken\":\"rc-10086\"}", UserInfoBean.class));
@@ -62,11 +81,6 @@ final class RoomExtras {
         });
         Await.until(joined::get);
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    static void leaveRoom() {
-        RoomManager.getInstance().leaveRoomWithoutNotice(null);
-        UserSession.getInstance().logout2(RuntimeEnvironment.getApplication());
     }
 
     /** The content of the dialog shown under that tag, once it is there. */
@@ -99,7 +113,7 @@ final class RoomExtras {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The texts of the list's rows, title and right-hand text joined by a space, once it shows rows. */
+    /** The texts of the list's rows (title and right-hand text joined by a space), once it shows rows. */
     static String rows(View root) throws Exception {
         RecyclerView list = root.findViewById(R.id.plain_list);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

@@ -28,7 +28,7 @@ public abstract class PlainListDialog extends BaseBottomDialog implements Lifecy
     }
 
     /** The list's adapter, each item shown as its Row says. */
-    protected <T> PlainRowAdapter<T> rows(PlainRowAdapter.Row<T> row) {
+    public <T> PlainRowAdapter<T> rows(PlainRowAdapter.Row<T> row) {
         return PlainRowAdapter.into(getView().findViewById(R.id.plain_list), row);
     }
 
