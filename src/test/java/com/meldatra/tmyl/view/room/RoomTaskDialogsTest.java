@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -40,7 +39,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import chatserver.ChatServer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
@@ -54,22 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The room's task, wish and invite dialogs: invites that reach the user as IM messages (into a room, to a date), the party mode picker that opens a party room, and the anchor's wish list. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomTaskDialogsTest {
+public class RoomTaskDialogsTest extends RoomExtras {
     private static final String WISHES = "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"w1\",\"giftName\":\"玫瑰\",\"num\":10,\"finishNum\":3}]}}";
-    private ChatServer server;
-    private FragmentActivity room;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        room = RoomExtras.enterRoom(server);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RoomExtras.leaveRoom();
-        server.shutdown();
-    }
 
     private static byte[] json(String json) {
         return json.getBytes(StandardCharsets.UTF_8);
