@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.view.activity.dating;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.GiftVersion;
 import com.meldatra.tmyl.bean.emums.MemberTab;
 import com.meldatra.tmyl.bean.emums.RoomMode;
+import com.meldatra.tmyl.bean.emums.RoomType;
 import com.meldatra.tmyl.bean.emums.SendType;
 import com.meldatra.tmyl.bean.other.MicVO;
 import com.meldatra.tmyl.bean.response.LiveEndInfoResponse;
@@ -30,6 +32,7 @@ import com.meldatra.tmyl.chatroom.role.OwnerRole;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.contract.LiveEndContract2;
+import com.meldatra.tmyl.contract.PhoneBindContract;
 import com.meldatra.tmyl.message.content.AngelEffectMsg;
 import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
 import com.meldatra.tmyl.message.content.RoomBeAngelMessage;
@@ -43,6 +46,7 @@ import com.meldatra.tmyl.message.content.RoomLuckRedPacketMessage;
 import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
 import com.meldatra.tmyl.message.content.RoomMicPositionControlMessage;
 import com.meldatra.tmyl.presenter.LiveTimerPresenter;
+import com.meldatra.tmyl.presenter.RoomCoverPresenter;
 import com.meldatra.tmyl.view.adapter.room.RoomMessageAdapter;
 import com.meldatra.tmyl.view.fragment.dating.AudioP9RoomFragment;
 import com.meldatra.tmyl.view.fragment.dating.RoomSeatsFragment;
@@ -51,9 +55,12 @@ import com.meldatra.tmyl.view.fragment.dating.VideoP3RoomFragment;
 import com.meldatra.tmyl.view.fragment.dating.VideoP7RoomFragment;
 import com.meldatra.tmyl.view.widget.dialog.RoomToolkitDialog;
 
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.rong.imlib.model.Message;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +72,9 @@ import java.util.List;
  * and a host or a guest on a mic then sees the summary). After a room transfer it shows the live
  * data of the room the host came from.
  */
-public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implements RoomMessageListener, LiveEndContract2.LiveEndView {
+public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implements RoomMessageListener, LiveEndContract2.LiveEndView, PhoneBindContract.PhoneBindView {
+    /** The request code of the picker that the settings' cover action opens. */
+    public static final int PICK_COVER = 31;
     private TextView noticeView;
     private TextView micButton;
     private EditText input;
@@ -73,6 +82,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
     private GiftView giftView;
     private final RoomMessageAdapter messageAdapter = new RoomMessageAdapter();
     private RoomSeatsFragment seatsFragment;
+    private final RoomCoverPresenter coverPresenter = new RoomCoverPresenter();
 
     @Override
     public int getLayoutId() {
@@ -87,6 +97,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_live_room);
+        coverPresenter.attachView(this);
         noticeView = findViewById(R.id.live_room_notice);
         micButton = findViewById(R.id.live_room_mic);
         input = findViewById(R.id.live_room_input);
@@ -103,6 +114,15 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         findViewById(R.id.live_room_online).setOnClickListener(v -> DialogHolder.getDialog().showRoomUserListDialog(getSupportFragmentManager(), MemberTab.IN_ROOM));
         findViewById(R.id.live_room_settings).setOnClickListener(v -> DialogHolder.getDialog().showRoomSettingsDialog(getSupportFragmentManager()));
         findViewById(R.id.live_room_toolkit).setOnClickListener(v -> new RoomToolkitDialog().show(getSupportFragmentManager(), "RoomToolkitDialog"));
+        findViewById(R.id.live_room_party_task).setOnClickListener(v -> DialogHolder.getDialog().showPartyDailyTaskDialog(this));
+        findViewById(R.id.live_room_reserve_price).setOnClickListener(v -> DialogHolder.getDialog().showReservePriceDialog(this));
+        findViewById(R.id.live_room_activities).setOnClickListener(v -> DialogHolder.getDialog().showZQActivitiesDialog(getSupportFragmentManager()));
+        findViewById(R.id.live_room_award_center).setOnClickListener(v -> DialogHolder.getDialog().showAwardCenterDialog(this));
+        findViewById(R.id.live_room_sign_in).setOnClickListener(v -> DialogHolder.getDialog().showUserSignInDialog(this, null));
+        findViewById(R.id.live_room_rank).setOnClickListener(v -> DialogHolder.getDialog().showRoomRankUserListDialog(getSupportFragmentManager()));
+        findViewById(R.id.live_room_red_envelope).setOnClickListener(v -> DialogHolder.getDialog().showPublishRoomRedPackDialog(getSupportFragmentManager()));
+        findViewById(R.id.live_room_turntable).setOnClickListener(v -> DialogHolder.getDialog().showLuckyTurntableDialog(this, RoomManager.getInstance().getRoomInfo2().getId()));
+        findViewById(R.id.live_room_egg).setOnClickListener(v -> DialogHolder.getDialog().showTwistedEggMachineDialog(getSupportFragmentManager(), RoomManager.getInstance().getRoomInfo2().getId()));
     }
 
     @Override
@@ -160,6 +180,30 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
             LiveEndActivity.start(this, !owner);
         }
         finish();
+    }
+
+    /** A picked cover is uploaded and set as the room's cover. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ArrayList<Photo> photos = requestCode == PICK_COVER && resultCode == RESULT_OK && data != null
+                ? data.getParcelableArrayListExtra("keyOfEasyPhotosResult") : null;
+        if (photos != null && !photos.isEmpty()) {
+            coverPresenter.uploadRoomCover(new File(photos.get(0).path));
+        }
+    }
+
+    /** The cover's upload started. */
+    @Override
+    public void onBindSuccess() {
+        showLoading(R.string.screen_status_loading);
+    }
+
+    /** The room took the new cover. */
+    @Override
+    public void onBindCancelled() {
+        hideLoading();
+        DialogHolder.getToaster().showToast(this, R.string.room_cover_changed);
     }
 
     @Override
@@ -220,6 +264,13 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         micButton.setText(RoomManager.getInstance().isOnMic() ? R.string.room_mic_down : R.string.apply_mic_up);
         findViewById(R.id.live_room_settings).setVisibility(RoomManager.getInstance().isOwnerOrManager() ? View.VISIBLE : View.GONE);
         findViewById(R.id.live_room_toolkit).setVisibility(RoomManager.getInstance().getRoleState() instanceof OwnerRole ? View.VISIBLE : View.GONE);
+        RoomInfoResponse room = RoomManager.getInstance().getRoomInfo2();
+        boolean party = room != null && room.getMode().getType() == RoomType.VOICE;
+        for (int id : new int[]{R.id.live_room_party_task, R.id.live_room_red_envelope, R.id.live_room_turntable, R.id.live_room_egg}) {
+            findViewById(id).setVisibility(party ? View.VISIBLE : View.GONE);
+        }
+        findViewById(R.id.live_room_reserve_price).setVisibility(room != null && room.getMode() == RoomMode.AUCTION
+                && RoomManager.getInstance().isOwnerOrManager() ? View.VISIBLE : View.GONE);
     }
 
     private void sendText() {
@@ -365,6 +416,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
 
     @Override
     public void showError(String message) {
+        hideLoading();
         DialogHolder.getToaster().showToast(this, message);
     }
 

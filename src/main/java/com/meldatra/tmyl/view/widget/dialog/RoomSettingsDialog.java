@@ -4,6 +4,8 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.UserSession;
+import com.meldatra.tmyl.comm.helper.PhotoPickerHelper;
+import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
 import com.meldatra.tmyl.view.widget.dialog.base.RoomActionsDialog;
 
 /**
@@ -23,6 +25,7 @@ public class RoomSettingsDialog extends RoomActionsDialog {
         addAction(getString(R.string.room_switch_mode), () -> DialogHolder.getDialog().showSwitchRoomModeDialog(host.getSupportFragmentManager()));
         addAction(getString(R.string.room_mic_applies), () -> DialogHolder.getDialog().showRoomOnWheatApplyDialog(host.getSupportFragmentManager(),
                 UserSession.getInstance().getUserInfo().getGender(), false));
+        addAction(getString(R.string.room_change_cover), () -> PhotoPickerHelper.pickPhotos(host, LiveRoomActivity.PICK_COVER));
         addAction(getString(R.string.room_clear_screen), () -> RoomManager.getInstance().clearScreen(null, toastErrors()));
     }
 }

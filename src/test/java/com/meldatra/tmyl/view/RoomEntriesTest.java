@@ -1,0 +1,94 @@
+package com.meldatra.tmyl.view;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.meldatra.tmyl.view.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The room screen's entries to the room's dialogs, and the room cover that its settings change. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomEntriesTest extends RoomScreens {
+    private static boolean shown(LiveRoomActivity room, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog != null && dialog.getView() != null;
+    }
+
+    @Test
+    public void aVoiceAuctionRoomsEntriesOpenTheirDialogs() throws Exception {
+        LiveRoomActivity room = enter(ROOM.replace("OPEN_3P", "AUCTION").replace("AUDIENCE", "OWNER"));
+        int[] entries = {R.id.live_room_party_task, R.id.live_room_reserve_price, R.id.live_room_activities, R.id.live_room_award_center,
+                R.id.live_room_sign_in, R.id.live_room_rank, R.id.live_room_red_envelope, R.id.live_room_turntable, R.id.live_room_egg};
+        String[] tags = {"party_daily_task", "reserve_price", "ZQActivitiesDialog", "award_center", "user_sign_in", "room_rank_userlist",
+                "publish_room_red_pack_dialog", "lucky_turntable", "SmashingTheEggAwardDialog"};
+        for (int i = 0; i < entries.length; i++) {
+            assertEquals(View.VISIBLE, room.findViewById(entries[i]).getVisibility());
+            room.findViewById(entries[i]).performClick();
+            String tag = tags[i];
+            await(() -> shown(room, tag));
+        }
+    }
+
+    @Test
+    public void aVideoRoomShowsNoPartyEntries() throws Exception {
+        LiveRoomActivity room = enter();
+        assertEquals(View.GONE, room.findViewById(R.id.live_room_party_task).getVisibility());
+        assertEquals(View.GONE, room.findViewById(R.id.live_room_reserve_price).getVisibility());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.live_room_sign_in).getVisibility());
+    }
+
+    @Test
+    public void theOwnerPicksACoverThatIsUploadedAndSetAsTheRooms() throws Exception {
+        MockWebServer storage = new MockWebServer();
+        storage.enqueue(new MockResponse().setHeader("ETag", "\"e\""));
+        storage.start(java.net.InetAddress.getByName(System.getProperty("chatserver.ip", "127.0.0.1")), 0);
+        server.answer("other/v1/ossToken", "{\"status\":0,\"msg\":\"\",\"data\":{\"accessKeyId\":\"k\",\"accessKeySecret\":\"s\",\"securityToken\":\"t\",\"bucket\":\"covers\","
+                + "\"endpoint\":\"http://" + storage.getHostName() + ":" + storage.getPort() + "\"}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        LiveRoomActivity room = enter(ROOM.replace("AUDIENCE", "OWNER"));
+        room.findViewById(R.id.live_room_settings).performClick();
+        await(() -> shown(room, "music_list"));
+        ViewGroup actions = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("music_list")).getView().findViewById(R.id.room_actions_list);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            if ("更换封面".equals(((TextView) actions.getChildAt(i)).getText().toString())) {
+                actions.getChildAt(i).performClick();
+            }
+        }
+        Intent picker = shadowOf(room).getNextStartedActivityForResult().intent;
+        File cover = File.createTempFile("cover", ".jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(null, cover.getPath(), "image/jpeg"));
+        shadowOf(room).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
+        await(() -> server.last("room/v1/editRoomInfo") != null);
+        assertEquals("30001", Screens.sent(server, "room/v1/editRoomInfo").get("roomId").getAsString());
+        assertEquals("10086/" + cover.getName(), Screens.sent(server, "room/v1/editRoomInfo").get("coverUrl").getAsString());
+        storage.shutdown();
+    }
+}
