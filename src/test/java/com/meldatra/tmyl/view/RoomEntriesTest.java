@@ -9,10 +9,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
+import com.meldatra.tmyl.view.fragment.home.RecommendFragment;
+import com.meldatra.tmyl.view.widget.others.ViewsFlipper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -90,5 +96,23 @@ public class RoomEntriesTest extends RoomScreens {
         assertEquals("30001", Screens.sent(server, "room/v1/editRoomInfo").get("roomId").getAsString());
         assertEquals("10086/" + cover.getName(), Screens.sent(server, "room/v1/editRoomInfo").get("coverUrl").getAsString());
         storage.shutdown();
+    }
+
+    @Test
+    public void tappingTheHomesTvWallStripShowsHowToGetOnTheWallWithItsNews() throws Exception {
+        server.answer("home/v1/getTvWallNewsRecords", "{\"status\":0,\"msg\":\"\",\"data\":{\"contents\":[\"小红送出火箭\",\"阿明上墙了\"]}}");
+        RecommendFragment home = Screens.host(new RecommendFragment());
+        RecyclerView list = home.getView().findViewById(R.id.recommend_recyclerview);
+        ViewsFlipper strip = Await.until(() -> {
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            View header = adapter.getHeaderLayout() == null ? null : adapter.getHeaderLayout().getChildAt(1);
+            return header instanceof ViewsFlipper ? (ViewsFlipper) header : null;
+        });
+        strip.performClick();
+        View wall = Await.until(() -> {
+            DialogFragment dialog = (DialogFragment) home.getActivity().getSupportFragmentManager().findFragmentByTag("how_upwall");
+            return dialog == null ? null : dialog.getView();
+        });
+        assertEquals("小红送出火箭\n阿明上墙了", ((TextView) wall.findViewById(R.id.plain_text)).getText().toString());
     }
 }

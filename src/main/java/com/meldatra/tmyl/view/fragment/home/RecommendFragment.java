@@ -130,6 +130,8 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
     private ViewsFlipper newsFlipper;
     private CountDownTimer countDownTimer;
     private TvWallNewsAdapter newsAdapter;
+    /** The TV wall's news as last loaded; tapping the strip shows how to get on the wall with them. */
+    private TvWallNewsRecordsResponse tvWallNews;
     private Banner bannerView;
     /**
      * Remaining seconds of the bind-phone offer. Every timer tick updates it, so the bind-phone
@@ -546,8 +548,10 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
         if (response.getContents() == null || response.getContents().size() <= 0) {
             return;
         }
+        tvWallNews = response;
         if (newsFlipper == null) {
             newsFlipper = new ViewsFlipper(getActivity());
+            newsFlipper.setOnClickListener(v -> DialogHolder.getDialog().showHowUpWallDialog(getActivity(), tvWallNews));
             RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             lp.topMargin = 0;
             newsFlipper.setLayoutParams(lp);
