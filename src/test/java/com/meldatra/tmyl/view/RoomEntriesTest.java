@@ -45,6 +45,17 @@ public class RoomEntriesTest extends RoomScreens {
         return dialog != null && dialog.getView() != null;
     }
 
+    private static void tapSetting(LiveRoomActivity room, String action) throws Exception {
+        room.findViewById(R.id.live_room_settings).performClick();
+        await(() -> shown(room, "music_list"));
+        ViewGroup actions = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("music_list")).getView().findViewById(R.id.room_actions_list);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            if (action.equals(((TextView) actions.getChildAt(i)).getText().toString())) {
+                actions.getChildAt(i).performClick();
+            }
+        }
+    }
+
     @Test
     public void aVoiceAuctionRoomsEntriesOpenTheirDialogs() throws Exception {
         LiveRoomActivity room = enter(ROOM.replace("OPEN_3P", "AUCTION").replace("AUDIENCE", "OWNER"));
@@ -78,14 +89,7 @@ public class RoomEntriesTest extends RoomScreens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         LiveRoomActivity room = enter(ROOM.replace("AUDIENCE", "OWNER"));
-        room.findViewById(R.id.live_room_settings).performClick();
-        await(() -> shown(room, "music_list"));
-        ViewGroup actions = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("music_list")).getView().findViewById(R.id.room_actions_list);
-        for (int i = 0; i < actions.getChildCount(); i++) {
-            if ("更换封面".equals(((TextView) actions.getChildAt(i)).getText().toString())) {
-                actions.getChildAt(i).performClick();
-            }
-        }
+        tapSetting(room, "更换封面");
         Intent picker = shadowOf(room).getNextStartedActivityForResult().intent;
         File cover = File.createTempFile("cover", ".jpg");
         Files.write(cover.toPath(), new byte[]{1, 2, 3});
@@ -114,5 +118,35 @@ public class RoomEntriesTest extends RoomScreens {
             return dialog == null ? null : dialog.getView();
         });
         assertEquals("小红送出火箭\n阿明上墙了", ((TextView) wall.findViewById(R.id.plain_text)).getText().toString());
+    }
+
+    @Test
+    public void theOwnersLinkAssistantLinksAnApplicantOnTheFirstFreeSeat() throws Exception {
+        server.answer("room/v1/apply/list", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"20002\",\"nickname\":\"小红\"}],\"last\":true}}");
+        LiveRoomActivity room = enter(ROOM.replace("AUDIENCE", "OWNER"));
+        tapSetting(room, "连麦助手");
+        await(() -> shown(room, "link_assistant"));
+        RecyclerView users = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("link_assistant")).getView().findViewById(R.id.room_userlist_rv);
+        await(() -> users.getAdapter().getItemCount() == 1);
+        users.measure(0, 0);
+        users.layout(0, 0, 1080, 600);
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> server.last("room/v1/mic/control") != null);
+        assertEquals("30001", Screens.sent(server, "room/v1/apply/list").get("roomId").getAsString());
+        assertEquals("UP", Screens.sent(server, "room/v1/mic/control").get("cmd").getAsString());
+        assertEquals("20002", Screens.sent(server, "room/v1/mic/control").get("targetUserId").getAsString());
+        assertEquals(1, Screens.sent(server, "room/v1/mic/control").get("targetPosition").getAsInt());
+    }
+
+    @Test
+    public void aPrivateRoomsGuestSeesTheLinksPriceAndEndsIt() throws Exception {
+        LiveRoomActivity room = enter(ROOM.replace("OPEN_3P", "LOCK_3P").replace("\"notice\"", "\"joinMikePrice\":30,\"notice\"")
+                .replace("{\"roomId\":\"30001\"},{", "{\"roomId\":\"30001\",\"user\":{\"id\":\"10086\",\"nickname\":\"阿明\"}},{"));
+        room.findViewById(R.id.live_room_mic).performClick();
+        android.app.Dialog link = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("主播\n专属约会 30 金币/分钟", ((TextView) link.findViewById(R.id.plain_text)).getText().toString());
+        link.findViewById(R.id.plain_confirm).performClick();
+        await(() -> server.last("room/v1/mic/control") != null);
+        assertEquals("DOWN", Screens.sent(server, "room/v1/mic/control").get("cmd").getAsString());
     }
 }

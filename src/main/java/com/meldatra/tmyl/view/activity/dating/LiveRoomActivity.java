@@ -281,9 +281,15 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         }
     }
 
-    /** On a mic: leave it (in a voice room, through the own seat's dialog). Else apply for one. */
+    /**
+     * On a mic: leave it (in a voice room, through the own seat's dialog; a private room's guest
+     * through the link mic's dialog). Else apply for one.
+     */
     private void switchMic() {
-        if (RoomManager.getInstance().isOnMicInVoiceMode()) {
+        RoomInfoResponse room = RoomManager.getInstance().getRoomInfo2();
+        if (RoomManager.getInstance().isOnMic() && room.getMode() == RoomMode.LOCK_3P && !(RoomManager.getInstance().getRoleState() instanceof OwnerRole)) {
+            DialogHolder.getDialog().showPrivateRoomLinkMicDialog(this);
+        } else if (RoomManager.getInstance().isOnMicInVoiceMode()) {
             DialogHolder.getDialog().showAudioRoomSelfMicDialog(getSupportFragmentManager(), RoomManager.getInstance().getMyMicVO());
         } else if (RoomManager.getInstance().isOnMic()) {
             RoomManager.getInstance().leaveMic(micCallback(false));

@@ -26,6 +26,8 @@ public class RoomSettingsDialog extends RoomActionsDialog {
         addAction(getString(R.string.room_mic_applies), () -> DialogHolder.getDialog().showRoomOnWheatApplyDialog(host.getSupportFragmentManager(),
                 UserSession.getInstance().getUserInfo().getGender(), false));
         addAction(getString(R.string.room_change_cover), () -> PhotoPickerHelper.pickPhotos(host, LiveRoomActivity.PICK_COVER));
+        addAction(getString(R.string.link_assistant_title), () -> DialogHolder.getDialog().showLinkAssistantDialog(host.getSupportFragmentManager(),
+                RoomManager.getInstance().getRoomInfo2().getId()));
         addAction(getString(R.string.room_clear_screen), () -> RoomManager.getInstance().clearScreen(null, toastErrors()));
     }
 }
