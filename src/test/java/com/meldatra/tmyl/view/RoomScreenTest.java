@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.view;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridLayout;
@@ -25,6 +26,7 @@ import com.meldatra.tmyl.view.fragment.dating.VideoP3RoomFragment;
 import io.rong.message.TextMessage;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,12 +106,16 @@ public class RoomScreenTest extends RoomScreens {
     }
 
     @Test
-    public void typedTextGoesToTheRoom() throws Exception {
+    public void theInputOpensThePopupWithItsTextAndWhatThePopupSendsGoesToTheRoom() throws Exception {
         LiveRoomActivity room = enter();
-        ((EditText) room.findViewById(R.id.live_room_input)).setText("晚上好");
-        room.findViewById(R.id.live_room_send).performClick();
+        ((EditText) room.findViewById(R.id.live_room_input)).setText("@小红");
+        room.findViewById(R.id.live_room_input).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.popup_input_et)).append("晚上好");
+        popup.findViewById(R.id.popup_input_send).performClick();
         await(() -> server.last("room/v1/sendRoomMsg") != null);
-        assertEquals("晚上好", Screens.sent(server, "room/v1/sendRoomMsg").get("content").getAsString());
+        assertEquals("@小红 晚上好", Screens.sent(server, "room/v1/sendRoomMsg").get("content").getAsString());
     }
 
     @Test

@@ -53,6 +53,7 @@ import com.meldatra.tmyl.view.fragment.dating.RoomSeatsFragment;
 import com.meldatra.tmyl.view.fragment.dating.VideoP1RoomFragment;
 import com.meldatra.tmyl.view.fragment.dating.VideoP3RoomFragment;
 import com.meldatra.tmyl.view.fragment.dating.VideoP7RoomFragment;
+import com.meldatra.tmyl.view.widget.chat.InputPopupWindow;
 import com.meldatra.tmyl.view.widget.dialog.RoomToolkitDialog;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -106,7 +107,7 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
         messageList.setAdapter(messageAdapter);
         giftView = findViewById(R.id.live_room_gifts);
         giftView.init();
-        findViewById(R.id.live_room_send).setOnClickListener(v -> sendText());
+        input.setOnClickListener(v -> showInput());
         micButton.setOnClickListener(v -> switchMic());
         findViewById(R.id.live_room_gift).setOnClickListener(v -> DialogHolder.getDialog().giftDialog()
                 .sendType(SendType.SEND_LIVE).giftVersion(GiftVersion.V1).fromLive(true).show(this));
@@ -273,12 +274,16 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
                 && RoomManager.getInstance().isOwnerOrManager() ? View.VISIBLE : View.GONE);
     }
 
-    private void sendText() {
-        String text = input.getText().toString().trim();
-        if (!TextUtils.isEmpty(text)) {
-            RoomManager.getInstance().getImRoomManager().updateRoomNotice(text);
-            input.setText(null);
-        }
+    /** The input popup, filled with the field's text; what it sends goes to the room. */
+    private void showInput() {
+        InputPopupWindow popup = new InputPopupWindow(this);
+        popup.setSendListener(this::sendText);
+        popup.showAtBottom(input, input.getText().toString());
+    }
+
+    private void sendText(String text) {
+        RoomManager.getInstance().getImRoomManager().updateRoomNotice(text);
+        input.setText(null);
     }
 
     /**
