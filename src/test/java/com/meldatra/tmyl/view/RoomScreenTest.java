@@ -23,6 +23,8 @@ import io.rong.imkit.model.ChatSource;
 import io.rong.imlib.model.Conversation;
 import com.meldatra.tmyl.view.fragment.dating.VideoP3RoomFragment;
 
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import java.nio.charset.StandardCharsets;
@@ -113,9 +115,27 @@ public class RoomScreenTest extends RoomScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.popup_input_et)).append("晚上好");
+        UserDialogsTest.allowClick();
         popup.findViewById(R.id.popup_input_send).performClick();
+        UserDialogsTest.allowClick();
         await(() -> server.last("room/v1/sendRoomMsg") != null);
         assertEquals("@小红 晚上好", Screens.sent(server, "room/v1/sendRoomMsg").get("content").getAsString());
+    }
+
+    @Test
+    public void aQuickGreetingTappedInThePopupIsSentToTheRoom() throws Exception {
+        com.meldatra.tmyl.comm.DatabaseManager.getInstance().getConfigDao().saveAll(java.util.Collections.singletonList(
+                new com.meldatra.tmyl.bean.db.ConfigEntity("voiceRoomHiWords", "欢迎欢迎")));
+        LiveRoomActivity room = enter();
+        room.findViewById(R.id.live_room_input).performClick();
+        RecyclerView greetings = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_quick_greet);
+        greetings.measure(0, 0);
+        greetings.layout(0, 0, 1080, 200);
+        int sentBefore = RongIMClient.getSentMessages().size();
+        greetings.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Message sent = RongIMClient.getSentMessages().get(sentBefore);
+        assertEquals(Conversation.ConversationType.CHATROOM, sent.getConversationType());
+        assertEquals("欢迎欢迎", ((TextMessage) sent.getContent()).getContent());
     }
 
     @Test
