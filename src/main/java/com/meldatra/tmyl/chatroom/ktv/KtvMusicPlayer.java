@@ -372,7 +372,6 @@ public class KtvMusicPlayer extends IRtcEngineEventHandler {
                 }
             }
 
-            syncStopped = false;
             while (true) {
                 // Stops once state drops below Started. While Paused the loop keeps running but
                 // sends no positions.
@@ -398,6 +397,7 @@ public class KtvMusicPlayer extends IRtcEngineEventHandler {
             }
         });
         syncLrcThread.setName("Thread-SyncLrc");
+        syncStopped = false;
         syncLrcThread.start();
     }
 
