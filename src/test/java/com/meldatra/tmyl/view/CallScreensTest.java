@@ -61,6 +61,8 @@ public class CallScreensTest {
     @Before
     public void setUp() throws Exception {
         server = new ChatServer().start();
+        // Screens that earlier tests opened stay on the app's stack (Robolectric destroys none); a room screen among them turns calls away.
+        ActivityStack.getInstance().finishAllActivity();
         PreferenceHelper.getInstance().putString("sp.agora.appid", "agora-app");
         Screens.login();
         CallManager.getInstance().enableAgoraCall();

@@ -86,8 +86,9 @@ public class UserListScreensTest extends ScreenJobTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity home = Robolectric.buildActivity(V3PersonHomeActivity.class, shadowOf(follows).getNextStartedActivity()).setup().get();
         TextView follow = home.findViewById(R.id.person_home_follow);
-        await(() -> "关注".equals(follow.getText().toString()));
-        assertEquals("小兰", ((TextView) home.findViewById(R.id.person_home_name)).getText().toString());
+        // The button reads 关注 before the user comes: wait for the user's name.
+        await(() -> "小兰".equals(((TextView) home.findViewById(R.id.person_home_name)).getText().toString()));
+        assertEquals("关注", follow.getText().toString());
         assertEquals("你好", ((TextView) home.findViewById(R.id.person_home_slogan)).getText().toString());
         assertTrue(server.last("user/v1/detail").body.contains("8"));
         follow.performClick();

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.ViewCalls;
+import com.meldatra.tmyl.chatroom.KtvSongManager;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.message.content.RoomKtvChangeSongMessage;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetAddress;
 
@@ -50,6 +52,8 @@ public class KtvDialogsTest {
     public void setUp() throws Exception {
         server = new ChatServer().start();
         songs.start(InetAddress.getByName(System.getProperty("chatserver.ip", "127.0.0.1")), 0);
+        // The song manager keeps the song folder of the app it first ran in, as a process keeps its app; each test's app has its own.
+        ReflectionHelpers.setStaticField(KtvSongManager.class, "instance", null);
         // The user sings on the room's first mic.
         room = RoomExtras.enterRoom(server, RoomExtras.ROOM.replace("\"micList\":[]", "\"micList\":[{\"user\":{\"id\":\"10086\"}}],\"gameWindow\":{\"ktv\":{}}"));
         // Android starts the manifest's download provider with the app; Robolectric leaves it to the test.
