@@ -11,14 +11,14 @@ import com.meldatra.tmyl.bean.other.WishInfo;
 import com.meldatra.tmyl.bean.request.FulfillWishRequest;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.helper.SapiProvider;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
  * One of the anchor's wishes: its gift and how many were given; helping sends the wish's gift to
  * the anchor (paid through pid), then closes.
  */
-public class AnchorWishCompleteDialog extends BaseBottomDialog {
+public class AnchorWishCompleteDialog extends PlainBottomDialog {
     private String anchorId;
     private String operaType;
     private WishInfo item;
@@ -31,11 +31,6 @@ public class AnchorWishCompleteDialog extends BaseBottomDialog {
         this.item = item;
         this.myUserId = myUserId;
         this.pid = pid;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.meldatra.tmyl.chatroom.RedEnvelopeManager;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.GrabRedEnvelopesContract;
 import com.meldatra.tmyl.presenter.GrabRedEnvelopePresenter;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
@@ -18,13 +18,8 @@ import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
  * Grabbing it asks the server through GrabRedEnvelopePresenter; the result opens the envelope's
  * detail and the room's next envelope becomes current.
  */
-public class GrabRedPackageDialog extends BaseBottomDialog implements GrabRedEnvelopesContract.View2 {
+public class GrabRedPackageDialog extends PlainBottomDialog implements GrabRedEnvelopesContract.View2 {
     private final GrabRedEnvelopePresenter presenter = new GrabRedEnvelopePresenter();
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

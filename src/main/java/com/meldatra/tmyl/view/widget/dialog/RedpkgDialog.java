@@ -10,7 +10,7 @@ import com.meldatra.tmyl.bean.response.GrabRedEnvelopesResponse;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
 import com.meldatra.tmyl.remote.ApiRepository;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 import io.reactivex.disposables.Disposable;
@@ -20,7 +20,7 @@ import io.rong.imkit.model.UiMessage;
  * A red envelope that came in a chat message: its sender, title and text. Grabbing asks the
  * server; on success the caller's callback marks the message grabbed and the detail opens.
  */
-public class RedpkgDialog extends BaseBottomDialog {
+public class RedpkgDialog extends PlainBottomDialog {
     private RedEnvelopeMsg redPkgMessage;
     private UiMessage message;
     private Callback callback;
@@ -33,11 +33,6 @@ public class RedpkgDialog extends BaseBottomDialog {
         this.redPkgMessage = redPkgMessage;
         this.message = message;
         this.callback = callback;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
     }
 
     @Override
