@@ -2,15 +2,18 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.message.content.RoomInvitePopupMessage;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
+import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The room invite normal dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * An invite into a room that came as a popup message: the game role's invite text; accepting
+ * enters the message's room with its invite id.
  */
-public class RoomInviteNormalDialog extends BaseBottomDialog {
+public class RoomInviteNormalDialog extends PlainBottomDialog {
     private RoomInvitePopupMessage roomInvitePopupMessage;
 
     public void setMessage(RoomInvitePopupMessage roomInvitePopupMessage) {
@@ -18,17 +21,11 @@ public class RoomInviteNormalDialog extends BaseBottomDialog {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, getString(R.string.dlg_room_invite_title), null, null, v -> {
+        PlainViews.bind(view, getString(R.string.dlg_room_invite_title), getString(R.string.invite_enter), null, v -> {
             dismiss();
-        }, v -> {
-            dismiss();
-        });
+            RoomManager.getInstance().enterRoom(getActivity(), roomInvitePopupMessage.getRid(), roomInvitePopupMessage.getId(), false);
+        }, v -> dismiss(), roomInvitePopupMessage.getGameRole() != null ? roomInvitePopupMessage.getGameRole().getInviteDesc() : null);
     }
 }

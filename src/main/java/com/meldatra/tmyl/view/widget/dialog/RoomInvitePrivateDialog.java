@@ -1,34 +1,7 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
-import android.os.Bundle;
-import android.view.View;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.message.content.RoomInvitePopupMessage;
-import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
-import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
-
 /**
- * The room invite private dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * An invite into a locked (private) room: shown and accepted as the normal room invite.
  */
-public class RoomInvitePrivateDialog extends BaseBottomDialog {
-    private RoomInvitePopupMessage roomInvitePopupMessage;
-
-    public void setMessage(RoomInvitePopupMessage roomInvitePopupMessage) {
-        this.roomInvitePopupMessage = roomInvitePopupMessage;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_plain;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        PlainViews.bind(view, getString(R.string.dlg_room_invite_title), null, null, v -> {
-            dismiss();
-        }, v -> {
-            dismiss();
-        });
-    }
+public class RoomInvitePrivateDialog extends RoomInviteNormalDialog {
 }
