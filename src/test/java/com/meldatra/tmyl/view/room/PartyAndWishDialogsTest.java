@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.view.room;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -7,16 +8,21 @@ import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.ViewCalls;
 import com.meldatra.tmyl.comm.DialogHolder;
+import com.meldatra.tmyl.view.widget.dialog.SignSuccessfullyDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.meldatra.tmyl.view.room.RoomExtras.dialog;
 import static com.meldatra.tmyl.view.room.RoomExtras.rows;
 import static com.meldatra.tmyl.view.room.RoomExtras.text;
 import static org.junit.Assert.assertEquals;
 
-/** The party's daily tasks and their awards; an anchor's wishes and helping one. */
+/** The party's daily tasks and their awards; an anchor's wishes and helping one; the daily sign-in. */
 public class PartyAndWishDialogsTest extends RoomExtras {
 
     @Test
@@ -48,5 +54,19 @@ public class PartyAndWishDialogsTest extends RoomExtras {
         JsonObject sent = ViewCalls.sent(server, "wish/v1/fulfillWish");
         assertEquals("20001", sent.get("anchorId").getAsString());
         assertEquals("w1", sent.get("wishId").getAsString());
+    }
+
+    @Test
+    public void aSignInShowsTheCoinsItGaveAndTellsTheCaller() throws Exception {
+        server.answer("taskCenter/v2/list", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"taskId\":\"t3\",\"title\":\"每日签到\",\"award\":\"20 金币\"}]}}");
+        server.answer("userCenter/v1/checkIn/click", "{\"status\":0,\"msg\":\"\",\"data\":{\"coins\":20,\"days\":3}}");
+        List<String> told = new ArrayList<>();
+        DialogHolder.getDialog().showUserSignInDialog(room, () -> told.add("signed"));
+        View signIn = dialog(room, "user_sign_in");
+        assertEquals("每日签到 20 金币\n", rows(signIn));
+        signIn.findViewById(R.id.plain_confirm).performClick();
+        Dialog result = Await.until(() -> ShadowDialog.getLatestDialog() instanceof SignSuccessfullyDialog ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("获得 20 金币\n已连续签到 3 天", text(result.getWindow().getDecorView(), R.id.plain_text));
+        assertEquals("[signed]", told.toString());
     }
 }

@@ -8,7 +8,7 @@ import com.meldatra.tmyl.bean.response.CheckInResponse;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
 /**
- * The sign successfully dialog: a plain dialog that shows what it is given; its buttons close it and call back the caller.
+ * A sign-in's result: the coins it gave and the days signed in in a row.
  */
 public class SignSuccessfullyDialog extends Dialog {
     private CheckInResponse response;
@@ -29,6 +29,6 @@ public class SignSuccessfullyDialog extends Dialog {
             dismiss();
         }, v -> {
             dismiss();
-        });
+        }, getContext().getString(R.string.sign_in_coins, response.getCoins()), getContext().getString(R.string.sign_in_days, response.getDays()));
     }
 }
