@@ -3,9 +3,8 @@ package com.meldatra.tmyl.view.room;
 import android.view.View;
 import android.widget.EditText;
 
-
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.google.gson.Gson;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.ViewCalls;
@@ -13,7 +12,6 @@ import com.meldatra.tmyl.chatroom.KtvSongManager;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.message.content.RoomKtvChangeSongMessage;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,10 +25,10 @@ import io.agora.rtc.RtcEngine;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import okhttp3.mockwebserver.Dispatcher;
-import okio.Buffer;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import static com.meldatra.tmyl.view.room.RoomExtras.dialog;
 import static com.meldatra.tmyl.view.room.RoomExtras.rows;
