@@ -349,6 +349,9 @@ public class KtvMusicPlayer extends IRtcEngineEventHandler {
      * six more times, one second apart, so playback start can stall for about six seconds.
      */
     private void startSyncLrcThread(final String songCode, final String userId, final long duration) {
+        // Cleared before the thread starts, so a stop that comes first is kept and a second
+        // playing callback starts no second thread.
+        syncStopped = false;
         syncLrcThread = new Thread(() -> {
             AppLogger.logInfo(TAG + "startSyncLrc: " + songCode);
             DataStreamConfig cfg = new DataStreamConfig();
@@ -372,7 +375,6 @@ public class KtvMusicPlayer extends IRtcEngineEventHandler {
                 }
             }
 
-            syncStopped = false;
             while (true) {
                 // Stops once state drops below Started. While Paused the loop keeps running but
                 // sends no positions.
