@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.other.WishInfo;
 import java.util.List;
 
 /**
- * Response of wish/v1/getWishes.
+ * Response of wish/v1/getWishes: the anchor's wishes.
  */
 public class WishGiftVOResponse {
     private List<WishInfo> list;
