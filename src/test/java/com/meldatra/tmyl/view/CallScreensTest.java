@@ -21,6 +21,7 @@ import com.meldatra.tmyl.message.content.CallInvitationPopupMsg;
 import com.meldatra.tmyl.message.content.call.AgoraCallAcceptMessage;
 import com.meldatra.tmyl.message.content.call.AgoraCallHangupMessage;
 import com.meldatra.tmyl.message.content.call.AgoraCallInviteMessage;
+import com.meldatra.tmyl.remote.RemoteManager;
 import com.meldatra.tmyl.view.activity.call.agora.AgoraCallActivity;
 import com.meldatra.tmyl.view.activity.call.agora.CallFloatWindow;
 import com.meldatra.tmyl.view.activity.call.rongcloud.SSingleCallActivity;
@@ -35,8 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import chatserver.ChatServer;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -63,6 +66,8 @@ public class CallScreensTest {
         server = new ChatServer().start();
         // Screens that earlier tests opened stay on the app's stack (Robolectric destroys none); a room screen among them turns calls away.
         ActivityStack.getInstance().finishAllActivity();
+        // The app asks for a user's name at most once in 500 ms, and the test before may have asked for the same peer.
+        ((Map<?, ?>) ReflectionHelpers.getField(RemoteManager.getInstance(), "lastRequestTimes")).clear();
         PreferenceHelper.getInstance().putString("sp.agora.appid", "agora-app");
         Screens.login();
         CallManager.getInstance().enableAgoraCall();

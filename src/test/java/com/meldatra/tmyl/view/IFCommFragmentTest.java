@@ -45,7 +45,7 @@ public class IFCommFragmentTest {
     @Test
     public void theInvitedMembersAreListed() throws Exception {
         server.answer("invite/friend/dataList", MEMBERS);
-        IFCommFragment fragment = members();
+        IFCommFragment fragment = members(server);
         View root = fragment.getView();
         TextView award = root.findViewById(R.id.ifcomm_award);
         await(() -> award.getText().length() > 0);
@@ -59,7 +59,7 @@ public class IFCommFragmentTest {
     @Test
     public void aFailedLoadOffersARetryThatLoadsAgain() throws Exception {
         server.answer("invite/friend/dataList", "{\"status\":1,\"msg\":\"服务繁忙\",\"data\":null}");
-        IFCommFragment fragment = members();
+        IFCommFragment fragment = members(server);
         await(() -> shown(fragment.getView(), "加载失败，点击重试") != null);
         View retry = shown(fragment.getView(), "加载失败，点击重试");
         server.answer("invite/friend/dataList", MEMBERS);
@@ -70,8 +70,10 @@ public class IFCommFragmentTest {
     }
 
     /** The invitation data screen on its invited members tab. */
-    private static IFCommFragment members() {
+    private static IFCommFragment members(ChatServer server) throws Exception {
         InviteFriendActivity screen = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+        // The screen opens on its income tab, whose load must not come after the members tab's.
+        await(() -> server.last("invite/friend/dataList") != null);
         screen.findViewById(R.id.invite_tab_member).performClick();
         return (IFCommFragment) screen.getSupportFragmentManager().findFragmentById(R.id.invite_data_container);
     }

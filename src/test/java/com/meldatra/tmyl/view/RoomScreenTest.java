@@ -236,6 +236,8 @@ public class RoomScreenTest extends RoomScreens {
         Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
         enter(ROOM.replace("AUDIENCE", "OWNER"));
         server.answer("room/v1/liveEndInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"liveTime\":\"00:40:00\",\"income\":\"120\",\"peopleCount\":35}}");
+        // The app drops a second entry within 100 ms of clock time; the move's 1 s delay passes on the looper alone.
+        Thread.sleep(100);
         fromRoom("10000", new com.meldatra.tmyl.message.content.RoomTransferModeSucMessage(
                 "{\"roomId\":\"30002\"}".getBytes(StandardCharsets.UTF_8)));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
