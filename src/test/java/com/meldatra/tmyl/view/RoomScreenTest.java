@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.bean.emums.RedEnvelopeType;
+import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
 import com.meldatra.tmyl.message.content.RoomGiftMessage;
 import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
 import com.meldatra.tmyl.message.content.RoomMicPositionControlMessage;
@@ -147,6 +150,20 @@ public class RoomScreenTest extends RoomScreens {
         String banner = allText(room.findViewById(R.id.live_room_gifts));
         assertTrue(banner, banner.contains("小红 送给 主播") && banner.contains("x3"));
         assertEquals(2, Screens.count(room, R.id.live_room_messages));
+    }
+
+    @Test
+    public void aPeersEnvelopeInTheRoomIsOfferedForGrabbing() throws Exception {
+        LiveRoomActivity room = enter();
+        RedEnvelopeMsg envelope = new RedEnvelopeMsg();
+        envelope.setRedEnvelopeId("e1");
+        envelope.setRedEnvelopeType(RedEnvelopeType.VOICE_PARTY);
+        envelope.setRoomId("30001");
+        envelope.setTitle("恭喜发财");
+        fromRoom("20002", envelope);
+        Fragment grab = Await.until(() -> room.getSupportFragmentManager().findFragmentByTag("grab_red_package"));
+        await(() -> grab.getView() != null);
+        assertEquals("恭喜发财", ((TextView) grab.getView().findViewById(R.id.plain_title)).getText().toString());
     }
 
     private static String allText(View view) {

@@ -229,6 +229,12 @@ public class LiveRoomActivity extends BaseActivity<LiveTimerPresenter> implement
             seatsFragment.showMics(null, null, true);
         }
         RoomManager.getInstance().initStashData();
+        // A room envelope that RoomManager queues is offered for grabbing as it comes up.
+        RedEnvelopeManager.getInstance().setListener((envelope, needShow) -> {
+            if (envelope != null && needShow) {
+                DialogHolder.getDialog().showGrabRedPackageDialog(getSupportFragmentManager(), envelope);
+            }
+        });
         showNotice(room.getRoomNotice());
         showMessages();
         updateMicButton();
