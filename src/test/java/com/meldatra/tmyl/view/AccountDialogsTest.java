@@ -19,7 +19,6 @@ import com.meldatra.tmyl.view.activity.dating.MatchGameActivity;
 import com.meldatra.tmyl.view.activity.mine.SettingActivity;
 import com.meldatra.tmyl.view.activity.moment.PublishMomentActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.Await.until;
 import static com.meldatra.tmyl.view.UserDialogsTest.dialogShowing;
@@ -39,21 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The account, phone, topic, share and one-key match dialogs, shown through DialogHelper as their callers would. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountDialogsTest {
-    private ChatServer server;
+public class AccountDialogsTest extends LoggedInTest {
     private FragmentActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
         screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
     }
 
     @Test

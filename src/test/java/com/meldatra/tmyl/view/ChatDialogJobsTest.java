@@ -26,8 +26,6 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.meldatra.tmyl.view.activity.family.OfferUpAndIntimacyActivity;
 import com.meldatra.tmyl.view.activity.mine.GreetingSettingsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,8 +40,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import chatserver.ChatServer;
-
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -51,21 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The chat's rank and dialog jobs: a family chat's offer-up rank and its explanation, quick phrases picked, greetings added by picture and voice, the couple, withdraw and voice notices. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatDialogJobsTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class ChatDialogJobsTest extends LoggedInTest {
     private static String ok(String data) {
         return "{\"status\":0,\"msg\":\"\",\"data\":" + data + "}";
     }

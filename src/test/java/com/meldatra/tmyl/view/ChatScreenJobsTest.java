@@ -14,7 +14,6 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import chatserver.ChatServer;
 import io.rong.imkit.model.ChatSource;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -42,20 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
  * asks first, then tells the server; a recorded voice is checked with the server for the peer, then sent to the peer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatScreenJobsTest {
-    private ChatServer server;
-
+public class ChatScreenJobsTest extends LoggedInTest {
     @Before
     public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
         server.answer("msg/v1/beforeChat", "{\"status\":0,\"msg\":\"\",\"data\":{\"nickname\":\"小红\",\"switchConfig\":{}}}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
     }
 
     private static ConversationActivity openChat() {

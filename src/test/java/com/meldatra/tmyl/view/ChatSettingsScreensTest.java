@@ -35,8 +35,6 @@ import com.meldatra.tmyl.view.activity.mine.GreetingSettingsActivity;
 import com.meldatra.tmyl.view.activity.user.HundredResActivity;
 import com.meldatra.tmyl.view.activity.user.VoiceSignaturesActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +47,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import chatserver.ChatServer;
 import io.rong.imkit.model.ChatSource;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -64,22 +61,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The chat's settings screens: greetings, quick phrases picked into a chat, voice signature text, hundred responses, close contacts. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatSettingsScreensTest {
+public class ChatSettingsScreensTest extends LoggedInTest {
     private static final String TWO = "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"g-1\",\"type\":\"TEXT\",\"message\":\"你好呀\"},"
             + "{\"id\":\"g-2\",\"type\":\"VOICE\",\"message\":\"user/v.aac\",\"duration\":6}]}}";
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
 
     private static TextView row(RecyclerView list, int index) {
         list.measure(0, 0);

@@ -11,8 +11,6 @@ import io.rong.imkit.model.ChatSource;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import chatserver.ChatServer;
 import io.rong.imlib.model.Conversation;
 
 import static com.meldatra.tmyl.view.Screens.await;
@@ -30,21 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The private chat screen (ConversationActivity over SConversationFragment): what the server tells before a chat is shown. */
 @RunWith(RobolectricTestRunner.class)
-public class ConversationActivityTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class ConversationActivityTest extends LoggedInTest {
     @Test
     public void showsTheBeforeChatNameRemarkCityAndMessagePrice() throws Exception {
         server.answer("msg/v1/beforeChat", "{\"status\":0,\"msg\":\"\",\"data\":{\"nickname\":\"小红\",\"remark\":\"老同学\","

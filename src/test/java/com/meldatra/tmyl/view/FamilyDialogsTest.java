@@ -18,14 +18,10 @@ import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyPlazaActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import io.rong.imlib.model.Conversation;
 
@@ -39,21 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The family, team and invitation dialogs: what each shows of its data and what its buttons send or open. */
 @RunWith(RobolectricTestRunner.class)
-public class FamilyDialogsTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class FamilyDialogsTest extends LoggedInTest {
     /** The shown dialog under the tag: its text lines, once they are there. */
     private static View dialog(FragmentActivity host, String tag) throws Exception {
         await(() -> {

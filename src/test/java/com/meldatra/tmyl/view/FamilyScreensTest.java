@@ -24,14 +24,10 @@ import com.meldatra.tmyl.view.activity.family.FamilyRankingActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyRecruitActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyToApplyListActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,21 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The family square, a family's detail, joining, creating and managing a family. */
 @RunWith(RobolectricTestRunner.class)
-public class FamilyScreensTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class FamilyScreensTest extends LoggedInTest {
     static String ok(String data) {
         return "{\"status\":0,\"msg\":\"\",\"data\":" + data + "}";
     }

@@ -14,8 +14,6 @@ import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 import com.meldatra.tmyl.view.activity.message.FloatFriendActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import chatserver.ChatServer;
 import io.rong.imkit.model.ChatSource;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -38,21 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The friends sheet: titled as the friend tag, listing the conversations of the Rong store that carry it. */
 @RunWith(RobolectricTestRunner.class)
-public class FloatFriendActivityTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class FloatFriendActivityTest extends LoggedInTest {
     @Test
     public void listsOnlyTheConversationsTheChatTaggedAsFriends() throws Exception {
         server.answer("msg/v1/beforeChat", "{\"status\":0,\"msg\":\"\",\"data\":{\"nickname\":\"小红\",\"sessionTags\":[\"FRIEND\"],\"switchConfig\":{}}}");

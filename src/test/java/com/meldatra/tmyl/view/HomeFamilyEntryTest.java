@@ -11,13 +11,9 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.family.FamilyPlazaActivity;
 import com.meldatra.tmyl.view.fragment.home.RecommendFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
@@ -25,21 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home top menu shows each of its entries side by side; the family entry opens the family square for one without a family. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFamilyEntryTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class HomeFamilyEntryTest extends LoggedInTest {
     @Test
     public void theFamilyEntryShowsBesideTheOthersAndOpensTheSquare() throws Exception {
         server.answer("home/v3/home/top", "{\"status\":0,\"msg\":\"\",\"data\":{\"topGames\":["

@@ -8,14 +8,10 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.invite.InviteFriendActivity;
 import com.meldatra.tmyl.view.fragment.others.IFCommFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import java.util.ArrayList;
 
@@ -24,21 +20,7 @@ import static org.junit.Assert.assertEquals;
 
 /** An invite data list, as the invitation data screen hosts it: the figures and rows of its tab's query type. */
 @RunWith(RobolectricTestRunner.class)
-public class IFCommFragmentTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class IFCommFragmentTest extends LoggedInTest {
     private static final String MEMBERS = "{\"status\":0,\"msg\":\"\",\"data\":{\"todayData\":\"2\",\"totalData\":\"9\","
             + "\"list\":[{\"nickname\":\"小红\",\"time\":\"12:30\"}]}}";
 

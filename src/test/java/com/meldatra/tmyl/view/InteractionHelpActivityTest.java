@@ -6,14 +6,10 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.mine.MyInfoActivity;
 import com.meldatra.tmyl.view.activity.user.InteractionHelpActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
@@ -21,21 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Interaction help: the server's strategies are listed and each button leads to its step. */
 @RunWith(RobolectricTestRunner.class)
-public class InteractionHelpActivityTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class InteractionHelpActivityTest extends LoggedInTest {
     @Test
     public void strategiesAreListedAndCompletingInfoOpensMyInfo() throws Exception {
         server.answer("call/v1/interactiveStrategy", "{\"status\":0,\"msg\":\"\",\"data\":{\"strategies\":["

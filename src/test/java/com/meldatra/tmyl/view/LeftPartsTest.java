@@ -29,8 +29,6 @@ import com.meldatra.tmyl.wxapi.PluginPayEntryActivity;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,8 +40,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import chatserver.ChatServer;
-
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,21 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Parts left between the sections, each run from the screen where its job runs. */
 @RunWith(RobolectricTestRunner.class)
-public class LeftPartsTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class LeftPartsTest extends LoggedInTest {
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);

@@ -5,7 +5,7 @@ import org.junit.Before;
 
 import chatserver.ChatServer;
 
-/** The user and moment screen tests' start: the server's stand-in running and Screens' user logged in. */
+/** The screen tests' start: the server's stand-in running and Screens' user logged in. */
 public abstract class LoggedInTest {
     protected ChatServer server;
 

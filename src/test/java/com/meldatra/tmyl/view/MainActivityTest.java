@@ -9,16 +9,12 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertFalse;
@@ -28,21 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen: the home tabs, the start-up checks' answers shown, and the tab the navigator asks for. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class MainActivityTest extends LoggedInTest {
     @Test
     public void theHomeTabOpensAndTheServersNoticeIsShown() throws Exception {
         server.answer("other/v1/popupNotice", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"content\":\"今晚十点维护\",\"waitSecond\":0}]}}");

@@ -18,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import chatserver.ChatServer;
-
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,14 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** One-key match (the user is male): the match request, the matching state with its countdown, and a confirmed stop sending the cancel. */
 @RunWith(RobolectricTestRunner.class)
-public class MatchGameActivityTest {
-    private ChatServer server;
+public class MatchGameActivityTest extends LoggedInTest {
     private Activity screen;
 
     @Before
     public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
@@ -43,8 +38,6 @@ public class MatchGameActivityTest {
     public void tearDown() throws Exception {
         OneKeyMatchHelper.detachFloatingView(screen);
         OneKeyMatchHelper.reset();
-        Screens.logout();
-        server.shutdown();
     }
 
     @Test

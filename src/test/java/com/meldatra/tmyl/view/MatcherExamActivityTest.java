@@ -8,14 +8,10 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.hybrid.CommBrowserActivity;
 import com.meldatra.tmyl.view.activity.auth.MatcherExamActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
@@ -23,21 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Matcher exams: the server's exams are listed and one opens in the browser. */
 @RunWith(RobolectricTestRunner.class)
-public class MatcherExamActivityTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class MatcherExamActivityTest extends LoggedInTest {
     @Test
     public void examsAreListedAndOpenInTheBrowser() throws Exception {
         server.answer("userWallet/v1/anchorExam", "{\"status\":0,\"msg\":\"\",\"data\":["

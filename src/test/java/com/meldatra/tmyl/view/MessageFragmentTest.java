@@ -9,13 +9,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.fragment.message.MessageFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,21 +21,7 @@ import static org.junit.Assert.assertEquals;
 
 /** The message tab: its pager holds the message, close-friend and call-record pages under their titles. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageFragmentTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class MessageFragmentTest extends LoggedInTest {
     @Test
     public void thePagerShowsTheMessageTabs() throws Exception {
         MessageFragment fragment = Screens.host(new MessageFragment());

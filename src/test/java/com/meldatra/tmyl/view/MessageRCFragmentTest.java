@@ -7,13 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.fragment.message.MessageRCFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import chatserver.ChatServer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
@@ -23,21 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The message tab's list (MessageRCFragment over ConversationListHeaderFragment): the conversations of the Rong store are shown. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageRCFragmentTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class MessageRCFragmentTest extends LoggedInTest {
     @Test
     public void aReceivedMessagesConversationIsListed() throws Exception {
         MessageRCFragment fragment = Screens.host(new MessageRCFragment());

@@ -6,34 +6,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.fragment.home.MomentFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 
 /** Moments: the server's moments are listed. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentFragmentTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class MomentFragmentTest extends LoggedInTest {
     @Test
     public void theServersMomentsAreListed() throws Exception {
         server.answer("moment/v2/filter", "{\"status\":0,\"msg\":\"\",\"data\":{\"wordTips\":[],\"momentList\":["

@@ -6,35 +6,17 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.view.activity.mine.MyInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 
 /** My info: a changed profile is sent and the server's user kept. */
 @RunWith(RobolectricTestRunner.class)
-public class MyInfoActivityTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class MyInfoActivityTest extends LoggedInTest {
     @Test
     public void savingSendsTheNewNicknameAndKeepsTheAnsweredUser() throws Exception {
         server.answer("userCenter/v1/modifyProfile", "{\"status\":0,\"msg\":\"\",\"data\":"

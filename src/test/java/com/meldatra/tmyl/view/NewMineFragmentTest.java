@@ -9,13 +9,9 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.mine.SettingActivity;
 import com.meldatra.tmyl.view.fragment.mine.NewMineFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
@@ -23,21 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The mine page: the user the server returns is shown, and a menu tap opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
-public class NewMineFragmentTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class NewMineFragmentTest extends LoggedInTest {
     @Test
     public void theServersUserIsShown() throws Exception {
         server.answer("userCenter/v1/detail", "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"10086\",\"nickname\":\"阿明改\",\"gender\":\"MALE\","

@@ -18,15 +18,11 @@ import com.meldatra.tmyl.view.activity.mine.MyLevelActivity;
 import com.meldatra.tmyl.view.activity.mine.ProtectLevelActivity;
 import com.meldatra.tmyl.view.widget.dialog.AristocraticPayDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import chatserver.ChatServer;
 
 import com.meldatra.tmyl.Await;
 
@@ -37,21 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The noble ranks and the anchor level: the server's ranks and levels are shown under their labels. */
 @RunWith(RobolectricTestRunner.class)
-public class NobleAndLevelScreensTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class NobleAndLevelScreensTest extends LoggedInTest {
     @Test
     public void nobleRanksArePagedTheUsersRankHiddenAndProductsPaidThroughThePayDialog() throws Exception {
         server.answer("noble/v1/getList", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":["

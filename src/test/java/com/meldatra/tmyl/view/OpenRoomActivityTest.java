@@ -9,7 +9,6 @@ import com.meldatra.tmyl.bean.emums.LiveType;
 import com.meldatra.tmyl.bean.response.GetRoomTypesResponse;
 import com.meldatra.tmyl.view.activity.dating.OpenRoomActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,28 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import chatserver.ChatServer;
-
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Opening a room: the chosen type's first mode is sent to the server. */
 @RunWith(RobolectricTestRunner.class)
-public class OpenRoomActivityTest {
-    private ChatServer server;
-
+public class OpenRoomActivityTest extends LoggedInTest {
     @Before
     public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
     }
 
     @Test

@@ -13,14 +13,10 @@ import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.widget.ninegrid.NineGridView;
 import com.meldatra.tmyl.view.widget.ninegrid.preview.ImagePreviewActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.Await.until;
 import static org.junit.Assert.assertEquals;
@@ -28,21 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** First-commit parts joined where their job runs: the moments' picture grid and the V4 home's mine page. */
 @RunWith(RobolectricTestRunner.class)
-public class OtherPartsTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class OtherPartsTest extends LoggedInTest {
     @Test
     public void aMomentsPicturesShowInTheGridAndATapPreviewsThatPicture() throws Exception {
         server.answer("moment/v2/filter", "{\"status\":0,\"msg\":\"\",\"data\":{\"wordTips\":[],\"momentList\":["

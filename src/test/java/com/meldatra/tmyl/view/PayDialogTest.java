@@ -8,8 +8,6 @@ import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
 import com.meldatra.tmyl.view.widget.dialog.PayDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import chatserver.ChatServer;
-
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,21 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The pay dialog: the order goes to the server and the pay provider, which answers unpaid here. */
 @RunWith(RobolectricTestRunner.class)
-public class PayDialogTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class PayDialogTest extends LoggedInTest {
     @Test
     public void alipayOrderIsSentAndAnUnpaidResultIsNoSuccess() throws Exception {
         server.answer("other/v1/payPopUp", "{\"status\":0,\"msg\":\"\",\"data\":{\"mainTitle\":\"充值\",\"discountPrice\":\"6\",\"original\":\"8\"}}");

@@ -3,35 +3,17 @@ package com.meldatra.tmyl.view;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.mine.PrivacySettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 
 /** Privacy settings: switching the gift wall asks the server to switch it. */
 @RunWith(RobolectricTestRunner.class)
-public class PrivacySettingActivityTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class PrivacySettingActivityTest extends LoggedInTest {
     @Test
     public void switchingTheGiftWallSendsTheSwitch() throws Exception {
         PrivacySettingActivity screen = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();

@@ -8,34 +8,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.fragment.home.RecommendFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 
 /** The home recommend list: the users the server returns are shown. */
 @RunWith(RobolectricTestRunner.class)
-public class RecommendFragmentTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class RecommendFragmentTest extends LoggedInTest {
     @Test
     public void theServersUsersAreListed() throws Exception {
         server.answer("home/v2/home/list", "{\"status\":0,\"msg\":\"\",\"data\":{\"last\":true,\"list\":["

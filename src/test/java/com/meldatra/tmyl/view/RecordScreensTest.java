@@ -17,8 +17,6 @@ import com.meldatra.tmyl.view.activity.wallet.PointRecordActivity;
 import com.meldatra.tmyl.view.activity.wallet.RechargeRecordActivity;
 import com.meldatra.tmyl.view.activity.wallet.TalentCoinRecordActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -27,17 +25,14 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.List;
 
-import chatserver.ChatServer;
-
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 
 /** The record screens and the task centre: each lists the records its path of the server sends, in the server's order. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-public class RecordScreensTest {
+public class RecordScreensTest extends LoggedInTest {
     private final Class<? extends Activity> screen;
     private final String path;
-    private ChatServer server;
 
     public RecordScreensTest(Class<? extends Activity> screen, String path) {
         this.screen = screen;
@@ -58,18 +53,6 @@ public class RecordScreensTest {
                 {TaskCenterV2Activity.class, "taskCenter/v2/list"},
                 {ExclusiveBoonActivity.class, "anchorCenter/v1/exclusiveBoon"},
         });
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
     }
 
     @Test

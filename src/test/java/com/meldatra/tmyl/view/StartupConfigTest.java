@@ -8,14 +8,10 @@ import com.meldatra.tmyl.comm.DatabaseManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.fragment.mine.NewMineFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
@@ -23,21 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen's start-up loads fetch the app config: its H5 host opens the mine page's wallet, and its WeChat app id is kept for sharing. */
 @RunWith(RobolectricTestRunner.class)
-public class StartupConfigTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class StartupConfigTest extends LoggedInTest {
     @Test
     public void theConfigIsFetchedOnStartAndOpensTheWallet() throws Exception {
         server.answer("config/v2", "{\"status\":0,\"msg\":\"\",\"data\":[{\"key\":\"H5BaseHost\",\"value\":\"https://chat-server.example:8443/\"},"

@@ -7,35 +7,18 @@ import android.view.View;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.activity.mine.TeamCriminalRecordsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
 
 /** The team's violation records: the first page is listed, pulling up asks for the next and appends it. */
 @RunWith(RobolectricTestRunner.class)
-public class TeamCriminalRecordsActivityTest {
+public class TeamCriminalRecordsActivityTest extends LoggedInTest {
     private static final String PATH = "anchorCenter/v1/myTeam/violationList";
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
 
     @Test
     public void recordsAreListedAndTheNextPageAppended() throws Exception {

@@ -25,15 +25,11 @@ import com.meldatra.tmyl.view.activity.host.QualifiedWorkerActivity;
 import com.meldatra.tmyl.view.activity.host.SingleHostTaskActivity;
 import com.meldatra.tmyl.view.activity.host.V2MyTeamActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import chatserver.ChatServer;
 
 import java.util.ArrayList;
 
@@ -48,21 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The host's team, clans, host tasks and recruiting, as the server answers them. */
 @RunWith(RobolectricTestRunner.class)
-public class TeamScreensTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class TeamScreensTest extends LoggedInTest {
     @Test
     public void theTeamShowsItsSummaryAndMembersAndAMemberOpensTheDiscipleDetails() throws Exception {
         server.answer("anchorCenter/v1/myTeam", ok("{\"teamName\":\"飞鸟队\",\"memberCount\":2,\"income\":\"88\"}"));

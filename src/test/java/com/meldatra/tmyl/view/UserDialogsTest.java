@@ -26,8 +26,6 @@ import com.meldatra.tmyl.view.activity.mine.MyInfoActivity;
 import com.meldatra.tmyl.view.activity.mine.SettingActivity;
 import com.meldatra.tmyl.view.activity.other.TeenagerModeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import chatserver.ChatServer;
 import io.rong.imkit.model.ChatSource;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -51,21 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The dialogs of the main screen's start-up checks, the IM system warning, the portrait licence and the settings' logout row. */
 @RunWith(RobolectricTestRunner.class)
-public class UserDialogsTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
-
+public class UserDialogsTest extends LoggedInTest {
     @Test
     public void todaysFateShowsTheUsersAndGreetsThePickedOnes() throws Exception {
         server.answer("home/v1/live/fateDay", "{\"status\":0,\"msg\":\"\",\"data\":{\"show\":true,\"list\":["

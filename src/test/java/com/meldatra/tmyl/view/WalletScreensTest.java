@@ -41,16 +41,12 @@ import com.meldatra.tmyl.view.widget.dialog.PayDialog;
 import com.meldatra.tmyl.view.widget.dialog.RechargeCenterDiamondDialog;
 import com.meldatra.tmyl.view.widget.dialog.TheFirstFlushAndPoliteDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import chatserver.ChatServer;
 
 import com.meldatra.tmyl.Await;
 
@@ -60,22 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The wallet's screens: what the server sends is listed, and a pick leads on to paying for it. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletScreensTest {
+public class WalletScreensTest extends LoggedInTest {
     private static final String COINS = "{\"status\":0,\"msg\":\"\",\"data\":{\"products\":["
             + "{\"pid\":\"c60\",\"name\":\"60金币\",\"price\":\"6元\"},{\"pid\":\"c300\",\"name\":\"300金币\",\"price\":\"30元\"}]}}";
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-        Screens.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
-    }
 
     @Test
     public void coinProductsAreListedAndAPickOpensThePayDialogForIt() throws Exception {

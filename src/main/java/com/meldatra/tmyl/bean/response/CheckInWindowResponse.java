@@ -1,23 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Response of taskCenter/v1/checkInInfo.
+ * Response of taskCenter/v1/checkInInfo: the same fields as CheckInResponse.
  */
-public class CheckInWindowResponse {
-    /**
-     * Days checked in in a row
-     */
-    private int days;
-    /**
-     * What today's check-in brings
-     */
-    private String award;
-
-    public int getDays() {
-        return days;
-    }
-
-    public String getAward() {
-        return award;
-    }
+public class CheckInWindowResponse extends CheckInResponse {
 }

@@ -1,21 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
-import com.meldatra.tmyl.bean.vo.PeopleVO;
-
-import java.util.List;
-
 /**
- * Response of clans/v1/membersList.
+ * Response of clans/v1/membersList: the same fields as InvitationPeopleListResponse.
  */
-public class ClanMemberResponse {
-    private List<PeopleVO> list;
-    private boolean last;
-
-    public List<PeopleVO> getList() {
-        return list;
-    }
-
-    public boolean isLast() {
-        return last;
-    }
+public class ClanMemberResponse extends InvitationPeopleListResponse {
 }

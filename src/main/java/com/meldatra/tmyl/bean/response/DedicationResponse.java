@@ -1,19 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
-import java.util.List;
-
 /**
- * Response of anchorCenter/v1/myTeam/dedicationList.
+ * Response of anchorCenter/v1/myTeam/dedicationList: the same fields as ViolationResponse.
  */
-public class DedicationResponse {
-    private List<ViolationVO> list;
-    private boolean last;
-
-    public List<ViolationVO> getList() {
-        return list;
-    }
-
-    public boolean isLast() {
-        return last;
-    }
+public class DedicationResponse extends ViolationResponse {
 }

@@ -1,32 +1,13 @@
 package com.meldatra.tmyl.bean.response;
 
 import com.meldatra.tmyl.bean.emums.FamilyRole;
+import com.meldatra.tmyl.bean.vo.FamilyVO;
 
 /**
- * Response of family/v1/queryFamilyDetail.
+ * Response of family/v1/queryFamilyDetail: the family, and the user's role in it.
  */
-public class FamilyDetailResponse {
-    private String familyId;
-    private String name;
-    private String notice;
-    private int memberCount;
+public class FamilyDetailResponse extends FamilyVO {
     private FamilyRole role;
-
-    public String getFamilyId() {
-        return familyId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getNotice() {
-        return notice;
-    }
-
-    public int getMemberCount() {
-        return memberCount;
-    }
 
     public FamilyRole getRole() {
         return role;

@@ -1,17 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Response of hostLevel/v1/getRecruitIndex.
+ * Response of hostLevel/v1/getRecruitIndex: the same fields as FamilyRankExplainResponse.
  */
-public class HostLiveRecruitResponse {
-    private String title;
-    private String content;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
+public class HostLiveRecruitResponse extends FamilyRankExplainResponse {
 }

@@ -1,19 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
-import java.util.List;
-
 /**
- * Response of hostLevel/v1/getTeamInfo.
+ * Response of hostLevel/v1/getTeamInfo: the same fields as ViolationResponse.
  */
-public class MyTeamMemberResponse {
-    private List<ViolationVO> list;
-    private boolean last;
-
-    public List<ViolationVO> getList() {
-        return list;
-    }
-
-    public boolean isLast() {
-        return last;
-    }
+public class MyTeamMemberResponse extends ViolationResponse {
 }

@@ -1,22 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Response of hostLevel/v1/getMyTeam.
+ * Response of hostLevel/v1/getMyTeam: the same fields as HostTeamResponse.
  */
-public class MyTeamResponse {
-    private String teamName;
-    private int memberCount;
-    private String income;
-
-    public String getTeamName() {
-        return teamName;
-    }
-
-    public int getMemberCount() {
-        return memberCount;
-    }
-
-    public String getIncome() {
-        return income;
-    }
+public class MyTeamResponse extends HostTeamResponse {
 }

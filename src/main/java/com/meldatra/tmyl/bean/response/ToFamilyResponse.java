@@ -1,19 +1,9 @@
 package com.meldatra.tmyl.bean.response;
 
-public class ToFamilyResponse {
-    private String familyId;
-    private String name;
-    private String notice;
+import com.meldatra.tmyl.bean.vo.FamilyVO;
 
-    public String getFamilyId() {
-        return familyId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getNotice() {
-        return notice;
-    }
+/**
+ * The family recommended to the user: the same fields as FamilyVO.
+ */
+public class ToFamilyResponse extends FamilyVO {
 }

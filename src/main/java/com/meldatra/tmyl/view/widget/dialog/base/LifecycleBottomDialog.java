@@ -17,7 +17,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * lifecycle (the presenter casts its view to LifecycleProvider): requests end with the dialog's view.
  */
 public abstract class LifecycleBottomDialog extends BaseBottomDialog implements LifecycleProvider<FragmentEvent> {
-    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
+    protected final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
