@@ -239,6 +239,26 @@ public class RoomScreenTest extends RoomScreens {
     }
 
     @Test
+    public void theOwnerMutesASeatedUserFromTheCardAfterTheConfirm() throws Exception {
+        server.answer("room/v1/userInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"id\":\"20002\",\"nickname\":\"小红\"}}");
+        LiveRoomActivity room = enter(ROOM.replace("AUDIENCE", "OWNER").replace("[{\"roomId\":\"30001\",\"user\":" + HOST + "}",
+                "[{\"roomId\":\"30001\",\"user\":" + PEER + "}"));
+        UserDialogsTest.allowClick();
+        seat(room, 0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View card = ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("user_profile_card")).getView();
+        card.findViewById(R.id.user_card_mute).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View confirm = ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("shutup")).getView();
+        assertTrue(server.last("room/v1/banRoomSpeak") == null);
+        confirm.findViewById(R.id.plain_confirm).performClick();
+        await(() -> server.last("room/v1/banRoomSpeak") != null);
+        com.google.gson.JsonObject sent = Screens.sent(server, "room/v1/banRoomSpeak");
+        assertEquals("30001", sent.get("roomId").getAsString());
+        assertEquals("20002", sent.get("targetUserId").getAsString());
+    }
+
+    @Test
     public void leavingAsksThenTellsTheServerAndClosesTheScreen() throws Exception {
         LiveRoomActivity room = enter();
         room.findViewById(R.id.live_room_exit).performClick();

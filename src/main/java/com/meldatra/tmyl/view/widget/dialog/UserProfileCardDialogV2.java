@@ -13,6 +13,7 @@ import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.GiftVersion;
 import com.meldatra.tmyl.bean.emums.SendType;
+import com.meldatra.tmyl.bean.request.BanRoomSpeakRequest;
 import com.meldatra.tmyl.bean.request.RoomUserInfoRequest;
 import com.meldatra.tmyl.bean.response.RoomUserInfoResponse;
 import com.meldatra.tmyl.chatroom.RoomManager;
@@ -29,7 +30,8 @@ import io.reactivex.disposables.Disposable;
 /**
  * A user's card in a room, built with Builder (room id, user id) and shown at the bottom: the
  * server's card of that user (room/v1/userInfo), and its actions: follow, send a gift and, for the
- * room's owner or a manager, kick the user out of the room.
+ * room's owner or a manager, mute the user in the room (after ShutupDialog's confirm) or kick the
+ * user out of the room.
  */
 public class UserProfileCardDialogV2 extends BaseBottomDialog {
     private String roomId;
@@ -44,7 +46,9 @@ public class UserProfileCardDialogV2 extends BaseBottomDialog {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         boolean self = TextUtils.equals(userId, UserSession.getInstance().getUserInfo().getId());
-        view.findViewById(R.id.user_card_kick).setVisibility(!self && RoomManager.getInstance().isOwnerOrManager() ? View.VISIBLE : View.GONE);
+        int manage = !self && RoomManager.getInstance().isOwnerOrManager() ? View.VISIBLE : View.GONE;
+        view.findViewById(R.id.user_card_kick).setVisibility(manage);
+        view.findViewById(R.id.user_card_mute).setVisibility(manage);
         view.findViewById(R.id.user_card_follow).setOnClickListener(v -> ApiRepository.getInstance().followUser(null, userId, toastCallback(R.string.user_card_followed)));
         view.findViewById(R.id.user_card_gift).setOnClickListener(v -> {
             dismissAllowingStateLoss();
@@ -52,6 +56,22 @@ public class UserProfileCardDialogV2 extends BaseBottomDialog {
                     .targetUserId(userId).show(getActivity());
         });
         view.findViewById(R.id.user_card_kick).setOnClickListener(v -> RoomManager.getInstance().kickRoom(null, userId, false, toastCallback(R.string.user_card_kicked)));
+        view.findViewById(R.id.user_card_mute).setOnClickListener(v -> DialogHolder.getDialog().showShutupDialog(getParentFragmentManager(),
+                () -> ApiRepository.getInstance().banRoomSpeak2(new BanRoomSpeakRequest(roomId, userId), new ApiCallback<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        toastCallback(R.string.user_card_muted).onSuccess(result);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        DialogHolder.getToaster().showToast(getContext(), e.getErrorMessage());
+                    }
+                })));
         SapiProvider.getSapi().getRoomUserInfo(new RoomUserInfoRequest(roomId, userId))
                 .compose(LifecycleTransformer.bindLifecycle(null))
                 .subscribe(new ApiCallback<RoomUserInfoResponse>() {
