@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 /**
- * Response of room/v1/rankMemberList.
+ * Response of room/v1/rankMemberList: the room's ranked users of one rank type, first to last.
  */
-public class RankMemberListResponse {
+public class RankMemberListResponse extends RoomGiftRankResponse {
 }

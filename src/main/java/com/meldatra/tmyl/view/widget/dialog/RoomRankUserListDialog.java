@@ -24,7 +24,8 @@ import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 /**
  * The room's ranks in three tabs: today's gift income (RoomGiftIncomeRankPresenter) and gift
  * spending (RoomGiftExpendRankPresenter) in the room, and the room owner's guards
- * (GuardRankPresenter). The rule button opens the rank's rule.
+ * (GuardRankPresenter). The rule button opens the rank's rule; the line under the list opens the
+ * room's ranked members by rank type (RoomRankMemberDialog).
  */
 public class RoomRankUserListDialog extends PlainListDialog implements RoomGiftRankContract.View, RoomGiftExpendRankContract.View, GuardRankContract.View2 {
     private final RoomGiftIncomeRankPresenter income = new RoomGiftIncomeRankPresenter();
@@ -39,7 +40,8 @@ public class RoomRankUserListDialog extends PlainListDialog implements RoomGiftR
         expend.attachView(this);
         guard.attachView(this);
         PlainViews.bind(view, getString(R.string.rank_room), getString(R.string.rank_rule), null,
-                v -> DialogHolder.getDialog().showRoomRankRuleDialog(getParentFragmentManager()), v -> dismiss());
+                v -> DialogHolder.getDialog().showRoomRankRuleDialog(getParentFragmentManager()), v -> dismiss(), getString(R.string.rank_member_entry));
+        view.findViewById(R.id.plain_text).setOnClickListener(v -> new RoomRankMemberDialog().show(getParentFragmentManager(), "room_rank_member"));
         users = rankRows(this);
         view.findViewById(R.id.plain_tabs).setVisibility(View.VISIBLE);
         tab(view, R.id.plain_tab1, R.string.rank_income, v -> income.loadRoomGiftRank(RankType.DAY));
