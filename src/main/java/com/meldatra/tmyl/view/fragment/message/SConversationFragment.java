@@ -971,6 +971,10 @@ public class SConversationFragment extends ConversationFragment implements com.t
                 }
                 partyView.setRoomId(chatResponse.getOwnerRoomId());
             }
+            // The entry to the family's red envelope list.
+            View envelopes = getView().findViewById(R.id.rc_family_red_envelopes);
+            envelopes.setVisibility(View.VISIBLE);
+            envelopes.setOnClickListener(v -> DialogHolder.getDialog().showRedEnvelopesListDialog(getParentFragmentManager(), mTargetId));
             livePartyButton.setVisibility(chatResponse.isOwner() ? View.VISIBLE : View.GONE);
             if (!familyInfoShown && chatResponse.getFamilyGuide() != null && mMessageViewModel != null) {
                 // The guide message is only inserted into the local view model and is never sent.

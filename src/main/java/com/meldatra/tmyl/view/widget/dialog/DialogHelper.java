@@ -2032,6 +2032,13 @@ public class DialogHelper extends BaseApp {
         }
     }
 
+    public void showRedEnvelopesListDialog(FragmentManager fragmentManager, String familyId) {
+        RedEnvelopesListDialog dialog = new RedEnvelopesListDialog();
+        dialog.setFamilyId(familyId);
+        dialog.setCancelable(true);
+        dialog.show(fragmentManager, "red_envelopes_list");
+    }
+
     public void showFamilyApplySettingDialog(FragmentManager fragmentManager, String familyId, FamilyJumpSetResponse familyJumpSetResponse, FamilyApplySettingDialog.Callback callback) {
         FamilyApplySettingDialog dialog = new FamilyApplySettingDialog();
         dialog.setData(familyId, familyJumpSetResponse);
