@@ -14,10 +14,8 @@ public class Constants {
     public static final int RTMP_STREAM_PUBLISH_STATE_FAILURE = 4;
 
     public enum AudioMixingDualMonoMode {
-        AUDIO_MIXING_DUAL_MONO_AUTO(0),
         AUDIO_MIXING_DUAL_MONO_L(1),
-        AUDIO_MIXING_DUAL_MONO_R(2),
-        AUDIO_MIXING_DUAL_MONO_MIX(3);
+        AUDIO_MIXING_DUAL_MONO_R(2);
 
         private final int value;
 

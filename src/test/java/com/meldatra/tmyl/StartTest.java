@@ -17,17 +17,10 @@ import com.meldatra.tmyl.view.widget.dialog.PrivacyAgreeDialog;
 import com.google.gson.Gson;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import chatserver.ChatServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,25 +28,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start under the manifest's application and launcher, login by phone and code, and a forced logout. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends ServerTest {
     private static final String USER_DATA = "{\"id\":\"10086\",\"nickname\":\"阿明\",\"avatar\":\"https://chat-server.example:8443/avatar/10086.png\","
             + "\"token\":\"t-10086\",\"rcToken\":\"rc-10086\",\"gender\":\"MALE\"}";
     private static final String USER = "{\"status\":0,\"msg\":\"\",\"data\":" + USER_DATA + "}";
-    private ChatServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ChatServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        if (UserSession.getInstance().isLoggedIn()) {
-            UserSession.getInstance().logout2(RuntimeEnvironment.getApplication());
-        }
-        server.shutdown();
-    }
 
     @Test
     public void freshInstallAgreesToPrivacyThenOpensLogin() throws Exception {

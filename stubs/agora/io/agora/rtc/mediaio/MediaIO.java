@@ -8,8 +8,7 @@ public class MediaIO {
 
     public enum BufferType {
         BYTE_BUFFER(1),
-        BYTE_ARRAY(2),
-        TEXTURE(3);
+        BYTE_ARRAY(2);
 
         private final int value;
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.comm.lib.bean.ApiResult;
 import com.google.gson.Gson;
 import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.bean.request.SimpleInfoRequest;
 import com.meldatra.tmyl.bean.response.SimpleInfoResponse;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
@@ -15,16 +16,9 @@ import com.meldatra.tmyl.comm.helper.SapiProvider;
 import com.meldatra.tmyl.view.widget.dialog.CommRightBlueDialog;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import chatserver.ChatServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,23 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The request cipher both ways, the session's token on requests, and what a status does to the answer. */
-@RunWith(RobolectricTestRunner.class)
-public class ServerCodeInterceptorTest {
+public class ServerCodeInterceptorTest extends ServerTest {
     private static final String PATH = "user/v1/simpleInfo";
-    private ChatServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ChatServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        if (UserSession.getInstance().isLoggedIn()) {
-            UserSession.getInstance().logout2(RuntimeEnvironment.getApplication());
-        }
-        server.shutdown();
-    }
 
     private static ApiResult<SimpleInfoResponse> ask() {
         return SapiProvider.getSapi().getSimpleInfo(new SimpleInfoRequest("20001")).blockingFirst();

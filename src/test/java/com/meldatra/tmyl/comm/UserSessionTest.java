@@ -3,19 +3,14 @@ package com.meldatra.tmyl.comm;
 import com.comm.lib.data.PreferenceHelper;
 import com.google.gson.Gson;
 import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import chatserver.ChatServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,23 +19,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Login keeps the user under the "USER" pref and connects IM and the socket; logout undoes it; a restart restores the user. */
-@RunWith(RobolectricTestRunner.class)
-public class UserSessionTest {
+public class UserSessionTest extends ServerTest {
     private static final String USER_DATA = "{\"id\":\"10086\",\"nickname\":\"阿明\",\"avatar\":\"https://chat-server.example:8443/avatar/10086.png\",\"token\":\"t-10086\",\"rcToken\":\"rc-10086\"}";
-    private ChatServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ChatServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        if (UserSession.getInstance().isLoggedIn()) {
-            UserSession.getInstance().logout2(RuntimeEnvironment.getApplication());
-        }
-        server.shutdown();
-    }
 
     @Test
     public void loginStoresTheUserAndConnectsImAndTheSocket() throws Exception {

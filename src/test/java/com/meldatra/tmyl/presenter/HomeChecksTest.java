@@ -1,34 +1,17 @@
 package com.meldatra.tmyl.presenter;
 
+import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.ViewCalls;
 import com.meldatra.tmyl.contract.AppStatusCheckContract;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The main screen's start-up checks. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeChecksTest {
-    private ChatServer server;
+public class HomeChecksTest extends ServerTest {
     private final ViewCalls view = new ViewCalls();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ChatServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
 
     @Test
     public void anEmptyBeautyAppAnswerShowsNothing() throws Exception {

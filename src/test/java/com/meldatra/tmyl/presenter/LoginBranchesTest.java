@@ -2,6 +2,7 @@ package com.meldatra.tmyl.presenter;
 
 import android.view.View;
 
+import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.ViewCalls;
 import com.meldatra.tmyl.bean.request.BaseRequest;
 import com.meldatra.tmyl.bean.request.LoginMobileRequest;
@@ -10,14 +11,8 @@ import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.contract.FaceVerifyContract;
 import com.meldatra.tmyl.contract.FaceVerifyFlowContract;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import chatserver.ChatServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -28,25 +23,10 @@ import static org.junit.Assert.assertTrue;
  * The branches on the login answer: registration first, then the forced face-verify jump, then a
  * pending face verification; only the others log in (the phone-and-code login in StartTest).
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoginBranchesTest {
+public class LoginBranchesTest extends ServerTest {
     private static final String USER = "\"id\":\"10086\",\"nickname\":\"阿明\",\"avatar\":\"https://chat-server.example:8443/avatar/10086.png\",\"token\":\"t-10086\",\"rcToken\":\"rc-10086\",\"gender\":\"MALE\",\"mobile\":\"13800000000\"";
-    private ChatServer server;
     private final ViewCalls view = new ViewCalls();
     private final View button = new View(RuntimeEnvironment.getApplication());
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ChatServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        if (UserSession.getInstance().isLoggedIn()) {
-            UserSession.getInstance().logout2(RuntimeEnvironment.getApplication());
-        }
-        server.shutdown();
-    }
 
     private void login(String data) {
         server.answer("user/v1/login/mobile", "{\"status\":0,\"msg\":\"\",\"data\":{" + USER + "," + data + "}}");

@@ -1,37 +1,20 @@
 package com.meldatra.tmyl.presenter;
 
 import com.google.gson.JsonObject;
+import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.ViewCalls;
 import com.meldatra.tmyl.bean.request.DedicationRequest;
 import com.meldatra.tmyl.contract.FamilyCloseRankContract;
 import com.meldatra.tmyl.contract.RecommendContract;
 import com.meldatra.tmyl.contract.TeamCriminalContract;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static org.junit.Assert.assertEquals;
 
 /** The paging rules of the list presenters: a refresh asks for page 0, a load-more for the next page. */
-@RunWith(RobolectricTestRunner.class)
-public class PagingRulesTest {
-    private ChatServer server;
+public class PagingRulesTest extends ServerTest {
     private final ViewCalls view = new ViewCalls();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ChatServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
 
     @Test
     public void recommendListRefreshGoesBackToPageZeroAndLoadMoreToTheNextPage() throws Exception {

@@ -1,36 +1,19 @@
 package com.meldatra.tmyl.presenter;
 
+import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.ViewCalls;
 import com.meldatra.tmyl.contract.HostTeamContract;
 import com.meldatra.tmyl.contract.MyTeamMemberContract;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import chatserver.ChatServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** HostTeam and MyTeamMember each reach the request they name (the first commit had their models swapped). */
-@RunWith(RobolectricTestRunner.class)
-public class TeamPresentersTest {
-    private ChatServer server;
+public class TeamPresentersTest extends ServerTest {
     private final ViewCalls view = new ViewCalls();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ChatServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
 
     @Test
     public void hostTeamLoadsMyTeam() throws Exception {

@@ -1,40 +1,23 @@
 package com.meldatra.tmyl.presenter;
 
+import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.ViewCalls;
 import com.meldatra.tmyl.bean.request.MomentRequest;
 import com.meldatra.tmyl.bean.response.MomentBean;
 import com.meldatra.tmyl.bean.vo.AdvertisingVO;
 import com.meldatra.tmyl.contract.MomentContract2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-
-import chatserver.ChatServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A refreshed moment list zips the first page with the advertising (ZipListFunction): both in order, or the first failure. */
-@RunWith(RobolectricTestRunner.class)
-public class ZippedAnswersTest {
-    private ChatServer server;
+public class ZippedAnswersTest extends ServerTest {
     private final ViewCalls view = new ViewCalls();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ChatServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
 
     private void refresh() {
         MomentListPresenter presenter = new MomentListPresenter();

@@ -4,14 +4,11 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import chatserver.ChatServer;
@@ -20,20 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Turning the screen off tells the server the user locked the screen, through the receiver the application registers when it starts. */
-@RunWith(RobolectricTestRunner.class)
-public class LockScreenReceiverTest {
-    private ChatServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ChatServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-        UserSession.getInstance().logout2(RuntimeEnvironment.getApplication());
-    }
+public class LockScreenReceiverTest extends ServerTest {
 
     @Test
     public void screenOffTellsTheServer() throws Exception {

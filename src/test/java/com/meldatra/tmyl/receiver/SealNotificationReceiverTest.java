@@ -8,39 +8,22 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.service.AppInitializer;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import chatserver.ChatServer;
 import io.rong.push.notification.PushMessageReceiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A push that the logged-in app leaves to the push library is shown, and its tap opens the conversation it names. */
-@RunWith(RobolectricTestRunner.class)
-public class SealNotificationReceiverTest {
-    private ChatServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ChatServer().start();
-    }
-
-    @After
-    public void logOut() throws Exception {
-        UserSession.getInstance().logout2(RuntimeEnvironment.getApplication());
-        server.shutdown();
-    }
+public class SealNotificationReceiverTest extends ServerTest {
 
     @Test
     public void aPushIsShownAndItsTapOpensTheChat() throws Exception {

@@ -3,16 +3,13 @@ package com.meldatra.tmyl.remote;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.ViewCalls;
 import com.meldatra.tmyl.bean.vo.GiftVO;
 import com.meldatra.tmyl.chatroom.callback.ChatRoomCallback;
 import com.meldatra.tmyl.comm.DatabaseManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,25 +17,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import chatserver.ChatServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** ApiRepository's rules: the config it fetches is saved, and a gift batch answers once for all its gifts. */
-@RunWith(RobolectricTestRunner.class)
-public class ApiRepositoryTest {
-    private ChatServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ChatServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
+public class ApiRepositoryTest extends ServerTest {
 
     @Test
     public void theFetchedConfigIsSaved() throws Exception {

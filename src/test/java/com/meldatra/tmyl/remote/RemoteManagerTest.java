@@ -3,16 +3,13 @@ package com.meldatra.tmyl.remote;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.ViewCalls;
 import com.meldatra.tmyl.bean.request.RingingRequest;
 import com.meldatra.tmyl.bean.response.CallInfoResponse;
 import com.meldatra.tmyl.bean.response.SimpleInfoResponse;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -25,20 +22,8 @@ import static org.junit.Assert.assertEquals;
  * A user's card info is asked at most once per 500 ms for the same user; a ringing report that
  * fails is sent again three times (RetryWithDelay), then fails once.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RemoteManagerTest {
+public class RemoteManagerTest extends ServerTest {
     private static final String PATH = "user/v1/simpleInfo";
-    private ChatServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ChatServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
 
     private int asked() {
         int count = 0;
