@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.comm.lib.data.PreferenceHelper;
 import com.google.gson.Gson;
 import com.meldatra.tmyl.Await;
+import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.ViewCalls;
 import com.meldatra.tmyl.app.SApplication;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
@@ -18,11 +19,8 @@ import com.meldatra.tmyl.comm.UserSession;
 import java.util.Collections;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
@@ -34,20 +32,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** While a room id is set the daemon watches the app's main process, and leaves the room on the server with the user's token once it is gone. */
-@RunWith(RobolectricTestRunner.class)
-public class DaemonServiceTest {
-    private ChatServer server;
+public class DaemonServiceTest extends ServerTest {
     private ServiceController<DaemonService> daemon;
 
-    @Before
-    public void startServer() throws Exception {
-        server = new ChatServer().start();
-    }
-
     @After
-    public void stopServer() throws Exception {
+    public void stopDaemon() {
         daemon.get().onStartCommand(new Intent().putExtras(new Bundle()), 0, 2);
-        server.shutdown();
     }
 
     private void start() {

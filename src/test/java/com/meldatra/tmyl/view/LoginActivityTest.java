@@ -6,21 +6,17 @@ import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
 import com.meldatra.tmyl.view.activity.user.LoginActivity;
 import com.meldatra.tmyl.view.activity.user.LoginMobileActivity;
 import com.meldatra.tmyl.view4.activity.V4LoginActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import chatserver.ChatServer;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
@@ -28,19 +24,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The login screens when one-key login is unavailable (no carrier here): the way to phone login. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private ChatServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ChatServer().start();
-    }
+public class LoginActivityTest extends ServerTest {
 
     @After
-    public void tearDown() throws Exception {
-        Screens.logout();
-        server.shutdown();
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
