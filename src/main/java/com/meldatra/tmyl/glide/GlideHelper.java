@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
@@ -31,7 +32,8 @@ public class GlideHelper {
         return new GlideRequest<>(File.class, requestManager.asFile());
     }
 
-    public GlideRequest<File> downloadOnly() {
-        return new GlideRequest<>(File.class, requestManager.downloadOnly());
+    /** The image itself, decoded to a Bitmap, for the targets that take one. */
+    public GlideRequest<Bitmap> downloadOnly() {
+        return new GlideRequest<>(Bitmap.class, requestManager.asBitmap());
     }
 }

@@ -144,12 +144,16 @@ public class RoomScreenTest extends RoomScreens {
     @Test
     public void aPeersGiftPlaysAndIsListed() throws Exception {
         LiveRoomActivity room = enter();
+        String image = new java.io.File("src/main/res/mipmap-mdpi/ic_launcher.png").getAbsolutePath();
         fromRoom("20002", new RoomGiftMessage(("{\"senderInfo\":" + PEER + ",\"receiverId\":\"20001\",\"receiverName\":\"主播\","
-                + "\"giftCount\":3}").getBytes(StandardCharsets.UTF_8)));
+                + "\"giftCount\":3,\"giftImgUrl\":\"" + image + "\",\"extra\":" + new com.google.gson.Gson().toJson(PEER) + "}").getBytes(StandardCharsets.UTF_8)));
         await(() -> Screens.count(room, R.id.live_room_messages) == 2);
         String banner = allText(room.findViewById(R.id.live_room_gifts));
         assertTrue(banner, banner.contains("小红 送给 主播") && banner.contains("x3"));
         assertEquals(2, Screens.count(room, R.id.live_room_messages));
+        // The row names giver and receiver once the gift's image has come, with the count after it.
+        await(() -> row(room, 1).contains("×3"));
+        assertTrue(row(room, 1), row(room, 1).startsWith("小红") && row(room, 1).contains("送给主播"));
     }
 
     @Test
