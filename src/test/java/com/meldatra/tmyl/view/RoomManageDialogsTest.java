@@ -108,6 +108,29 @@ public class RoomManageDialogsTest extends RoomScreens {
     }
 
     @Test
+    public void theOwnersWishTileSavesAWishForAPickedGift() throws Exception {
+        server.answer("wish/v1/isRepeat", "{\"status\":0,\"msg\":\"\",\"data\":true}");
+        server.answer("gift/v1/giftList", "{\"status\":0,\"msg\":\"\",\"data\":[{\"id\":\"g7\",\"giftName\":\"玫瑰\",\"coins\":10}]}");
+        LiveRoomActivity room = enter(OWNER_ROOM);
+        room.findViewById(R.id.live_room_toolkit).performClick();
+        RecyclerView tools = shown(room, "RoomToolkitDialog").findViewById(R.id.roomToolkList);
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1080, 1000);
+        tools.findViewHolderForAdapterPosition(3).itemView.performClick();
+        RecyclerView gifts = shown(room, "AddMyWishGifListDialog").findViewById(R.id.plain_list);
+        await(() -> gifts.getAdapter().getItemCount() == 1);
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 1080, 1000);
+        gifts.getChildAt(0).performClick();
+        View count = shown(room, "AddMyWishGifDialog");
+        ((EditText) count.findViewById(R.id.plain_input)).setText("5");
+        count.findViewById(R.id.plain_confirm).performClick();
+        await(() -> server.last("wish/v1/addMyWish") != null);
+        assertEquals("g7", Screens.sent(server, "wish/v1/addMyWish").get("giftId").getAsString());
+        assertEquals(5, Screens.sent(server, "wish/v1/addMyWish").get("num").getAsInt());
+    }
+
+    @Test
     public void theOwnerBringsUpAnApplicantFromTheApplications() throws Exception {
         server.answer("room/v1/apply/list", MEMBERS);
         LiveRoomActivity room = enter(OWNER_ROOM);

@@ -2459,10 +2459,11 @@ public class DialogHelper extends BaseApp {
     }
 
     /**
-     * The wish tile of the room toolkit: opens the anchor's wish list, where wishes are added.
+     * The wish tile of the room toolkit: opens the add-wish screen, where the current user picks
+     * the gift of a new wish.
      */
     public void showAddWishDialog(FragmentManager fragmentManager, String userId) {
-        showAnchorWishListDialog(fragmentManager, userId, null);
+        showAddMyWishGifListDialog(fragmentManager, UserSession.getInstance().getUserInfo().getAvatar(), null);
     }
 
     /**
