@@ -1,7 +1,8 @@
 // Stand-in for RongCloud IMLib's RongIMClient: an in-process IM client. Messages sent are stored in their
 // conversation and reported to the send callbacks; conversations, unread counts and history come from that
 // store; messages from peers are injected by the run (injectIncomingMessage), encoded and decoded through
-// their registered MessageContent type, and handed to the receive listeners.
+// their registered MessageContent type, and handed to the receive listeners. A joined chat room keeps its
+// sent and received messages as its history (no conversation, no unread count) until it is quit.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -109,7 +110,7 @@ public class RongIMClient {
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
         message.setSentTime(System.currentTimeMillis());
         int flag = flagOf(message.getContent());
-        if ((flag & MessageTag.ISPERSISTED) != 0 && type != Conversation.ConversationType.CHATROOM) {
+        if ((flag & MessageTag.ISPERSISTED) != 0 && (type != Conversation.ConversationType.CHATROOM || INSTANCE.joinedChatRooms.contains(targetId))) {
             INSTANCE.store(message, (flag & MessageTag.ISCOUNTED) != 0);
         }
         for (OnReceiveMessageWrapperListener listener : receiveListeners) {
@@ -169,6 +170,7 @@ public class RongIMClient {
             messages.put(key, list);
         }
         list.add(message);
+        if (message.getConversationType() == Conversation.ConversationType.CHATROOM) return;
         Conversation conversation = conversations.get(key);
         if (conversation == null) {
             conversation = new Conversation(message.getConversationType(), message.getTargetId());
@@ -199,7 +201,8 @@ public class RongIMClient {
         message.setMessageDirection(Message.MessageDirection.SEND);
         message.setSentTime(System.currentTimeMillis());
         int flag = flagOf(message.getContent());
-        if ((flag & MessageTag.ISPERSISTED) != 0 && message.getConversationType() != Conversation.ConversationType.CHATROOM) {
+        if ((flag & MessageTag.ISPERSISTED) != 0 && (message.getConversationType() != Conversation.ConversationType.CHATROOM
+                || joinedChatRooms.contains(message.getTargetId()))) {
             store(message, false);
         }
         if (callback != null) callback.onAttached(message);
@@ -432,6 +435,9 @@ public class RongIMClient {
         if (!joinedChatRooms.remove(roomId)) {
             callback.onError(ErrorCode.NOT_IN_CHATROOM);
             return;
+        }
+        synchronized (this) {
+            messages.remove(key(Conversation.ConversationType.CHATROOM, roomId));
         }
         callback.onSuccess();
     }

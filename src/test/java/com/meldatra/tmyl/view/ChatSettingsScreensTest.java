@@ -249,6 +249,11 @@ public class ChatSettingsScreensTest extends LoggedInTest {
         Message text = sent.get(sent.size() - 1);
         assertEquals(Conversation.ConversationType.CHATROOM, text.getConversationType());
         assertEquals("sq-1", text.getTargetId());
+        // The square lists what was sent and what a peer says there.
+        RecyclerView list = square.findViewById(R.id.rc_message_list);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        RongIMClient.injectIncomingMessage(Conversation.ConversationType.CHATROOM, "sq-1", "20043", TextMessage.obtain("欢迎"));
+        await(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test
