@@ -275,7 +275,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
                     // 来电页面已在显示，不重复显示来电页
                     hangUpWhenBusy(message.getSenderUserId(), agoraCallInviteMessage.getCallId(), agoraCallInviteMessage.getCallType(), HangUpReason.BUSY_LINE);
                 } else {
-                    DialogHolder.getDialog().showInComeCallDialog(ActivityStack.getInstance().currentActivity(), agoraCallInviteMessage.getCallId(),
+                    DialogHolder.getDialog().showInComeCallDialog(ActivityStack.getInstance().currentActivity(), String.valueOf(agoraCallInviteMessage.getCallType()),
                             view -> onIncomingCallAction(message, agoraCallInviteMessage, view));
                 }
             } else {

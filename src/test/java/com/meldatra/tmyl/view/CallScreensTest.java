@@ -190,6 +190,7 @@ public class CallScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         InComeCallDialog dialog = (InComeCallDialog) ((FragmentActivity) ActivityStack.getInstance().currentActivity())
                 .getSupportFragmentManager().findFragmentByTag("call_income");
+        assertEquals("邀请你视频通话", ((TextView) dialog.getView().findViewById(R.id.dialog_incomecall_text)).getText().toString());
         dialog.getView().findViewById(R.id.dialog_incomecall_cancel).performClick();
         await(() -> server.last("call/v1/hangUp") != null);
         assertEquals("c-3", Screens.sent(server, "call/v1/hangUp").get("callId").getAsString());
