@@ -102,7 +102,10 @@ public class TeamScreensTest extends LoggedInTest {
         assertEquals("c2", Screens.sent(server, "clans/v1/joinClan").get("clanId").getAsString());
         assertTrue(Screens.sent(server, "clans/v1/joinClan").get("join").getAsBoolean());
         clickRow(screen, R.id.line_list, 0);
-        assertEquals("c1", next(screen).getStringExtra("clanId"));
+        Intent members = next(screen);
+        assertEquals("c1", members.getStringExtra("clanId"));
+        // The members of a tribe the user is in offer to leave it.
+        assertEquals("退出", text(Robolectric.buildActivity(ClanMembersActivity.class, members).setup().get(), R.id.line_list_header));
     }
 
     @Test

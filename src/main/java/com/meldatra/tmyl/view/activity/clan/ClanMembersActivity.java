@@ -18,15 +18,15 @@ import com.meldatra.tmyl.view.adapter.LineAdapter;
 
 /**
  * The members of the chat tribe under "clanId"; the line above them joins the tribe, or leaves it
- * once joined.
+ * once joined ("joined" says whether the user was in it when the screen opened).
  */
 public class ClanMembersActivity extends LineListActivity<ClanMembersPresenter, PeopleVO> implements ClanMemberContract.View2 {
     private TextView join;
     private String clanId;
     private boolean joined;
 
-    public static void start(Context context, String clanId) {
-        context.startActivity(new Intent(context, ClanMembersActivity.class).putExtra("clanId", clanId));
+    public static void start(Context context, String clanId, boolean joined) {
+        context.startActivity(new Intent(context, ClanMembersActivity.class).putExtra("clanId", clanId).putExtra("joined", joined));
     }
 
     @Override
@@ -38,8 +38,9 @@ public class ClanMembersActivity extends LineListActivity<ClanMembersPresenter, 
     public void initView(Bundle savedInstanceState) {
         setTitleText(R.string.screen_clan_members);
         clanId = getIntent().getStringExtra("clanId");
+        joined = getIntent().getBooleanExtra("joined", false);
         join = findViewById(R.id.line_list_header);
-        join.setText(R.string.clan_join);
+        join.setText(joined ? R.string.clan_leave : R.string.clan_join);
         join.setOnClickListener(v -> presenter.joinClan(0, new ClansOpsRequest(clanId, !joined)));
         showLines(new LineAdapter.Lines<PeopleVO>() {
             @Override

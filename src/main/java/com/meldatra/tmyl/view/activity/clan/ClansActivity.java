@@ -47,7 +47,7 @@ public class ClansActivity extends LineListActivity<ClansPresenterImpl, ClansVo>
                 return getString(item.isJoin() ? R.string.clan_leave : R.string.clan_join);
             }
         });
-        adapter.setOnItemClickListener((a, view, position) -> ClanMembersActivity.start(this, adapter.getItem(position).getId()));
+        adapter.setOnItemClickListener((a, view, position) -> ClanMembersActivity.start(this, adapter.getItem(position).getId(), adapter.getItem(position).isJoin()));
         adapter.addChildClickViewIds(R.id.item_line_detail);
         adapter.setOnItemChildClickListener((a, view, position) -> {
             ClansVo clan = adapter.getItem(position);
