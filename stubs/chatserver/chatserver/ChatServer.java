@@ -6,6 +6,8 @@
  * is answered with the JSON registered for it (encrypted as the real server does), else an empty
  * success envelope. The "httpdns.hosts" setting points chat-server.example at 127.0.0.1 (or at the
  * loopback address the "chatserver.ip" setting names, so that two runs on one machine don't meet).
+ * Clients that ask the system resolver find it too: at start it writes its address into the hosts
+ * file that the JVM's "jdk.net.hosts.file" setting names (surefire's argLine).
  */
 package chatserver;
 
@@ -16,6 +18,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +74,10 @@ public class ChatServer {
                 .build();
         String ip = System.getProperty("chatserver.ip", "127.0.0.1");
         System.setProperty("httpdns.hosts", HOST + "=" + ip);
+        String hostsFile = System.getProperty("jdk.net.hosts.file");
+        if (hostsFile != null) {
+            Files.write(Paths.get(hostsFile), ("127.0.0.1 localhost\n" + ip + " " + HOST + "\n").getBytes(StandardCharsets.UTF_8));
+        }
         System.setProperty("aesjni.secure.key", KEY);
         server.useHttps(certificates.sslSocketFactory(), false);
         server.setDispatcher(new Dispatcher() {

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.ServerTest;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
+import com.meldatra.tmyl.view.activity.other.PrivacyActivity;
 import com.meldatra.tmyl.view.activity.user.LoginActivity;
 import com.meldatra.tmyl.view.activity.user.LoginMobileActivity;
 import com.meldatra.tmyl.view4.activity.V4LoginActivity;
@@ -43,6 +45,17 @@ public class LoginActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.login_phone).performClick();
         assertEquals(LoginMobileActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePrivacyLinkShowsTheServersPolicy() throws Exception {
+        server.answer("other/v1/privacy", "{\"status\":0,\"msg\":\"\",\"data\":\"<p>隐私政策全文</p>\"}");
+        Activity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Thread.sleep(500);
+        screen.findViewById(R.id.login_user_privacy).performClick();
+        Activity privacy = Robolectric.buildActivity(PrivacyActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        TextView text = privacy.findViewById(R.id.screen_status);
+        await(() -> text.getText().toString().contains("隐私政策全文"));
     }
 
     @Test
