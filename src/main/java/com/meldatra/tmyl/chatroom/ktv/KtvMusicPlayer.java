@@ -400,7 +400,6 @@ public class KtvMusicPlayer extends IRtcEngineEventHandler {
             }
         });
         syncLrcThread.setName("Thread-SyncLrc");
-        syncStopped = false;
         syncLrcThread.start();
     }
 
