@@ -128,6 +128,7 @@ public class RoomManageDialogsTest extends RoomScreens {
         await(() -> server.last("wish/v1/addMyWish") != null);
         assertEquals("g7", Screens.sent(server, "wish/v1/addMyWish").get("giftId").getAsString());
         assertEquals(5, Screens.sent(server, "wish/v1/addMyWish").get("num").getAsInt());
+        shown(room, "AnchorWishListDialog");
     }
 
     @Test

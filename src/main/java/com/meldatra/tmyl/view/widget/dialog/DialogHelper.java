@@ -2460,10 +2460,11 @@ public class DialogHelper extends BaseApp {
 
     /**
      * The wish tile of the room toolkit: opens the add-wish screen, where the current user picks
-     * the gift of a new wish.
+     * the gift of a new wish; once it is saved, the user's wish list shows it.
      */
     public void showAddWishDialog(FragmentManager fragmentManager, String userId) {
-        showAddMyWishGifListDialog(fragmentManager, UserSession.getInstance().getUserInfo().getAvatar(), null);
+        showAddMyWishGifListDialog(fragmentManager, UserSession.getInstance().getUserInfo().getAvatar(),
+                () -> showAnchorWishListDialog(fragmentManager, UserSession.getInstance().getUserInfo().getId(), null));
     }
 
     /**
