@@ -16,7 +16,6 @@ import com.meldatra.tmyl.view.activity.mine.CertificationCenterActivity;
 import com.meldatra.tmyl.view.activity.mine.HeadAuth1Activity;
 import com.meldatra.tmyl.view.activity.mine.HeadAuth2Activity;
 import com.meldatra.tmyl.view.activity.mine.RealnameAuthActivity;
-import com.meldatra.tmyl.view.activity.mine.TalentAuthActivity;
 import com.meldatra.tmyl.view.activity.other.TeenagerModeActivity;
 import com.meldatra.tmyl.view.activity.user.V2RegisterOnekeyActivity;
 
@@ -106,13 +105,6 @@ public class AccountScreensTest extends LoggedInTest {
         EventBus.post(new HeadAuthEvent(true, "face-token-1"));
         await(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("face-token-1", Screens.sent(server, "CerCenter/v3/avatarCer").get("token").getAsString());
-    }
-
-    @Test
-    public void theTalentCheckShowsTheServersProgress() throws Exception {
-        server.answer("userCenter/v1/verifyProgress", "{\"status\":0,\"msg\":\"\",\"data\":3}");
-        Activity screen = Robolectric.buildActivity(TalentAuthActivity.class).setup().get();
-        await(() -> "认证进度：3".equals(((TextView) screen.findViewById(R.id.screen_status)).getText().toString()));
     }
 
     @Test

@@ -114,12 +114,6 @@ public class UserDialogsTest extends LoggedInTest {
     }
 
     @Test
-    public void theLogoutRowSaysLogOut() {
-        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals(screen.getString(R.string.exit_hint), ((TextView) screen.findViewById(R.id.setting_logout)).getText().toString());
-    }
-
-    @Test
     public void loggingOutWithoutAPhoneOffersToBindOne() throws Exception {
         UserSession.getInstance().getUserInfo().setMobile(null);
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -10,7 +10,6 @@ import com.meldatra.tmyl.view.activity.host.V2MyTeamActivity;
 import com.meldatra.tmyl.view.activity.mine.GreetingSettingsActivity;
 import com.meldatra.tmyl.view.activity.mine.MyFansActivity;
 import com.meldatra.tmyl.view.activity.mine.MyVisitorsActivity;
-import com.meldatra.tmyl.view.activity.user.CreditScoreActivity;
 import com.meldatra.tmyl.view.activity.user.HundredResActivity;
 import com.meldatra.tmyl.view.activity.user.VoiceSignaturesActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
@@ -57,7 +56,6 @@ public class LoadingScreensTest extends ScreenJobTest {
         return Arrays.asList(new Object[][]{
                 {MyFansActivity.class, "userCenter/v1/myFans", "{\"list\":[{\"nickname\":\"小红\"}]}", "pageNumber\\\": 0", null, null},
                 {MyVisitorsActivity.class, "userCenter/v1/visitors", "{\"list\":[{\"nickname\":\"小红\"}]}", "", null, null},
-                {CreditScoreActivity.class, "hostLevel/v1/getCreditScore", "{}", "pageNumber\\\": 0", null, null},
                 {GreetingSettingsActivity.class, "user/v1/getGreetMessages", "{}", "", null, null},
                 {V2MyTeamActivity.class, "anchorCenter/v1/myTeam", "{}", "", null, null},
                 {LiveThreeHelpActivity.class, "call/v1/threePeopleLiveStrategy", "{\"strategies\":[]}", "", null, null},

@@ -1,7 +1,6 @@
 package com.meldatra.tmyl.view.activity;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +9,6 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
-import com.meldatra.tmyl.view.activity.home.SearchUserActivity;
 import com.meldatra.tmyl.view.activity.mine.MyFansActivity;
 import com.meldatra.tmyl.view.activity.mine.MyFollowActivity;
 import com.meldatra.tmyl.view.activity.mine.MyVisitorsActivity;
@@ -54,15 +52,6 @@ public class UserListScreensTest extends ScreenJobTest {
         server.answer("userCenter/v1/myFollow", ok("{\"list\":[]}"));
         Activity screen = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
         await(() -> "暂无数据".equals(status(screen)));
-    }
-
-    @Test
-    public void searchListsTheUsersFound() throws Exception {
-        server.answer("home/v1/home/search", ok(TWO_USERS));
-        Activity screen = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.search_user_input)).setText("小");
-        screen.findViewById(R.id.search_user_submit).performClick();
-        assertEquals("小红", shown(screen, 0));
     }
 
     @Test

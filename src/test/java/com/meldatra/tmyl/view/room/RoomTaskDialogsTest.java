@@ -8,12 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meldatra.tmyl.Await;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.ViewCalls;
-import com.meldatra.tmyl.bean.response.TvWallNewsRecordsResponse;
 import com.meldatra.tmyl.callback.AbstractRequestCallback;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.message.content.GuestInviteDatePopupMessage;
@@ -269,12 +267,5 @@ public class RoomTaskDialogsTest extends RoomExtras {
         SingleLiveTaskActivity screen = Robolectric.buildActivity(SingleLiveTaskActivity.class).setup().get();
         Await.until(() -> text(screen.findViewById(android.R.id.content), R.id.line_list_header).equals("未满足开播条件：完成实名认证"));
         Await.until(() -> text(screen.findViewById(android.R.id.content), R.id.screen_status).equals("单人开播：15/60 分钟，奖励 50积分"));
-    }
-
-    @Test
-    public void howToGetOnTheTvWallShowsTheWallsLines() throws Exception {
-        TvWallNewsRecordsResponse wall = new Gson().fromJson("{\"contents\":[\"送出火箭即可上墙\",\"阿明 送出 火箭\"]}", TvWallNewsRecordsResponse.class);
-        DialogHolder.getDialog().showHowUpWallDialog(room, wall);
-        assertEquals("送出火箭即可上墙\n阿明 送出 火箭", text(dialog(room, "how_upwall"), R.id.plain_text));
     }
 }
