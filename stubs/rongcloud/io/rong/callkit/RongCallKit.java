@@ -16,8 +16,6 @@ public class RongCallKit {
         Intent intent = new Intent(mediaType == RongCallCommon.CallMediaType.AUDIO
                 ? "io.rong.intent.action.voip.SINGLEAUDIO" : "io.rong.intent.action.voip.SINGLEVIDEO");
         intent.setPackage(context.getPackageName());
-        intent.putExtra("targetId", targetId);
-        intent.putExtra("callAction", "ACTION_OUTGOING_CALL");
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

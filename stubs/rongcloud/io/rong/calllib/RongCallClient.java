@@ -14,8 +14,6 @@ public class RongCallClient {
     private static final RongCallClient INSTANCE = new RongCallClient();
 
     private RongCallSession callSession;
-    private boolean localAudioEnabled = true;
-    private boolean speakerphone;
 
     public static RongCallClient getInstance() {
         return INSTANCE;
@@ -50,13 +48,11 @@ public class RongCallClient {
         }
     }
 
-    /** Whether the local microphone is sent (off while muted). */
+    /** No microphone or speaker here: accepted and dropped. */
     public void setEnableLocalAudio(boolean enabled) {
-        localAudioEnabled = enabled;
     }
 
     public void setEnableSpeakerphone(boolean enabled) {
-        speakerphone = enabled;
     }
 
     /** No frame observer is ever registered here (no camera): nothing to remove. */

@@ -45,11 +45,10 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
         } else {
             builder = new Notification.Builder(context);
         }
-        String title = intent.getStringExtra("pushTitle");
         String targetId = intent.getStringExtra("targetId");
         Intent click = new Intent(intent).setAction(MESSAGE_CLICKED).setClass(context, getClass());
         manager.notify(targetId, 0, builder.setSmallIcon(android.R.drawable.stat_notify_chat)
-                .setContentTitle(title != null ? title : context.getApplicationInfo().loadLabel(context.getPackageManager()))
+                .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
                 .setContentText(intent.getStringExtra("pushContent"))
                 .setAutoCancel(true)
                 .setContentIntent(PendingIntent.getBroadcast(context, String.valueOf(targetId).hashCode(), click, PendingIntent.FLAG_UPDATE_CURRENT))
