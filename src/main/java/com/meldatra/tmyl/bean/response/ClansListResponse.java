@@ -8,13 +8,8 @@ import java.util.List;
  */
 public class ClansListResponse {
     private List<ClansVo> list;
-    private boolean last;
 
     public List<ClansVo> getList() {
         return list;
-    }
-
-    public boolean isLast() {
-        return last;
     }
 }

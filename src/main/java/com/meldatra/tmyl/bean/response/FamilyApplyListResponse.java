@@ -7,14 +7,9 @@ import java.util.List;
  */
 public class FamilyApplyListResponse {
     private List<Apply> list;
-    private boolean last;
 
     public List<Apply> getList() {
         return list;
-    }
-
-    public boolean isLast() {
-        return last;
     }
 
     /**
@@ -22,7 +17,6 @@ public class FamilyApplyListResponse {
      */
     public static class Apply {
         private String applyId;
-        private String userId;
         private String nickName;
         /**
          * When the user applied
@@ -31,10 +25,6 @@ public class FamilyApplyListResponse {
 
         public String getApplyId() {
             return applyId;
-        }
-
-        public String getUserId() {
-            return userId;
         }
 
         public String getNickName() {

@@ -8,13 +8,8 @@ import java.util.List;
  */
 public class FamilyDetailMemberRankResponse {
     private List<FamilyMemberVO> list;
-    private boolean last;
 
     public List<FamilyMemberVO> getList() {
         return list;
-    }
-
-    public boolean isLast() {
-        return last;
     }
 }

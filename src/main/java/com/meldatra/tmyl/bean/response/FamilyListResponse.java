@@ -8,13 +8,8 @@ import java.util.List;
  */
 public class FamilyListResponse {
     private List<FamilyVO> list;
-    private boolean last;
 
     public List<FamilyVO> getList() {
         return list;
-    }
-
-    public boolean isLast() {
-        return last;
     }
 }

@@ -8,13 +8,8 @@ import java.util.List;
  */
 public class FamilyMemberListResponse {
     private List<FamilyMemberVO> members;
-    private boolean last;
 
     public List<FamilyMemberVO> getMembers() {
         return members;
-    }
-
-    public boolean isLast() {
-        return last;
     }
 }

@@ -7,12 +7,7 @@ import java.util.List;
  * Response of hostLevel/v1/getTaskIndex.
  */
 public class HostLevelTaskResponse {
-    private String levelName;
     private List<HostTaskResponse.Task> tasks;
-
-    public String getLevelName() {
-        return levelName;
-    }
 
     public List<HostTaskResponse.Task> getTasks() {
         return tasks;

@@ -1,16 +1,9 @@
 package com.meldatra.tmyl.bean.response;
 
-import com.meldatra.tmyl.bean.emums.Gender;
-
 /**
  * Response of room/v1/userInfo.
  */
 public class RoomUserInfoResponse {
-    /**
-     * User id
-     */
-    private String id;
-
     /**
      * Nickname
      */
@@ -20,11 +13,6 @@ public class RoomUserInfoResponse {
      * Avatar url
      */
     private String avatar;
-
-    /**
-     * Gender
-     */
-    private Gender gender;
 
     /**
      * Age
@@ -46,20 +34,12 @@ public class RoomUserInfoResponse {
      */
     private boolean follow;
 
-    public String getId() {
-        return id;
-    }
-
     public String getNickname() {
         return nickname;
     }
 
     public String getAvatar() {
         return avatar;
-    }
-
-    public Gender getGender() {
-        return gender;
     }
 
     public Integer getAge() {

@@ -4,14 +4,9 @@ package com.meldatra.tmyl.bean.response;
  * Response of anchorCenter/v1/myTeam/memberDetails.
  */
 public class TeamMemberDetails {
-    private String uid;
     private String nickname;
     private String joinTime;
     private String income;
-
-    public String getUid() {
-        return uid;
-    }
 
     public String getNickname() {
         return nickname;

@@ -10,7 +10,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.ClansOpsRequest;
 import com.meldatra.tmyl.bean.response.ClanMemberResponse;
 import com.meldatra.tmyl.bean.rxbus.ChatTribeStateEvent;
-import com.meldatra.tmyl.bean.vo.PeopleVO;
+import com.meldatra.tmyl.bean.response.SimpleInfoResponse;
 import com.meldatra.tmyl.contract.ClanMemberContract;
 import com.meldatra.tmyl.presenter.ClanMembersPresenter;
 import com.meldatra.tmyl.view.activity.LineListActivity;
@@ -20,7 +20,7 @@ import com.meldatra.tmyl.view.adapter.LineAdapter;
  * The members of the chat tribe under "clanId"; the line above them joins the tribe, or leaves it
  * once joined ("joined" says whether the user was in it when the screen opened).
  */
-public class ClanMembersActivity extends LineListActivity<ClanMembersPresenter, PeopleVO> implements ClanMemberContract.View2 {
+public class ClanMembersActivity extends LineListActivity<ClanMembersPresenter, SimpleInfoResponse> implements ClanMemberContract.View2 {
     private TextView join;
     private String clanId;
     private boolean joined;
@@ -42,14 +42,14 @@ public class ClanMembersActivity extends LineListActivity<ClanMembersPresenter, 
         join = findViewById(R.id.line_list_header);
         join.setText(joined ? R.string.clan_leave : R.string.clan_join);
         join.setOnClickListener(v -> presenter.joinClan(0, new ClansOpsRequest(clanId, !joined)));
-        showLines(new LineAdapter.Lines<PeopleVO>() {
+        showLines(new LineAdapter.Lines<SimpleInfoResponse>() {
             @Override
-            public CharSequence title(PeopleVO item) {
+            public CharSequence title(SimpleInfoResponse item) {
                 return item.getNickname();
             }
 
             @Override
-            public CharSequence detail(PeopleVO item) {
+            public CharSequence detail(SimpleInfoResponse item) {
                 return item.getUserId();
             }
         });

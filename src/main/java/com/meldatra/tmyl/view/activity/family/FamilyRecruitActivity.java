@@ -10,7 +10,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.InvitationPeopleType;
 import com.meldatra.tmyl.bean.request.InvitationFriendJoinFamilyRequest;
 import com.meldatra.tmyl.bean.response.InvitationPeopleListResponse;
-import com.meldatra.tmyl.bean.vo.PeopleVO;
+import com.meldatra.tmyl.bean.response.SimpleInfoResponse;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.comm.UserSession;
 import com.meldatra.tmyl.contract.InvitationFriendJoinContract;
@@ -28,7 +28,7 @@ public class FamilyRecruitActivity extends BaseActivity implements InvitationFri
     private final InvitationPeoplePresenter2 invitationPresenter = new InvitationPeoplePresenter2();
     private final Set<String> invited = new HashSet<>();
     private TextView screenStatus;
-    private LineAdapter<PeopleVO> adapter;
+    private LineAdapter<SimpleInfoResponse> adapter;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, FamilyRecruitActivity.class);
@@ -45,14 +45,14 @@ public class FamilyRecruitActivity extends BaseActivity implements InvitationFri
         setTitleText(R.string.screen_family_recruit);
         invitationPresenter.attachView(this);
         screenStatus = findViewById(R.id.screen_status);
-        adapter = LineAdapter.show(findViewById(R.id.line_list), new LineAdapter.Lines<PeopleVO>() {
+        adapter = LineAdapter.show(findViewById(R.id.line_list), new LineAdapter.Lines<SimpleInfoResponse>() {
             @Override
-            public CharSequence title(PeopleVO item) {
+            public CharSequence title(SimpleInfoResponse item) {
                 return item.getNickname();
             }
 
             @Override
-            public CharSequence detail(PeopleVO item) {
+            public CharSequence detail(SimpleInfoResponse item) {
                 return getString(invited.contains(item.getUserId()) ? R.string.family_invited : R.string.family_invite);
             }
         });

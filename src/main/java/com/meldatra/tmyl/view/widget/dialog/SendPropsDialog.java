@@ -10,7 +10,7 @@ import com.meldatra.tmyl.bean.request.PresentPropRequest;
 import com.meldatra.tmyl.bean.response.InvitationPeopleListResponse;
 import com.meldatra.tmyl.bean.response.PropDetailResponse;
 import com.meldatra.tmyl.bean.response.PropInfoResponse;
-import com.meldatra.tmyl.bean.vo.PeopleVO;
+import com.meldatra.tmyl.bean.response.SimpleInfoResponse;
 import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.contract.InvitationContract;
 import com.meldatra.tmyl.presenter.InvitationPresenter;
@@ -25,7 +25,7 @@ import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
  */
 public class SendPropsDialog extends PlainListDialog implements InvitationContract.View {
     private final InvitationPresenter presenter = new InvitationPresenter();
-    private PlainRowAdapter<PeopleVO> friends;
+    private PlainRowAdapter<SimpleInfoResponse> friends;
     private String toUserId;
 
     @Override
