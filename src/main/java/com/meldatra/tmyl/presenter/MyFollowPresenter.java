@@ -25,7 +25,7 @@ public class MyFollowPresenter extends BasePresenter<MyFollowContract.View2, MyF
     }
 
     public void loadMyFollows(final boolean refresh) {
-        pagerRequest.setPageNumber(refresh ? 0 : pagerRequest.getPageNumber() + 1);
+        pagerRequest.setRefresh(refresh);
         model.getMyFollow(pagerRequest)
                 .compose(LifecycleTransformer.bindToPause(getView()))
                 .subscribe(new ApiCallback<MyFollowResponse>() {

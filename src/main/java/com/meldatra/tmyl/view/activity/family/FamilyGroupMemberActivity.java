@@ -1,7 +1,5 @@
 package com.meldatra.tmyl.view.activity.family;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -28,10 +26,6 @@ public class FamilyGroupMemberActivity extends BaseActivity<FamilyMemberPresente
     private LineAdapter<MemberListVO> jobs;
     private LineAdapter<MemberListVO> members;
     private String familyId;
-
-    public static void start(Context context, String familyId) {
-        context.startActivity(new Intent(context, FamilyGroupMemberActivity.class).putExtra("familyId", familyId));
-    }
 
     @Override
     protected FamilyMemberPresenter createPresenter() {

@@ -3,14 +3,11 @@ package com.meldatra.tmyl.view.widget.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.emums.PayEnums;
 import com.meldatra.tmyl.bean.vo.ProductVO;
-import com.meldatra.tmyl.comm.DialogHolder;
 import com.meldatra.tmyl.view.adapter.ProductRecyclerAdapter;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
@@ -52,18 +49,16 @@ public class AristocraticPayDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ProductRecyclerAdapter adapter = new ProductRecyclerAdapter(R.layout.item_productrecycler);
+        ProductRecyclerAdapter adapter = ProductRecyclerAdapter.payOnPick(getActivity(), view.findViewById(R.id.wallet_list), entry);
+        OnItemClickListener pay = adapter.getOnItemClickListener();
         adapter.setOnItemClickListener((a, v, position) -> {
-            DialogHolder.getDialog().startPayActivity(getActivity(), adapter.getItem(position).getPid(), null, true, entry, null);
+            pay.onItemClick(a, v, position);
             dismiss();
         });
         PlainViews.bind(view, getTitle(), null, null, v -> {
             dismiss();
             onConfirmClick();
         }, v -> dismiss());
-        RecyclerView list = view.findViewById(R.id.wallet_list);
-        list.setLayoutManager(new LinearLayoutManager(getContext()));
-        list.setAdapter(adapter);
         adapter.setList(productDatas);
     }
 
