@@ -61,6 +61,20 @@ public class ClansActivity extends LineListActivity<ClansPresenterImpl, ClansVo>
         presenter.loadClans(true);
     }
 
+    /** A tribe joined or left on its members screen: its row and the user's tribes follow. */
+    @Override
+    protected void registerEvents() {
+        EventBus.subscribe(this, ChatTribeStateEvent.class, event -> {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (adapter.getItem(i).getId().equals(event.getId()) && adapter.getItem(i).isJoin() != event.isJoin()) {
+                    adapter.getItem(i).setJoin(event.isJoin());
+                    adapter.notifyItemChanged(i);
+                    userClanPresenter.loadUserClan(UserSession.getInstance().getUserInfo().getId());
+                }
+            }
+        });
+    }
+
     @Override
     public void updateClanStatus(int position, boolean isJoin) {
         ClansVo clan = adapter.getItem(position);
@@ -98,6 +112,7 @@ public class ClansActivity extends LineListActivity<ClansPresenterImpl, ClansVo>
 
     @Override
     protected void realOnDestroy() {
+        EventBus.unsubscribe(this);
         userClanPresenter.detachView();
     }
 }

@@ -13,6 +13,9 @@ import com.meldatra.tmyl.bean.response.PageResponse;
 import com.meldatra.tmyl.bean.vo.RecordVO;
 import com.meldatra.tmyl.view.adapter.RecordAdapter;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * What the record screens share: a title, the list of records the presenter hands over (a
  * refresh replaces it, a further page is appended) and a status text for loading and errors.
@@ -40,10 +43,12 @@ public abstract class RecordListActivity<P extends BasePresenter> extends BaseAc
 
     protected void listRecords(PageResponse<RecordVO> page, boolean refresh) {
         screenStatus.setText(null);
+        // A success without data lists nothing.
+        List<RecordVO> records = page == null || page.getList() == null ? Collections.<RecordVO>emptyList() : page.getList();
         if (refresh) {
-            adapter.setList(page.getList());
+            adapter.setList(records);
         } else {
-            adapter.addData(page.getList());
+            adapter.addData(records);
         }
     }
 
