@@ -8,6 +8,8 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -27,10 +29,17 @@ public class EventBus {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> void subscribe(Object owner, Class<T> type, Consumer<T> consumer) {
+    public static <T> void subscribe(final Object owner, Class<T> type, Consumer<T> consumer) {
         Observable<T> events = BUS.ofType(type).observeOn(AndroidSchedulers.mainThread());
+        final Disposable[] subscription = new Disposable[1];
         if (owner instanceof LifecycleProvider) {
-            events = events.compose(((LifecycleProvider<Object>) owner).<T>bindToLifecycle());
+            events = events.compose(((LifecycleProvider<Object>) owner).<T>bindToLifecycle())
+                    .doFinally(new Action() {
+                        @Override
+                        public void run() {
+                            release(owner, subscription[0]);
+                        }
+                    });
         }
         synchronized (SUBSCRIPTIONS) {
             CompositeDisposable disposables = SUBSCRIPTIONS.get(owner);
@@ -38,7 +47,26 @@ public class EventBus {
                 disposables = new CompositeDisposable();
                 SUBSCRIPTIONS.put(owner, disposables);
             }
-            disposables.add(events.subscribe(consumer));
+            subscription[0] = events.subscribe(consumer);
+            disposables.add(subscription[0]);
+            if (subscription[0].isDisposed()) {
+                release(owner, subscription[0]);
+            }
+        }
+    }
+
+    private static void release(Object owner, Disposable subscription) {
+        synchronized (SUBSCRIPTIONS) {
+            CompositeDisposable disposables = SUBSCRIPTIONS.get(owner);
+            if (disposables == null) {
+                return;
+            }
+            if (subscription != null) {
+                disposables.delete(subscription);
+            }
+            if (disposables.size() == 0) {
+                SUBSCRIPTIONS.remove(owner);
+            }
         }
     }
 
