@@ -7,7 +7,7 @@ public abstract class LazyFragment extends BaseFragment {
 
     private boolean initialized;
 
-    /** Runs once, the first time the fragment is visible. */
+    /** Runs once per view, the first time the fragment is visible. */
     public void lazyInit() {
     }
 
@@ -18,5 +18,11 @@ public abstract class LazyFragment extends BaseFragment {
             initialized = true;
             lazyInit();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        initialized = false;
     }
 }
