@@ -309,7 +309,11 @@ public class BeautyManager implements FURenderer.OnTrackingStatusChangedListener
                 //解压缩
                 ZipUtils.unzip(zipPath,destDirectory);
                 //加载so库
-                System.load(sdkDir + File.separator + "libs" + File.separator + sdkKey + File.separator + "libnama.so");
+                try {
+                    System.load(sdkDir + File.separator + "libs" + File.separator + sdkKey + File.separator + "libnama.so");
+                } catch (UnsatisfiedLinkError error) {
+                    throw new Exception(error);
+                }
                 emitter.onNext(true);
                 emitter.onComplete();
             }
@@ -320,6 +324,8 @@ public class BeautyManager implements FURenderer.OnTrackingStatusChangedListener
             AppLogger.logInfo("[beauty]beauty resource unzip and load success!");
             FURenderer.initFURenderer(DialogHolder.getAppContext(), getAssetsPath());
             ready.set(true);
+        }, throwable -> {
+            AppLogger.logError("[beauty]beauty resource unzip and load fail," + throwable.getMessage());
         });
     }
 
