@@ -88,7 +88,7 @@ public class AgoraRtcManager implements RtcEventListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
     public RtcEngine getRtcEngine() {
