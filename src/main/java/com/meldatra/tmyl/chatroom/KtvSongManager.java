@@ -298,6 +298,9 @@ public class KtvSongManager {
             downloadSong(item, toHead,true,  new TaskEndListener(){
                 @Override
                 public void taskEnd(DownloadTask task, EndCause cause, Exception e, Listener1Assist.Listener1Model model) {
+                    if(item != currentSong){
+                        return;
+                    }
                     if(cause == EndCause.COMPLETED){
                         AppLogger.logInfo("taskEnd - " + item.getName()  );
                         // 延迟5秒后开始播放
@@ -321,6 +324,9 @@ public class KtvSongManager {
                     }
                 }
             },(resultCode) -> {
+                if(resultCode != 1 || item != currentSong){
+                    return;
+                }
                 AppLogger.logInfo("taskEnd 歌曲已存在 - " + item.getName()  );
                 // 延迟5秒后开始播放
                 delayedTask.cancel();
@@ -367,7 +373,7 @@ public class KtvSongManager {
                     }
                 }
             },(resultCode) -> {
-                if(callback!=null){
+                if(resultCode == 1 && callback!=null){
                     callback.onSuccess();
                 }
             });
