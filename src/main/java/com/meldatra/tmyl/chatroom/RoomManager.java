@@ -772,10 +772,10 @@ public class RoomManager {
     }
 
     /**
-     * The lock is taken here and stays held until the request finishes. It is released in onError,
-     * at the end of handleRoomInfo, or at once in the else branch when there is no room. Any new
-     * exit path must also call unlock. Unlike refreshRoomInfo, this method does not recompute the
-     * role.
+     * The lock is taken here and stays held until the request finishes. It is released once the
+     * request succeeds, fails or ends with its lifecycle, or at once in the else branch when there
+     * is no room. Any new exit path must also call unlock. Unlike refreshRoomInfo, this method does
+     * not recompute the role.
      */
     public void fetchRoomInfo(LifecycleProvider provider, ChatRoomCallback<RoomInfoResponse> callback) {
         lock.lock();
@@ -784,6 +784,7 @@ public class RoomManager {
             SapiProvider.getSapi()
                     .getRoomInfo(new RoomRequest(roomId))
                     .compose(LifecycleTransformer.bindLifecycle(provider))
+                    .doFinally(lock::unlock)
                     .subscribe(new ApiCallback<RoomInfoResponse>() {
                         @Override
                         public void onSuccess(RoomInfoResponse roomInfo) {
@@ -796,7 +797,6 @@ public class RoomManager {
                             if (callback != null) {
                                 callback.onError(exception.getMessage());
                             }
-                            lock.unlock();
                         }
 
                         @Override
@@ -817,7 +817,6 @@ public class RoomManager {
                             if (callback != null) {
                                 callback.onSuccess(roomInfo);
                             }
-                            lock.unlock();
                         }
                     });
         } else {
@@ -1763,7 +1762,8 @@ public class RoomManager {
                 .onlineKeep(new OnlineKeepRequest(roomId, mode))
                 .compose(LifecycleTransformer.applySchedulers())
                 .doOnError(RoomManager::logOnlineKeepError)
-                .subscribe((Consumer<ApiResult>) RoomManager::logOnlineKeepSuccess);
+                .subscribe((Consumer<ApiResult>) RoomManager::logOnlineKeepSuccess, throwable -> {
+                });
     }
 
     private static void logOnlineKeepError(Throwable throwable) throws Exception {
