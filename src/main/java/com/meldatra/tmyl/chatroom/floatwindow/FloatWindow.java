@@ -61,7 +61,7 @@ public class FloatWindow {
                 } else if (action == MotionEvent.ACTION_MOVE) {
                     // The cast happens before the division: a 29.5 px finger move becomes 29, then
                     // 9 px of window movement.
-                    params.x += (int) (x - lastX) / 3; // 减小偏移量,防止过度抖动
+                    params.x -= (int) (x - lastX) / 3; // 减小偏移量,防止过度抖动
                     params.y += (int) (y - lastY) / 3; // 减小偏移量,防止过度抖动
                     tag = 1;
                     if (mView != null)
