@@ -291,7 +291,7 @@ public class KtvMusicPlayer extends IRtcEngineEventHandler {
     }
 
     public boolean isLeftChannel() {
-        return dualMonoMode == 1;
+        return dualMonoMode == 0;
     }
 
     /**
@@ -599,12 +599,12 @@ public class KtvMusicPlayer extends IRtcEngineEventHandler {
     private void onMusicStop() {
         AppLogger.logInfo(TAG + "onMusicStop() called");
         playerState = PlayerState.Stopped;
-        reset();
-        mHandler.obtainMessage(106).sendToTarget();
-
         if (dataStreamId != invalidId) {
             sendSyncMessage(dataStreamId, UserSession.getInstance().getUserInfo().getId(), 713, 0, 0);
         }
+
+        reset();
+        mHandler.obtainMessage(106).sendToTarget();
     }
 
     private void onMusicCompleted() {
