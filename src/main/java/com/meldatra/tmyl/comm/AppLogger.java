@@ -96,7 +96,8 @@ public class AppLogger {
                 .create((io.reactivex.ObservableOnSubscribe<Boolean>) emitter -> zipLogDirAsync(logDir, logPath, zipFilePath, emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnError((Throwable e) -> printThrowable(e))
-                .subscribe((io.reactivex.functions.Consumer<Boolean>) isZipDone -> uploadZippedLogs(zipFile, logPath, timeStr + ".zip", context, logDir, isZipDone));
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) isZipDone -> uploadZippedLogs(zipFile, logPath, timeStr + ".zip", context, logDir, isZipDone),
+                        throwable -> onZipUploadError(zipFile, logPath, throwable));
     }
 
     private static void zipLogDirAsync(File logDir, String logPath, String zipFilePath, ObservableEmitter emitter) throws Exception {
@@ -123,7 +124,8 @@ public class AppLogger {
                 .compose(LifecycleTransformer.bind(null))
                 .retryWhen(new RetryWithDelay(3, 1000))
                 .doOnError(throwable -> onZipUploadError(zipFile, logPath, throwable))
-                .subscribe((io.reactivex.functions.Consumer<OssToken>) ossTokenResponse -> uploadToOss(zipPath, context, zipFile, logDir, logPath, ossTokenResponse));
+                .subscribe((io.reactivex.functions.Consumer<OssToken>) ossTokenResponse -> uploadToOss(zipPath, context, zipFile, logDir, logPath, ossTokenResponse),
+                        throwable -> { });
     }
 
     /**
