@@ -408,11 +408,11 @@ public class CallManager implements RtcEventListener, IRongCallListener {
 
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-                    checkFailCount = 0;
                 }
 
                 @Override
                 public void onSuccess(Object o) {
+                    checkFailCount = 0;
                 }
             });
         }
@@ -441,11 +441,15 @@ public class CallManager implements RtcEventListener, IRongCallListener {
         hangUpDelayer.cancel();
         hangUpDelayer.startCountdownOn(10L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io(), (timeout) -> {
                     // At timeout, the call is ended only if it is still running and onUserJoined
-                    // never fired. It ends through hangUpWhenBusy, which reports and inserts a
-                    // busy-line record.
+                    // never fired. hangUpWhenBusy reports and inserts a busy-line record, then the
+                    // channel is left and the call page closed on the main thread.
                     if (isInCall() && !remoteJoined) {
                         DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), "对方已经离开通话");
                         hangUpWhenBusy(targetId, callId, callType, reason);
+                        MainThreadHandler.getInstance().post(() -> {
+                            callSessionActive = false;
+                            finishAgoraCall();
+                        });
                     }
                 }
         );
