@@ -65,6 +65,10 @@ public class OneKeyMatchHelper {
             layoutParams = com.imuxuan.floatingview.a_2.aoQ().aoR().getLayoutParams();
             com.imuxuan.floatingview.a_2.aoQ().Q(activity);
         }
+        FrameLayout contentLayout = findContentLayout(activity);
+        if (contentLayout != null) {
+            contentLayout.setTag(null);
+        }
     }
 
     /**
