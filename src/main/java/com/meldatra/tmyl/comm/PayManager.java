@@ -228,7 +228,9 @@ public class PayManager {
                 })
                 .compose(LifecycleTransformer.applySchedulers())
                 .doOnError(e -> e.printStackTrace())
-                .subscribe(callBack);
+                .subscribe(callBack, e -> {
+                    // Already logged by doOnError above.
+                });
     }
 
     public void openAlipayApp(Context context, String url) {
