@@ -153,7 +153,7 @@ public class PlayerLoader {
                 .compose(RxTransformers.auto(null))
                 .retryWhen(new RetryWithDelay(3, 1000))
                 .doOnError(throwable -> handleError(throwable))
-                .subscribe((DynamicLoadResponse d)->dispatchResponse(callback, d));
+                .subscribe((DynamicLoadResponse d)->dispatchResponse(callback, d), throwable -> { });
     }
 
     private static void handleError(Throwable throwable) throws Exception {
