@@ -463,6 +463,9 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
         }
 
         Activity activity = ActivityStack.getInstance().currentActivity();
+        if (activity == null) {
+            return;
+        }
         if (popupNoticeMessage.isLinkNotice()) {
             DialogHolder.getDialog().showPopupNoticeDialog(activity, popupNoticeMessage, (v) -> openNoticeLink(popupNoticeMessage, activity, v));
         } else {
@@ -1048,6 +1051,9 @@ public class RongCloudManager implements MessageInterceptor, ConversationClickLi
                     RongIMClient.getInstance().getLatestMessages(conversation.getConversationType(), conversation.getTargetId(), Integer.MAX_VALUE, new RongIMClient.ResultCallback<List<Message>>() {
                         @Override
                         public void onSuccess(List<Message> messages) {
+                            if (messages == null) {
+                                return;
+                            }
                             // 只删除全部由自己发出的会话
                             boolean isReceived = false;
                             for (Message message : messages) {
