@@ -166,6 +166,9 @@ public class WechatHelper {
      * The text is sent as both the content and the description.
      */
     public void shareText(Context context, int target, String text) {
+        if (!checkWxAvailable(context)) {
+            return;
+        }
         WXTextObject textObj = new WXTextObject();
         textObj.text = text;
 
