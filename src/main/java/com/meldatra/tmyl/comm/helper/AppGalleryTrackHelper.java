@@ -68,8 +68,7 @@ public class AppGalleryTrackHelper {
         Cursor cursor = null;
         try{
             cursor = resolver.query(uri, null, null, params, null);
-            if (cursor != null) {
-                cursor.moveToFirst();
+            if (cursor != null && cursor.moveToFirst()) {
                 int columnCount = cursor.getColumnCount();
                 // Matches COLUMN_TRACK_ID; columnCount above 4 means columns 1 to 4 all exist.
                 int trackIdIndex = 4;
