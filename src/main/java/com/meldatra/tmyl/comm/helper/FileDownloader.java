@@ -99,7 +99,8 @@ public class FileDownloader {
 
     /**
      * Calls onStart, then onProgress after every chunk, then onFinish once the integer percentage
-     * reaches 100. A null response or body calls onError.
+     * reaches 100, or after the stream ends when the length is unknown or zero. A null response
+     * or body, or an I/O error, calls onError.
      */
     private void writeResponseToFile(Response<ResponseBody> response, File file, DownloadListener2 listener) {
         if (listener != null) {
@@ -134,18 +135,28 @@ public class FileDownloader {
 
                 // Multiplying by 100 before dividing keeps the integer result from truncating to
                 // 0. For example, 51,200 of 102,400 bytes gives 50.
-                listener.onProgress(currentLen, (int) (100 * currentLen / fileSize));
+                int percent = fileSize > 0 ? (int) (100 * currentLen / fileSize) : 0;
+                listener.onProgress(currentLen, percent);
                 // Checked on every chunk, so onFinish fires on the chunk that completes the
                 // declared length.
-                if ((int) (100 * currentLen / fileSize) == 100) {
+                if (fileSize > 0 && percent == 100) {
                     listener.onFinish(file.getAbsolutePath());
                 }
             }
+            if (fileSize <= 0) {
+                listener.onFinish(file.getAbsolutePath());
+            }
         } catch (FileNotFoundException e) {
-            // I/O errors are only printed, and the listener gets no onError.
+            // I/O errors are printed and reported to the listener.
             e.printStackTrace();
+            if (listener != null) {
+                listener.onError(e.getMessage());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onError(e.getMessage());
+            }
         } finally {
             // Both streams are closed whatever happened, each in its own try, so one failing close
             // does not skip the other.
