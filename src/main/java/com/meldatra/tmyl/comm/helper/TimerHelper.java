@@ -23,6 +23,7 @@ public class TimerHelper {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Kept so that cancel() can stop this stream from outside.
+                own = disposable;
                 TimerHelper.this.disposable = disposable;
             }
 
@@ -38,16 +39,18 @@ public class TimerHelper {
                 }
             }
 
+            private Disposable own;
+
             @Override
             public void onError(Throwable e) {
                 // An error ends the stream, so the reference is released as on completion.
                 e.printStackTrace();
-                cancel();
+                releaseIfCurrent(own);
             }
 
             @Override
             public void onComplete() {
-                cancel();
+                releaseIfCurrent(own);
             }
         });
     }
@@ -130,6 +133,7 @@ public class TimerHelper {
         Observable.intervalRange(0L, count, 0L, period, unit).observeOn(scheduler).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
+                own = disposable;
                 TimerHelper.this.disposable = disposable;
             }
 
@@ -144,15 +148,17 @@ public class TimerHelper {
                 }
             }
 
+            private Disposable own;
+
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                cancel();
+                releaseIfCurrent(own);
             }
 
             @Override
             public void onComplete() {
-                cancel();
+                releaseIfCurrent(own);
             }
         });
     }
@@ -164,6 +170,12 @@ public class TimerHelper {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             disposable = null;
+        }
+    }
+
+    private void releaseIfCurrent(Disposable own) {
+        if (disposable == own) {
+            cancel();
         }
     }
 
