@@ -2,6 +2,7 @@ package com.meldatra.tmyl.hybrid;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -216,7 +217,7 @@ public class CommBrowserActivity extends BaseActivity {
         this.webSettings.setSavePassword(false);
         if (Build.VERSION.SDK_INT >= 19) {
             this.commbrowserWebview.getmWebView().setLayerType(2, null);
-            TermsWebView.setWebContentsDebuggingEnabled(true);
+            TermsWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         } else {
             this.commbrowserWebview.getmWebView().setLayerType(1, null);
         }
@@ -246,7 +247,7 @@ public class CommBrowserActivity extends BaseActivity {
                 if (resultCode == -1) {
                     if (intent == null) {
                         if (this.cameraImagePath != null) {
-                            results = new Uri[]{Uri.parse(this.cameraImagePath)};
+                            results = new Uri[]{Uri.fromFile(new File(this.cameraImagePath))};
                         }
                     } else {
                         String dataString = intent.getDataString();
