@@ -72,6 +72,8 @@ public class RedEnvelopeMessageItemProvider extends BaseMessageItemProvider {
                 // key. Only a true value shows the grabbed marker.
                 if (jsonObject.has("redpkg_has_get") && jsonObject.getBoolean("redpkg_has_get")) {
                     redpkgClick.setVisibility(View.VISIBLE);
+                } else {
+                    redpkgClick.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 // Extra that is not valid JSON is treated as not grabbed.
