@@ -27,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     /**
-     * Same date pattern as PublicApiClient, used for both request and response bodies.
+     * 24-hour date pattern, used for both request and response bodies.
      */
     private final Gson gson;
     /**
@@ -36,7 +36,7 @@ public class ApiClient {
     private String key;
 
     public ApiClient() {
-        gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss")
+        gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .registerTypeHierarchyAdapter(KeyValuePair.class, new KeyValuePairAdapter()).create();
     }
 
