@@ -2,6 +2,7 @@ package com.meldatra.tmyl.network;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.meldatra.tmyl.bean.other.KeyValuePair;
 
@@ -15,11 +16,19 @@ public class KeyValuePairAdapter extends TypeAdapter {
 
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
         writePair(out, (KeyValuePair) value);
     }
 
     @Override
     public Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
         return readPair(in);
     }
 
