@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class PublicApiClient {
 
     private final Gson gson = new GsonBuilder()
-            .setDateFormat("yyyy-MM-dd hh:mm:ss")
+            .setDateFormat("yyyy-MM-dd HH:mm:ss")
             .create();
 
     /**
