@@ -36,7 +36,7 @@ public class AuctionRecordPresenterImpl extends BasePresenter<AuctionRecordContr
                         if (page == 0 && (response == null || response.getList() == null || response.getList().isEmpty())) {
                             getView().showEmpty();
                         } else {
-                            getView().showAuctionPage(response, response.getList() != null && response.getList().size() == PAGE_SIZE);
+                            getView().showAuctionPage(response, response != null && response.getList() != null && response.getList().size() == PAGE_SIZE);
                         }
                     }
 
