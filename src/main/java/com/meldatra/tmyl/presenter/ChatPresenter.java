@@ -127,22 +127,29 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatInfo
                 }
 
                 int size = list.size();
+                int lastMissing = -1;
+                for (int j = 0; j < size; j++) {
+                    SessionTag tag = list.get(j);
+                    if (tag != null && !tagIdLocalList.contains(tag.name())) {
+                        lastMissing = j;
+                    }
+                }
                 for (int i = 0; i < size; i++) {
                     final SessionTag sessionTag = list.get(i);
                     // The enum constant's name is the tag ID, compared with getTagId(). getDesc()
                     // is passed along when the tag is created.
                     if (sessionTag != null && !tagIdLocalList.contains(sessionTag.name())) {
                         final int finalI = i;
-                        final int tagCount = size;
+                        final int tagCount = lastMissing + 1;
                         // Each missing tag is created 500 ms later on the main handler. Only the
-                        // last index starts the conversation sync. It starts at once when that tag
-                        // already exists or is null, otherwise from its addTag success. Adds for
-                        // earlier indexes never start it, and if the last index's add fails no
+                        // last missing index starts the conversation sync, from its addTag success.
+                        // When no tag is missing it starts at once at the last index. Adds for
+                        // earlier indexes never start it, and if the last missing add fails no
                         // sync runs.
                         MainThreadHandler.getInstance().postDelayed(() -> addTagAndRetry(sessionTag, finalI, tagCount,
                                 targetId, conversationType, list), 500L);
                         //说明会话标签未同步
-                    } else if (i == size - 1) {
+                    } else if (i == size - 1 && lastMissing < 0) {
                         syncConversationTags(targetId, conversationType, list);
                     }
                 }
