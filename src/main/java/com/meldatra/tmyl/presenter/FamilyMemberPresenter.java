@@ -170,8 +170,11 @@ public class FamilyMemberPresenter extends BasePresenter<GroupMemberContract.Vie
         }
 
         public int compareByNameWord(MemberListVO vo1, MemberListVO vo12) {
-            // Every member needs a non-null nameWord. When both sides are "@", the first branch
-            // matches and returns -1.
+            // Every member needs a non-null nameWord. Equal nameWords, including two "@" or two
+            // "#", compare as 0.
+            if (vo1.getNameWord().equals(vo12.getNameWord())) {
+                return 0;
+            }
             if (vo1.getNameWord().equals("@") || vo12.getNameWord().equals("#")) {
                 return -1;
             } else if (vo1.getNameWord().equals("#") || vo12.getNameWord().equals("@")) {
