@@ -73,7 +73,8 @@ public class RoomCoverPresenter extends BaseMvpPresenter<PhoneBindContract.Phone
 
                                     @Override
                                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                                        getView().showError(serviceException.getMessage());
+                                        getView().showError(serviceException != null
+                                                ? serviceException.getMessage() : clientException.getMessage());
                                     }
                                 });
                     }
