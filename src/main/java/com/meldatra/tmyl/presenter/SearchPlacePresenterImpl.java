@@ -29,6 +29,7 @@ public class SearchPlacePresenterImpl extends BasePresenter<SearchPlaceContract.
     private String city;
     private String street;
     private TencentLocationRequest locationRequest;
+    private TencentLocationManager locationManager;
     private String keyword;
 
     @Override
@@ -44,7 +45,8 @@ public class SearchPlacePresenterImpl extends BasePresenter<SearchPlaceContract.
         locationRequest.setRequestLevel(3);
         // The view must be a Context. A non-zero code is only logged, and then no location
         // callback and no search follow.
-        int error = TencentLocationManager.getInstance((Context) getView()).requestLocationUpdates(locationRequest, SearchPlacePresenterImpl.this);
+        locationManager = TencentLocationManager.getInstance((Context) getView());
+        int error = locationManager.requestLocationUpdates(locationRequest, SearchPlacePresenterImpl.this);
         if (error != 0) {
             ErrorLogger.e("location error,error code = " + error);
         }
@@ -68,7 +70,7 @@ public class SearchPlacePresenterImpl extends BasePresenter<SearchPlaceContract.
         }
         // Updates are removed after the first callback, success or not, so each request yields at
         // most one fix.
-        TencentLocationManager.getInstance((Context) getView()).removeUpdates(SearchPlacePresenterImpl.this);
+        locationManager.removeUpdates(SearchPlacePresenterImpl.this);
     }
 
     @Override
