@@ -86,7 +86,7 @@ public class VideoCoverPresenter extends BaseMvpPresenter<VideoCoverContract.Vid
 
                                     @Override
                                     public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
-                                        getView().showMessage(serviceException.getMessage());
+                                        getView().showMessage(serviceException != null ? serviceException.getMessage() : clientException.getMessage());
                                     }
                                 }
                         );
