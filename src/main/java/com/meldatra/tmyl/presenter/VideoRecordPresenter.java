@@ -220,6 +220,12 @@ public class VideoRecordPresenter extends BasePresenter<ControlContract.View2, A
                 getView().onControlResume();
             }
         } catch (Exception e) {
+            if (mediaRecorder != null) {
+                mediaRecorder.reset();
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
+            getView().onControlError(e.getMessage());
             // Hands the camera back to this process after a failed setup.
             if (camera != null) {
                 camera.lock();
@@ -246,6 +252,11 @@ public class VideoRecordPresenter extends BasePresenter<ControlContract.View2, A
             mediaRecorder = null;
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaRecorder != null) {
+                mediaRecorder.reset();
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         }
         if (camera != null) {
             // The camera was unlocked for the recorder, so it is locked again before release.
