@@ -107,7 +107,7 @@ public class VoiceSignaturePresenter extends BaseMvpPresenter<VoicesignaturesCon
 
 									@Override
 									public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
-										getView().showError(serviceException.getMessage());
+										getView().showError(serviceException != null ? serviceException.getMessage() : clientException.getMessage());
 									}
 								}
 						);
