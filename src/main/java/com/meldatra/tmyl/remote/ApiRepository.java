@@ -201,7 +201,7 @@ public class ApiRepository {
                 .compose(LifecycleTransformer.bind(null))
                 .retryWhen(new RetryWithDelay(3, 15 * 1000))
                 .doOnError(ApiRepository::logThrowable)
-                .subscribe(ApiRepository::saveConfig);
+                .subscribe(ApiRepository::saveConfig, throwable -> { });
     }
 
     private static void logThrowable(Throwable e) throws Exception {
