@@ -50,6 +50,7 @@ public class AppStartupHelper {
                         // Any result clears the flag, because its content is not checked; on error
                         // the flag stays set and the next launch tries again.
                         markFirstActiveDone(result);
+                    }, e -> {
                     });
         }
     }
@@ -72,7 +73,8 @@ public class AppStartupHelper {
                 .active(new ActiveRequest())
                 .compose(LifecycleTransformer.applySchedulers())
                 .doOnError(e -> logActiveError(e))
-                .subscribe(callback);
+                .subscribe(callback, e -> {
+                });
     }
 
     private static void logActiveError(Throwable e) throws Exception {
@@ -89,7 +91,9 @@ public class AppStartupHelper {
                 .toIndex()
                 .compose(LifecycleTransformer.applySchedulers())
                 .doOnError(e -> logIndexError(e))
-                .subscribe();
+                .subscribe(result -> {
+                }, e -> {
+                });
     }
 
     private static void logIndexError(Throwable e) throws Exception {
@@ -105,7 +109,9 @@ public class AppStartupHelper {
                 .chooseMobileReg(new BaseRequest())
                 .compose(LifecycleTransformer.applySchedulers())
                 .doOnError(e -> logRegisterError(e))
-                .subscribe();
+                .subscribe(result -> {
+                }, e -> {
+                });
     }
 
     private static void logRegisterError(Throwable e) throws Exception {
@@ -122,7 +128,8 @@ public class AppStartupHelper {
                 .toMsgBox()
                 .compose(LifecycleTransformer.bind(null))
                 .doOnError(e -> logMsgBoxError(e))
-                .subscribe(callback);
+                .subscribe(callback, e -> {
+                });
     }
 
     private static void logMsgBoxError(Throwable e) throws Exception {
@@ -137,7 +144,9 @@ public class AppStartupHelper {
                 .toMsg()
                 .compose(LifecycleTransformer.applySchedulers())
                 .doOnError(e -> logMsgError(e))
-                .subscribe();
+                .subscribe(result -> {
+                }, e -> {
+                });
     }
 
     private static void logMsgError(Throwable e) throws Exception {
