@@ -74,7 +74,7 @@ public class RemoteManager {
         SapiProvider.getSapi().refreshRcToken()
                 .compose(LifecycleTransformer.bind(null))
                 .doOnError(RemoteManager::logRefreshError)
-                .subscribe(consumer);
+                .subscribe(consumer, e -> { });
     }
 
     /**
@@ -95,7 +95,7 @@ public class RemoteManager {
             SapiProvider.getSapi().getSimpleInfo(new SimpleInfoRequest(targetId))
                     .compose(LifecycleTransformer.bind(null))
                     .doOnError(RemoteManager::logSimpleInfoError)
-                    .subscribe(consumer);
+                    .subscribe(consumer, e -> { });
         }
     }
 
@@ -110,7 +110,7 @@ public class RemoteManager {
         SapiProvider.getSapi().getSimpleGroupInfo(new SimpleGroupInfoRequest(targetId))
                 .compose(LifecycleTransformer.bind(null))
                 .doOnError(RemoteManager::logSimpleGroupError)
-                .subscribe(consumer);
+                .subscribe(consumer, e -> { });
     }
 
     private static void logSimpleGroupError(Throwable e) throws Exception {
@@ -262,7 +262,7 @@ public class RemoteManager {
         SapiProvider.getSapi().lockscreen(new LockscreenRequest(action))
                 .compose(LifecycleTransformer.applySchedulers())
                 .doOnError(RemoteManager::logLockscreenError)
-                .subscribe();
+                .subscribe(result -> { }, e -> { });
     }
 
     private static void logLockscreenError(Throwable e) throws Exception {
