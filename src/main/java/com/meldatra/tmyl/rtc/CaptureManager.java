@@ -189,6 +189,6 @@ public class CaptureManager {
         if (outputStream != null && outputStream instanceof RCCameraOutputStreamImpl) {
             return ((RCCameraOutputStreamImpl) outputStream).isCapturing();
         }
-        return true;
+        return capturing.get();
     }
 }
