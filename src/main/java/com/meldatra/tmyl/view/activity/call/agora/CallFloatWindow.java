@@ -82,6 +82,8 @@ public class CallFloatWindow {
                 remoteVideoContainer.setOnTouchListener(createTouchListener());
                 windowManager.addView(remoteVideoContainer, params);
 
+            } else {
+                isShown = false;
             }
 
         } else {
@@ -210,7 +212,7 @@ public class CallFloatWindow {
                     lastX = x;
                     lastY = y;
                 } else if (action == MotionEvent.ACTION_MOVE) {
-                    params.x += (int) (x - lastX) / 3;
+                    params.x -= (int) (x - lastX) / 3;
                     params.y += (int) (y - lastY) / 3;
                     tag = 1;
                     windowManager.updateViewLayout(v, params);
