@@ -126,6 +126,7 @@ public class LocalMusicActivity extends BaseActivity implements OnItemClickListe
     public void onSongsError(String str) {
         // The error text is ignored. The retry view appears only when there are no rows to keep
         // showing.
+        this.localmusicRefresh.atp();
         if (this.localMusicAdapter.getData().size() == 0) {
             this.loadingAndRetryManager.showRetry();
         }
