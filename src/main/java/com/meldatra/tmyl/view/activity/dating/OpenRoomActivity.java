@@ -280,6 +280,9 @@ public class OpenRoomActivity extends BaseActivity
      * Returns the first selected mode, or null when none is selected.
      */
     private RoomModeVO getSelectedRoomMode() {
+        if (roomModeAdapter == null) {
+            return null;
+        }
         for (RoomModeVO vo : roomModeAdapter.getData()) {
             if (vo.isSelected()) {
                 return vo;
