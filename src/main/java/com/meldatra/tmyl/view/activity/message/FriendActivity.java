@@ -34,6 +34,8 @@ public class FriendActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("tag", SessionTag.FRIEND);
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.friend_content, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.friend_content, fragment).commitAllowingStateLoss();
+        }
     }
 }
