@@ -154,6 +154,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
      */
     private File headCropFile;
     private File avatarCropFile;
+    private File pendingAvatarCropFile;
     private boolean isAvatarPick;
     /**
      * Null means no licensing choice has been made on this page. true or false is the answer from
@@ -652,10 +653,10 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
                 // values.
                 if (resultPhotos.size() > 0) {
                     // Both pickers return here, so the flag set before picking decides which file
-                    // receives the crop. Each pick gets a new file name, so a later avatar pick
-                    // replaces the file that save() will send.
+                    // receives the crop. Each pick gets a new file name, so a later finished avatar
+                    // crop replaces the file that save() will send.
                     if (isAvatarPick) {
-                        avatarCropFile = new File(FileUtils.getPictureDir(MyInfoActivity.this).getAbsolutePath() + File.separator + FileUtils.newPictureName());
+                        pendingAvatarCropFile = new File(FileUtils.getPictureDir(MyInfoActivity.this).getAbsolutePath() + File.separator + FileUtils.newPictureName());
                     } else {
                         headCropFile = new File(FileUtils.getPictureDir(MyInfoActivity.this).getAbsolutePath() + File.separator + FileUtils.newPictureName());
                     }
@@ -665,7 +666,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
                     options.setToolbarWidgetColor(getResources().getColor(R.color.text_common_black));
                     // The crop is forced square and written into the file chosen above. Its result
                     // comes back as UCrop.REQUEST_CROP.
-                    UCrop.of(resultPhotos.get(0).uri, Uri.fromFile(isAvatarPick ? avatarCropFile : headCropFile))
+                    UCrop.of(resultPhotos.get(0).uri, Uri.fromFile(isAvatarPick ? pendingAvatarCropFile : headCropFile))
                             .withAspectRatio(1, 1)
                             .withOptions(options)
                             .start(this);
@@ -678,6 +679,7 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
                 // with the profile in submitProfile. An album crop is compressed and uploaded
                 // right away.
                 if (isAvatarPick) {
+                    avatarCropFile = pendingAvatarCropFile;
                     ImageLoadUtils.loadBitmapImage(avatarCropFile.getAbsolutePath(), myinfoHead);
                     enableSaveButton();
                 } else {
