@@ -125,7 +125,7 @@ public class PrivacySettingActivity extends BaseActivity
 
             @Override public void onError(ApiException apiException) {
               settingGiftWall.setEnabled(true);
-              settingGiftWall.setCheckedNoEvent(isChecked);
+              settingGiftWall.setCheckedNoEvent(!isChecked);
               DialogHolder.getToaster().showToast(getActivity(), apiException.getErrorMessage());
             }
 
@@ -133,7 +133,10 @@ public class PrivacySettingActivity extends BaseActivity
               settingGiftWall.setEnabled(true);
               // Stores the inverse of isChecked to match the inverted mapping in initView. Saving
               // the user keeps it for the next time the screen opens.
-              UserSession.getInstance().getUserInfo().getMsgSwitchVO().setShowGiftWall(!isChecked);
+              MsgSwitchVO msgSwitchVO = UserSession.getInstance().getUserInfo().getMsgSwitchVO();
+              if (msgSwitchVO != null) {
+                msgSwitchVO.setShowGiftWall(!isChecked);
+              }
               UserSession.getInstance().saveUser();
             }
           });
