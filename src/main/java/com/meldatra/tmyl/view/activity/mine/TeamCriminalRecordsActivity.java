@@ -101,6 +101,8 @@ public class TeamCriminalRecordsActivity extends BaseActivity implements OnItemC
     public void showError(String error) {
         hideLoading();
         DialogHolder.getToaster().showToast(getActivity(), error);
+        recommendRefresh.finishRefresh();
+        recommendRefresh.finishLoadMore();
     }
 
     @Override
@@ -121,8 +123,9 @@ public class TeamCriminalRecordsActivity extends BaseActivity implements OnItemC
         } else {
             // A load-more page that is empty only shows the no-more-data toast and leaves the list
             // as it is.
-            if (response.getList().size() == 0) {
+            if (response.getList() == null || response.getList().size() == 0) {
                 DialogHolder.getToaster().showToast(getActivity(), R.string.no_more_data);
+                recommendRefresh.finishLoadMore();
                 return;
             } else {
                 adapter.addData(response.getList());
