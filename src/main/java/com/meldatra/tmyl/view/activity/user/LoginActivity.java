@@ -277,8 +277,13 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
             @Override
             public void onActionResult(boolean result) {
                 hideLoading();
-                // Marks the session user as face verified with the room hidden, then completes
-                // login and opens the main screen.
+                if (!result) {
+                    UserSession.getInstance().clearUserCache(getActivity());
+                    DialogHolder.getToaster().showToast(getActivity(), R.string.detection_failure);
+                    return;
+                }
+                // On a positive result, marks the session user as face verified with the room
+                // hidden, then completes login and opens the main screen.
                 UserInfoBean userInfoBean = UserSession.getInstance().getUserInfo();
                 userInfoBean.setShowRoom(false);
                 userInfoBean.setFaceVerify(true);
