@@ -61,11 +61,18 @@ public class VoiceSignaturesActivity extends BaseActivity<VoiceSignaturePresente
      */
     private void onRecordClick(View view) {
         if (recorder != null) {
-            recorder.stop();
+            boolean stopped = true;
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                stopped = false;
+            }
             recorder.release();
             recorder = null;
             view.setSelected(false);
-            presenter.uploadVoiceSignature(new VoiceSignatureRequest(), recording);
+            if (stopped) {
+                presenter.uploadVoiceSignature(new VoiceSignatureRequest(), recording);
+            }
             return;
         }
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
