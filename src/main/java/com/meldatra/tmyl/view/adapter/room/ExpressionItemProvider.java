@@ -49,6 +49,7 @@ public class ExpressionItemProvider extends BaseCustomItemProvider {
 
     @Override
     void convertContent(BaseViewHolder helper, Message message, int position) {
+        helper.itemView.setTag(R.id.item_crmsg_head, message);
         ImMsgExt imMsgExt = ImMsgExt.parse(message);
         ExpressionMessage content = (ExpressionMessage) message.getContent();
         // Nothing is bound when the message has no extension.
@@ -75,6 +76,9 @@ public class ExpressionItemProvider extends BaseCustomItemProvider {
                     .listener(new RequestListener<File>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                            if (helper.itemView.getTag(R.id.item_crmsg_head) != message) {
+                                return false;
+                            }
                             // On failure it falls back to the same bubble and padding as the
                             // no-URL case. Returning false leaves the failure to Glide's normal
                             // handling.
@@ -86,10 +90,12 @@ public class ExpressionItemProvider extends BaseCustomItemProvider {
 
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+                            if (helper.itemView.getTag(R.id.item_crmsg_head) != message) {
+                                return false;
+                            }
                             // Only a compiled nine-patch carries a chunk. A plain image, a decode
                             // failure or any exception falls back to the built-in bubble.
-                            try {
-                                FileInputStream fis = new FileInputStream(resource);
+                            try (FileInputStream fis = new FileInputStream(resource)) {
                                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
                                 if (bitmap != null) {
                                     byte[] chunk = bitmap.getNinePatchChunk();
