@@ -55,6 +55,7 @@ public class GiftItemProvider extends BaseCustomItemProvider {
 
     @Override
     void convertContent(BaseViewHolder helper, Message message, int position) {
+        helper.itemView.setTag(R.id.item_crmsg_head, message);
         RoomGiftMessage giftMessage = (RoomGiftMessage) message.getContent();
         ImMsgExt imMsgExt = ImMsgExt.parse(message);
         UserInsignia userInsignia = imMsgExt.getInsignia();
@@ -78,6 +79,9 @@ public class GiftItemProvider extends BaseCustomItemProvider {
                     .listener(new RequestListener<File>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                            if (helper.itemView.getTag(R.id.item_crmsg_head) != message) {
+                                return false;
+                            }
                             // A failed load falls back to the same bubble and padding as the
                             // no-URL case.
                             helper.itemView.setBackgroundResource(isNobleBg ? R.drawable.bg_msg_roomchat_noble : R.drawable.bg_msg_roomchat);
@@ -88,10 +92,12 @@ public class GiftItemProvider extends BaseCustomItemProvider {
 
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+                            if (helper.itemView.getTag(R.id.item_crmsg_head) != message) {
+                                return false;
+                            }
                             // Only a compiled nine-patch carries a chunk. Anything else, a null
                             // decode or an exception falls back to the built-in bubble.
-                            try {
-                                FileInputStream fis = new FileInputStream(resource);
+                            try (FileInputStream fis = new FileInputStream(resource)) {
                                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
                                 if (bitmap != null) {
                                     byte[] chunk = bitmap.getNinePatchChunk();
@@ -139,11 +145,16 @@ public class GiftItemProvider extends BaseCustomItemProvider {
         textModels.add(new TagTextModel(receiverGerderColor, giftMessage.getReceiverName() + fromAreaAgeTxt));
         final TagTextView tagView = (TagTextView) helper.getView(R.id.item_crmsg_flowlayout);
 
-        // Names and badges are set only once the gift image arrives, so until then the tag view
-        // keeps whatever it showed before.
+        // Names and badges are set right away; the gift image and "×count" are added once the
+        // image arrives, if the row still shows this message.
+        setInsigniaTags(helper, R.id.item_crmsg_flowlayout, imMsgExt.getGender(), userInsignia, textModels);
+        tagView.setTag(R.id.item_crmsg_flowlayout, message);
         ImageLoadUtils.loadBitmapTarget(giftMessage.getGiftImgUrl(), new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (tagView.getTag(R.id.item_crmsg_flowlayout) != message) {
+                    return;
+                }
                 float width = resource.getWidth();
                 float height = resource.getHeight();
                 // 取得想要缩放的matrix
