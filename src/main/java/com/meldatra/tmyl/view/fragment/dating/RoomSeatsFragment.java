@@ -41,6 +41,7 @@ public abstract class RoomSeatsFragment extends BaseMvpFragment<RoomPresenter> {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         grid = view.findViewById(R.id.room_seats_grid);
+        seats.clear();
         grid.setColumnCount(columnCount());
         showMics(null, null, true);
     }
