@@ -36,6 +36,7 @@ public class MainFragment extends BaseFragment {
                 view.findViewById(R.id.main_tab_msg), view.findViewById(R.id.main_tab_mine)};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
+            pages[i] = getChildFragmentManager().findFragmentByTag("page" + i);
             tabs[i].setOnClickListener(v -> showPage(index));
         }
         showPage(0);
@@ -64,13 +65,17 @@ public class MainFragment extends BaseFragment {
             return;
         }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < pages.length; i++) {
+            if (i != index && pages[i] != null) {
+                transaction.hide(pages[i]);
+            }
+        }
         if (current >= 0) {
-            transaction.hide(pages[current]);
             tabs[current].setSelected(false);
         }
         if (pages[index] == null) {
             pages[index] = createPage(index);
-            transaction.add(R.id.main_content, pages[index]);
+            transaction.add(R.id.main_content, pages[index], "page" + index);
         } else {
             transaction.show(pages[index]);
         }
