@@ -184,6 +184,7 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
      * Marks the next empty or failed result as a full reset before reloading from the first page.
      */
     private void reloadFiltered() {
+        if (null == momentAdapter) return;
         forceRefresh = true;
         presenter.loadMomentHome(true);
     }
