@@ -313,6 +313,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
                 for (ClansVo clansVo : ((ClansListVO) data).getClansVoList()) {
                     if (TextUtils.equals(clansVo.getId(), event.getId())) {
                         clansVo.setJoin(event.isJoin());
+                        recommendAdapter.notifyDataSetChanged();
                         break;
                     }
                 }
@@ -624,6 +625,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
                 recommendAdapter.addData(response.getList());
             }
             if (response.isLast()) {
+                recommendRefresh.eD(false);
                 DialogHolder.getToaster().showToast(getActivity(), R.string.no_more_data);
             }
         }
@@ -761,6 +763,10 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
         // Stops ticks and onComplete from touching views after they are torn down.
         if (null != countDownTimer) {
             countDownTimer.cancel();
+        }
+        if (newsFlipper != null) {
+            newsFlipper.stopFlipping();
+            newsFlipper = null;
         }
 
     }
