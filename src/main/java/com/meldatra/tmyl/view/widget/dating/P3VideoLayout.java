@@ -199,7 +199,7 @@ public class P3VideoLayout extends FrameLayout {
         }
     }
 
-    @OnClick({R.id.video_mic, R.id.video_rose, R.id.video_btn_right_bottom, R.id.video_head, R.id.video_mic_down})
+    @OnClick({R.id.video_mic, R.id.video_rose, R.id.video_btn_right_bottom, R.id.video_head, R.id.video_mic_down, R.id.video_invite})
     public void onViewClicked(View view) {
         // The static part is set once by the static block below, so it is already there on the
         // first click.

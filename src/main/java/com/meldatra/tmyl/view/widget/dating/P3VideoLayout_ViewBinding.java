@@ -21,6 +21,7 @@ public class P3VideoLayout_ViewBinding implements Unbinder {
   private View view_video_btn_right_bottom;
   private View view_video_head;
   private View view_video_mic_down;
+  private View view_video_invite;
 
   public P3VideoLayout_ViewBinding(final P3VideoLayout target, View source) {
     this.target = target;
@@ -30,7 +31,15 @@ public class P3VideoLayout_ViewBinding implements Unbinder {
     target.videoSurfaceviewFl = Utils.findRequiredViewAsType(source, R.id.video_surfaceview_fl, "field 'videoSurfaceviewFl'", FrameLayout.class);
     target.videoChildViews = Utils.findRequiredViewAsType(source, R.id.video_child_views, "field 'videoChildViews'", RelativeLayout.class);
     target.videoConnecting = Utils.findRequiredViewAsType(source, R.id.video_connecting, "field 'videoConnecting'", TextView.class);
-    target.videoInvite = Utils.findRequiredViewAsType(source, R.id.video_invite, "field 'videoInvite'", TextView.class);
+    View v_video_invite = Utils.findRequiredView(source, R.id.video_invite, "field 'videoInvite' and method 'onViewClicked'");
+    target.videoInvite = Utils.castView(v_video_invite, R.id.video_invite, "field 'videoInvite'", TextView.class);
+    view_video_invite = v_video_invite;
+    v_video_invite.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.videoAutoInvite = Utils.findRequiredViewAsType(source, R.id.video_auto_invite, "field 'videoAutoInvite'", TextView.class);
     target.videoAnchorLevel = Utils.findRequiredViewAsType(source, R.id.video_anchor_level, "field 'videoAnchorLevel'", TextView.class);
     View v_video_mic = Utils.findRequiredView(source, R.id.video_mic, "field 'videoMic' and method 'onViewClicked'");
@@ -109,5 +118,7 @@ public class P3VideoLayout_ViewBinding implements Unbinder {
     view_video_head = null;
     view_video_mic_down.setOnClickListener(null);
     view_video_mic_down = null;
+    view_video_invite.setOnClickListener(null);
+    view_video_invite = null;
   }
 }
