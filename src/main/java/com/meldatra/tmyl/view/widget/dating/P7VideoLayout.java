@@ -356,11 +356,8 @@ public class P7VideoLayout extends FrameLayout {
 
     private void attachUserStream(MicVO mic, String myselfId) {
         if (mic.getUser() != null) {
-            // When the seat is our own, old views are removed first, so our local preview is not
-            // attached twice.
-            if (TextUtils.equals(mic.getUser().getId(), myselfId)) {
-                removeAllVideoViews(myselfId);
-            }
+            // Old views are removed first, so a render view is not attached twice.
+            removeAllVideoViews(myselfId);
         }
         // mic.getUser() must be non-null here, and callers check it. The id must be a numeric
         // string, because Integer.parseInt throws NumberFormatException otherwise.
@@ -633,7 +630,7 @@ public class P7VideoLayout extends FrameLayout {
      * @param myselfId 用户ID
      */
     public void removeAllVideoViews(String myselfId) {
-        for (int i = 0; i < videoSurfaceviewFl.getChildCount(); i++) {
+        for (int i = videoSurfaceviewFl.getChildCount() - 1; i >= 0; i--) {
             View childAt = videoSurfaceviewFl.getChildAt(i);
             // Untagged children are left in place. Each tagged one also triggers removeVideoView
             // for the current user, if there is one.
