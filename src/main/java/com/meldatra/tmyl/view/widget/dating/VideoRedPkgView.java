@@ -91,6 +91,7 @@ public class VideoRedPkgView extends RelativeLayout {
                 Keyframe.ofFloat(1f, 0f));
         scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(view,pvhScaleX, pvhScaleY, pvhRotation);
         scaleAnimator.setDuration(duration);
+        scaleAnimator.start();
     }
 
     /**
