@@ -46,7 +46,14 @@ public class AddVoiceGreetingDialog extends PlainCallbackDialog {
      */
     private void onRecordClick(View view) {
         if (recorder != null) {
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                recorder.release();
+                recorder = null;
+                ((TextView) view).setText(R.string.greet_record);
+                return;
+            }
             recorder.release();
             recorder = null;
             showStatus(getContext().getString(R.string.greet_uploading));
