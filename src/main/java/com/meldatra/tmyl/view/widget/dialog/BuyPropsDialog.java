@@ -25,6 +25,8 @@ import io.reactivex.disposables.Disposable;
  * friend (SendPropsDialog).
  */
 public class BuyPropsDialog extends BaseBottomDialog {
+    private Disposable detailDisposable;
+
     @Override
     protected int getLayoutId() {
         return R.layout.dialog_plain;
@@ -38,6 +40,7 @@ public class BuyPropsDialog extends BaseBottomDialog {
                 .subscribe(new ApiCallback<PropDetailResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        detailDisposable = disposable;
                     }
 
                     @Override
@@ -55,6 +58,15 @@ public class BuyPropsDialog extends BaseBottomDialog {
                         dismiss();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+            detailDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     private void buy(String pid) {
