@@ -55,7 +55,7 @@ public class CommonDialog extends Dialog {
     protected void onStart() {
         super.onStart();
         ((ImageView) findViewById(R.id.comm_tip_icon)).setImageResource(startPos);
-        PlainViews.bind(getWindow().getDecorView(), title, btntext, cancel, v -> {
+        PlainViews.bind(getWindow().getDecorView(), title, btntext != null ? btntext : confirm, cancel, v -> {
             dismiss();
             if (listener != null) listener.onConfirm(CommonDialog.this);
         }, v -> {
