@@ -76,11 +76,17 @@ public class PublishRedpkgDialog extends PlainListDialog {
     }
 
     private void publish(String count) {
-        if (chosen == null || TextUtils.isEmpty(count) || Integer.parseInt(count) <= 0) {
+        int num;
+        try {
+            num = TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count);
+        } catch (NumberFormatException e) {
+            num = 0;
+        }
+        if (chosen == null || num <= 0) {
             DialogHolder.getToaster().showToast(getContext(), R.string.redpkg_choose_first);
             return;
         }
-        send(chosen, Integer.parseInt(count)).compose(LifecycleTransformer.bindLifecycle(null)).subscribe(new ApiCallback<Object>() {
+        send(chosen, num).compose(LifecycleTransformer.bindLifecycle(null)).subscribe(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 DialogHolder.getToaster().showToast(DialogHolder.getAppContext(), R.string.redpkg_sent);
