@@ -209,7 +209,7 @@ public class RoomToolkitDialog extends DialogFragment implements OnItemClickList
                 DialogHolder.getDialog().showLocalMusicDialog(getActivity());
                 break;
             case TRANS_ROOM:
-                if (roomMode == RoomMode.OPEN_3P) {
+                if (roomMode == RoomMode.OPEN_3P || roomMode == RoomMode.LOCK_3P) {
                     // Outside a room the tap is ignored silently.
                     if (!RoomManager.getInstance().isInRoom()) {
                         return;
@@ -226,7 +226,7 @@ public class RoomToolkitDialog extends DialogFragment implements OnItemClickList
                     DialogHolder.getDialog().showConfirmColorDialog(getContext(), "", getString(R.string.hint_trans_roommode), getString(R.string.cancel), getString(R.string.confirm), R.color.color_00CEBF, R.color.color_00CEBF, null, view1 -> openRoomEntryPage(view1));
                     dismissAllowingStateLoss();
                 } else {
-                    // Every mode other than OPEN_3P takes the birthday-toggle confirmation.
+                    // Every mode other than OPEN_3P and LOCK_3P takes the birthday-toggle confirmation.
                     showTransferRoomConfirm();
                 }
                 break;
