@@ -147,6 +147,11 @@ public class RoomUserListDialog extends BaseBottomDialog implements OnItemClickL
                         if (!isShowing()) {
                             return;
                         }
+                        if (refresh) {
+                            roomUserlistRefresh.finishRefresh();
+                        } else {
+                            roomUserlistRefresh.finishLoadMore();
+                        }
                         // The retry screen replaces only an empty list. Rows already shown stay,
                         // and only a toast reports the failure.
                         if (userListAdapter.getData().size() == 0) {
