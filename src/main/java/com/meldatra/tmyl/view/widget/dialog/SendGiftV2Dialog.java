@@ -106,8 +106,14 @@ public class SendGiftV2Dialog extends BaseBottomDialog {
         if (picked == null || !TextUtils.isDigitsOnly(count) || TextUtils.isEmpty(count)) {
             return;
         }
+        int amount;
+        try {
+            amount = Integer.parseInt(count);
+        } catch (NumberFormatException e) {
+            return;
+        }
         RoomInfoResponse room = fromLive ? RoomManager.getInstance().getRoomInfo2() : null;
-        ApiRepository.getInstance().sendGiftV2(getContext(), false, picked, Integer.parseInt(count), targets(room),
+        ApiRepository.getInstance().sendGiftV2(getContext(), false, picked, amount, targets(room),
                 room != null ? room.getId() : null, familyId, button, new ChatRoomCallback<Object>() {
                     @Override
                     public void onStart() {
