@@ -36,6 +36,7 @@ import io.reactivex.disposables.Disposable;
 public class UserProfileCardDialogV2 extends BaseBottomDialog {
     private String roomId;
     private String userId;
+    private Disposable userInfoDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -77,6 +78,7 @@ public class UserProfileCardDialogV2 extends BaseBottomDialog {
                 .subscribe(new ApiCallback<RoomUserInfoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        userInfoDisposable = d;
                     }
 
                     @Override
@@ -89,6 +91,15 @@ public class UserProfileCardDialogV2 extends BaseBottomDialog {
                         DialogHolder.getToaster().showToast(getContext(), e.getMessage());
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (userInfoDisposable != null) {
+            userInfoDisposable.dispose();
+            userInfoDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     private void showUser(View view, RoomUserInfoResponse user) {
