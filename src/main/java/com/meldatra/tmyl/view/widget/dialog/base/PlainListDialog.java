@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view.widget.dialog.base;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.adapter.PlainRowAdapter;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
@@ -19,6 +20,12 @@ public abstract class PlainListDialog extends LifecycleBottomDialog {
     /** The list's adapter, each item shown as its Row says. */
     public <T> PlainRowAdapter<T> rows(PlainRowAdapter.Row<T> row) {
         return PlainRowAdapter.into(getView().findViewById(R.id.plain_list), row);
+    }
+
+    /** Requests end with the dialog's view, also those that start after a pause. */
+    @Override
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
