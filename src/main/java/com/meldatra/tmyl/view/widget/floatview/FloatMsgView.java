@@ -73,9 +73,12 @@ public class FloatMsgView extends LinearLayout {
         this.message = message;
         MessageContent content = message.getContent();
         UserInfo userInfo = content.getUserInfo();
+        avatarView.setImageResource(R.drawable.bg_placeholder_circle);
         if (userInfo != null) {
             nameView.setText(userInfo.getName());
             ImageLoadUtils.loadCircleImage(userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString(), avatarView);
+        } else {
+            nameView.setText("");
         }
         contentView.setText(contentText(content));
         removeCallbacks(dismissRunnable);
