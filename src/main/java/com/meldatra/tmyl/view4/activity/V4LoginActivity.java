@@ -324,9 +324,14 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
             }
             @Override
             public void onActionResult(boolean result) {
-                // Any result, true or false, marks the user face-verified, shows success and opens
-                // the main screen.
+                // A true result marks the user face-verified, shows success and opens the main
+                // screen. A false result clears the cached user, as on error.
                 hideLoading();
+                if (!result) {
+                    UserSession.getInstance().clearUserCache(getActivity());
+                    DialogHolder.getToaster().showToast(getActivity(), R.string.detection_failure);
+                    return;
+                }
                 UserInfoBean mineUser = UserSession.getInstance().getUserInfo();
                 mineUser.setShowRoom(false);
                 mineUser.setFaceVerify(true);
