@@ -568,4 +568,10 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
         MomentFragmentPermissionsDispatcher.reloadAfterPermissionWithPermissionCheck(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        banner = null;
+    }
+
 }
