@@ -112,6 +112,9 @@ public class NewFamilyMemberMsgProvider extends BaseMessageItemProvider<NewFamil
                     JSONObject obj = new JSONObject(extra);
                     if (obj.has("welcome") && obj.getBoolean("welcome")) {
                         btnWelcome.setVisibility(View.GONE);
+                    } else {
+                        btnWelcome.setVisibility(View.VISIBLE);
+                        btnWelcome.setText(content.getButton() + "");
                     }
                 } catch (JSONException e) {
                     btnWelcome.setVisibility(View.VISIBLE);
