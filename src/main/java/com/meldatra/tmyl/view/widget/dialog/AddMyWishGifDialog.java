@@ -48,9 +48,15 @@ public class AddMyWishGifDialog extends PlainListDialog {
         if (TextUtils.isEmpty(count) || !TextUtils.isDigitsOnly(count)) {
             return;
         }
+        int num;
+        try {
+            num = Integer.parseInt(count);
+        } catch (NumberFormatException e) {
+            return;
+        }
         WishGiftRequest request = new WishGiftRequest();
         request.setGiftId(wishId);
-        request.setNum(Integer.parseInt(count));
+        request.setNum(num);
         request.setType(wishType);
         SapiProvider.getSapi().getAddMyWish(request)
                 .compose(LifecycleTransformer.bindLifecycle(null))
