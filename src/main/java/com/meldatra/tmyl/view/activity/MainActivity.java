@@ -116,10 +116,13 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AppStat
     private void initView() {
         AppLifecycleMonitor.getInstance().addCallback(this);
         ActivityStack.getInstance().addActivity(this);
-        homeFragment = HybridNavigator.createMainFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.framelayout_content, homeFragment);
-        transaction.commitAllowingStateLoss();
+        homeFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.framelayout_content);
+        if (homeFragment == null) {
+            homeFragment = HybridNavigator.createMainFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.framelayout_content, homeFragment);
+            transaction.commitAllowingStateLoss();
+        }
 
         DaemonService.start(this, null);
         GyroscopeSensorManager.getInstance().register(DialogHolder.getAppContext());
