@@ -1,14 +1,20 @@
 package com.meldatra.tmyl.view;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.comm.lib.bus.EventBus;
+import com.google.gson.Gson;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.ServerTest;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.bean.rxbus.HeadAuthEvent;
 import com.meldatra.tmyl.hybrid.HybridNavigator;
+import com.meldatra.tmyl.view.activity.mine.HeadAuth2Activity;
 import com.meldatra.tmyl.view.activity.other.PrivacyActivity;
 import com.meldatra.tmyl.view.activity.user.LoginActivity;
 import com.meldatra.tmyl.view.activity.user.LoginMobileActivity;
@@ -18,10 +24,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +64,23 @@ public class LoginActivityTest extends ServerTest {
         Activity privacy = Robolectric.buildActivity(PrivacyActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         TextView text = privacy.findViewById(R.id.screen_status);
         await(() -> text.getText().toString().contains("隐私政策全文"));
+    }
+
+    @Test
+    public void aFailedRealPersonCheckDoesNotEnterTheApp() throws Exception {
+        server.answer("CerCenter/v1/realPersonCer", "{\"status\":0,\"msg\":\"\",\"data\":false}");
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The user that one-key login returns when the device asks for a face check.
+        UserInfoBean user = new Gson().fromJson("{\"faceVerifyResponse\":{\"needFaceVer\":true}," + Screens.USER_DATA.substring(1), UserInfoBean.class);
+        screen.showFaceVerifyResult(user.getFaceVerifyResponse(), user);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // A passed face check, as the face service would report it.
+        EventBus.post(new HeadAuthEvent(true, "face-token-2"));
+        await(() -> server.last("CerCenter/v1/realPersonCer") != null);
+        await(() -> screen.getString(R.string.detection_failure).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(HeadAuth2Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.meldatra.tmyl.view.Screens.await;
 import static org.junit.Assert.assertEquals;
@@ -105,6 +106,17 @@ public class RoomManageDialogsTest extends RoomScreens {
         tapFirstUser(shown(room, "RoomOnlineUserDialog"));
         await(() -> server.last("room/v1/mic/control") != null);
         assertEquals("20002", Screens.sent(server, "room/v1/mic/control").get("targetUserId").getAsString());
+    }
+
+    @Test
+    public void inALockedRoomTheExclusiveTileSaysTheRoomIsPrivateAlready() throws Exception {
+        LiveRoomActivity room = enter(OWNER_ROOM.replace("OPEN_3P", "LOCK_3P"));
+        room.findViewById(R.id.live_room_toolkit).performClick();
+        RecyclerView tools = shown(room, "RoomToolkitDialog").findViewById(R.id.roomToolkList);
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1080, 1000);
+        tools.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> room.getString(R.string.hint_current_room_mode_private).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

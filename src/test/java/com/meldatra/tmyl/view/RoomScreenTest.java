@@ -111,6 +111,15 @@ public class RoomScreenTest extends RoomScreens {
     }
 
     @Test
+    public void anEmptySeatsInviteAppliesForTheMic() throws Exception {
+        LiveRoomActivity room = enter();
+        // The click aspect drops a click within 500 ms of the last one on any screen.
+        Thread.sleep(500);
+        seat(room, 2).findViewById(R.id.video_invite).performClick();
+        await(() -> server.last("room/v1/mic/apply") != null);
+    }
+
+    @Test
     public void theInputOpensThePopupWithItsTextAndWhatThePopupSendsGoesToTheRoom() throws Exception {
         LiveRoomActivity room = enter();
         ((EditText) room.findViewById(R.id.live_room_input)).setText("@小红");
@@ -154,6 +163,15 @@ public class RoomScreenTest extends RoomScreens {
         // The row names giver and receiver once the gift's image has come, with the count after it.
         await(() -> row(room, 1).contains("×3"));
         assertTrue(row(room, 1), row(room, 1).startsWith("小红") && row(room, 1).contains("送给主播"));
+    }
+
+    @Test
+    public void aGiftWhoseImageFailsStillNamesGiverAndReceiver() throws Exception {
+        LiveRoomActivity room = enter();
+        fromRoom("20002", new RoomGiftMessage(("{\"senderInfo\":" + PEER + ",\"receiverId\":\"20001\",\"receiverName\":\"主播\","
+                + "\"giftCount\":3,\"giftImgUrl\":\"/no/such/gift.png\",\"extra\":" + new com.google.gson.Gson().toJson(PEER) + "}").getBytes(StandardCharsets.UTF_8)));
+        await(() -> Screens.count(room, R.id.live_room_messages) == 2);
+        await(() -> row(room, 1).startsWith("小红") && row(room, 1).contains("送给主播"));
     }
 
     @Test
@@ -215,6 +233,9 @@ public class RoomScreenTest extends RoomScreens {
         RecyclerView.ViewHolder second = gifts.findViewHolderForAdapterPosition(1);
         assertEquals("跑车", ((TextView) second.itemView.findViewById(R.id.item_gift_name)).getText().toString());
         second.itemView.performClick();
+        // A count too long for an int sends nothing.
+        ((EditText) panel.findViewById(R.id.send_gift_count)).setText("99999999999");
+        panel.findViewById(R.id.send_gift_send).performClick();
         ((EditText) panel.findViewById(R.id.send_gift_count)).setText("3");
         panel.findViewById(R.id.send_gift_send).performClick();
         await(() -> server.last("gift/v1/sendGift") != null);
