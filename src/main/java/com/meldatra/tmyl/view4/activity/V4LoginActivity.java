@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.MainThreadHandler;
@@ -229,7 +229,7 @@ public class V4LoginActivity extends BaseActivity implements FaceVerifyContract.
 
     @Override
     public int getLayoutId() {
-        h_2.F(this).init();
+        ImmersionBar.with(this).init();
         return R.layout.activity_v4login;
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.bus.EventBus;
@@ -69,7 +69,7 @@ public class MatchGameActivity extends BaseActivity implements SimpleActionContr
 
     @Override
     public int getLayoutId() {
-        h_2.F(this).init();
+        ImmersionBar.with(this).init();
         return R.layout.activity_matchgame;
     }
 

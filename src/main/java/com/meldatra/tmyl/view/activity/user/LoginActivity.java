@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.MainThreadHandler;
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity implements FaceVerifyContract.Vi
 
     @Override
     public void initView(Bundle bundle) {
-        h_2.F(this).init();
+        ImmersionBar.with(this).init();
 
         version = getIntent().getStringExtra("version");
 

@@ -29,7 +29,7 @@ import com.comm.lib.util.MainThreadHandler;
 import com.comm.lib.utils.NetworkUtils;
 import com.comm.lib.view.base.BaseActivity;
 import com.google.gson.Gson;
-import com.immersionbar.helper.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import com.logger.core.ErrorLogger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.GlobalUIVersion;
@@ -189,7 +189,7 @@ public class PayDialog extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        ImmersionBarHelper.with(this).init();
+        ImmersionBar.with(this).init();
         return R.layout.dialog_pay;
     }
 

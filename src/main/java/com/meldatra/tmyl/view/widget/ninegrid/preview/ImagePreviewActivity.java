@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.widget.ninegrid.ImageInfo;
 
@@ -40,7 +40,7 @@ public class ImagePreviewActivity extends Activity {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_preview);
-        h_2.F(this).eh(false).init();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
         final TextView tvPager = (TextView) findViewById(R.id.tv_pager);
         rootView = (RelativeLayout) findViewById(R.id.rootView);

@@ -1,6 +1,6 @@
-// Stand-in for ImmersionBar under its shrunk name com.b.a.h_2: lays the activity's content under a
+// Stand-in for ImmersionBar (com.gyf.immersionbar.ImmersionBar): lays the activity's content under a
 // transparent status bar, with dark or light status bar icons.
-package com.b.a;
+package com.gyf.immersionbar;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -8,21 +8,19 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class h_2 {
+public class ImmersionBar {
     private final Activity activity;
     private boolean darkFont;
 
-    private h_2(Activity activity) {
+    private ImmersionBar(Activity activity) {
         this.activity = activity;
     }
 
-    /** with */
-    public static h_2 F(Activity activity) {
-        return new h_2(activity);
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
     }
 
-    /** statusBarDarkFont */
-    public h_2 eh(boolean darkFont) {
+    public ImmersionBar statusBarDarkFont(boolean darkFont) {
         this.darkFont = darkFont;
         return this;
     }
