@@ -6,6 +6,5 @@ public interface SVGACallback {
 
     void onStep(int frame, double percentage);
 
-    /** onRepeat */
-    void arv();
+    void onRepeat();
 }

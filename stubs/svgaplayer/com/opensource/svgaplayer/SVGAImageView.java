@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
-    private j videoItem;
+    private SVGAVideoEntity videoItem;
     private int frame;
     private boolean animating;
 
@@ -19,12 +19,11 @@ public class SVGAImageView extends ImageView {
         super(context, attrs);
     }
 
-    public void setVideoItem(j videoItem) {
+    public void setVideoItem(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
     }
 
-    /** stepToFrame */
-    public void V(int frame, boolean andPlay) {
+    public void stepToFrame(int frame, boolean andPlay) {
         this.frame = frame;
         this.animating = andPlay && videoItem != null;
     }
@@ -33,8 +32,7 @@ public class SVGAImageView extends ImageView {
         return animating;
     }
 
-    /** stopAnimation */
-    public void arN() {
+    public void stopAnimation() {
         animating = false;
     }
 }

@@ -16,6 +16,6 @@ public abstract class AbstractSvgaListener implements SVGACallback {
     }
 
     @Override
-    public void arv() {
+    public void onRepeat() {
     }
 }

@@ -21,7 +21,7 @@ import com.comm.lib.bus.EventBus;
 import com.comm.lib.data.PreferenceHelper;
 import com.comm.lib.view.base.BaseActivity;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.j;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
@@ -267,13 +267,13 @@ public class MatchGameActivity extends BaseActivity implements SimpleActionContr
                 this.matchgameCall.setImageResource(R.drawable.ic_matchcall_float);
             }
             this.matchgameSvga.setVisibility(0);
-            new com.opensource.svgaplayer.h_2(this).a("anim_wave_radar.svga", new com.opensource.svgaplayer.h_2.d_2() {
+            new com.opensource.svgaplayer.SVGAParser(this).decodeFromAssets("anim_wave_radar.svga", new com.opensource.svgaplayer.SVGAParser.ParseCompletion() {
                 @Override
-                public void b(j jVar) {
+                public void onComplete(SVGAVideoEntity jVar) {
                     // Loading finishes later, so the field may already be nulled by unbind.
                     if (MatchGameActivity.this.matchgameSvga != null) {
                         MatchGameActivity.this.matchgameSvga.setVideoItem(jVar);
-                        MatchGameActivity.this.matchgameSvga.V(0, true);
+                        MatchGameActivity.this.matchgameSvga.stepToFrame(0, true);
                     }
                 }
 
@@ -294,7 +294,7 @@ public class MatchGameActivity extends BaseActivity implements SimpleActionContr
         this.matchgameCall.setImageResource(R.drawable.ic_matchcall_start);
         this.matchgameCall.setVisibility(0);
         this.matchgameSvga.setVisibility(8);
-        this.matchgameSvga.arN();
+        this.matchgameSvga.stopAnimation();
     }
 
     @Override
@@ -314,7 +314,7 @@ public class MatchGameActivity extends BaseActivity implements SimpleActionContr
         ((MatchGamePresenter) this.presenter).release();
         SVGAImageView sVGAImageView = this.matchgameSvga;
         if (sVGAImageView != null && sVGAImageView.isAnimating()) {
-            this.matchgameSvga.arN();
+            this.matchgameSvga.stopAnimation();
         }
     }
 

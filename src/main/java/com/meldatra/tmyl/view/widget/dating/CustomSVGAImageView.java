@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.h_2;
-import com.opensource.svgaplayer.j;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * An SVGA view that parses and plays the animation it is given by name.
@@ -25,14 +25,14 @@ public class CustomSVGAImageView extends SVGAImageView {
      */
     public void load(String path) {
         if (isAnimating()) {
-            arN();
+            stopAnimation();
         }
         setVideoItem(null);
-        new h_2(getContext()).a(path, new h_2.d_2() {
+        new SVGAParser(getContext()).decodeFromAssets(path, new SVGAParser.ParseCompletion() {
             @Override
-            public void b(j videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 setVideoItem(videoItem);
-                V(0, true);
+                stepToFrame(0, true);
             }
 
             @Override

@@ -1,4 +1,4 @@
-// Stand-in for the SVGA player: SVGAParser under its shrunk name h_2. It parses nothing: a request
+// Stand-in for the SVGA player: SVGAParser. It parses nothing: a request
 // for an asset that exists is answered on the main thread with an empty entity, else with onError.
 package com.opensource.svgaplayer;
 
@@ -9,22 +9,20 @@ import android.os.Looper;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class h_2 {
+public class SVGAParser {
     private final Context context;
 
-    public h_2(Context context) {
+    public SVGAParser(Context context) {
         this.context = context;
     }
 
-    /** ParseCompletion */
-    public interface d_2 {
-        void b(j videoItem);
+    public interface ParseCompletion {
+        void onComplete(SVGAVideoEntity videoItem);
 
         void onError();
     }
 
-    /** decodeFromAssets */
-    public void a(final String assetName, final d_2 callback) {
+    public void decodeFromAssets(final String assetName, final ParseCompletion callback) {
         boolean found;
         try (InputStream ignored = context.getAssets().open(assetName)) {
             found = true;
@@ -34,7 +32,7 @@ public class h_2 {
         final boolean exists = found;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (exists) {
-                callback.b(new j(assetName));
+                callback.onComplete(new SVGAVideoEntity(assetName));
             } else {
                 callback.onError();
             }

@@ -1,11 +1,11 @@
-// Stand-in for the SVGA player: SVGAVideoEntity under its shrunk name j. It holds the name of the
+// Stand-in for the SVGA player: SVGAVideoEntity. It holds the name of the
 // asset it was asked for; nothing is parsed.
 package com.opensource.svgaplayer;
 
-public class j {
+public class SVGAVideoEntity {
     final String source;
 
-    j(String source) {
+    SVGAVideoEntity(String source) {
         this.source = source;
     }
 }
