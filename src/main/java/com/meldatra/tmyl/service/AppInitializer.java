@@ -12,7 +12,7 @@ import com.comm.lib.util.MainThreadHandler;
 import com.fm.openinstall.OpenInstall;
 import com.logger.core.ErrorLogger;
 import com.shuyu.gsyvideoplayer.e.d_2;
-import com.shuyu.gsyvideoplayer.e.e_2;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.meldatra.tmyl.app.SApplication;
@@ -168,7 +168,7 @@ public class AppInitializer {
         NineGridView.setImageLoader(new ImageLoaderAdapter());
         AnimPlayer.getInstance().init(context);
         SoundPlayer.getInstance().init(context);
-        e_2.am(d_2.class);
+        PlayerFactory.setPlayManager(d_2.class);
     }
 
     /**
