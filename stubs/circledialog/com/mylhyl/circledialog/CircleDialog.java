@@ -26,26 +26,22 @@ public class CircleDialog {
     public static class Builder {
         private final CircleDialogFragment fragment = new CircleDialogFragment();
 
-        /** setTitle */
-        public Builder hP(String title) {
+        public Builder setTitle(String title) {
             fragment.title = title;
             return this;
         }
 
-        /** setText */
-        public Builder hQ(String text) {
+        public Builder setText(String text) {
             fragment.text = text;
             return this;
         }
 
-        /** setCancelable */
-        public Builder eu(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             fragment.setCancelable(cancelable);
             return this;
         }
 
-        /** setCanceledOnTouchOutside */
-        public Builder ev(boolean canceledOnTouchOutside) {
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
             fragment.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
@@ -65,8 +61,7 @@ public class CircleDialog {
             return this;
         }
 
-        /** setPositive */
-        public Builder b(String text, View.OnClickListener listener) {
+        public Builder setPositive(String text, View.OnClickListener listener) {
             fragment.positiveText = text;
             fragment.positiveListener = listener;
             return this;

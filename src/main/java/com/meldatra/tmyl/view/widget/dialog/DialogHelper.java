@@ -42,7 +42,7 @@ import com.mylhyl.circledialog.callback.ConfigTitle;
 import com.mylhyl.circledialog.params.DialogParams;
 import com.mylhyl.circledialog.params.TextParams;
 import com.mylhyl.circledialog.params.TitleParams;
-import com.mylhyl.circledialog.view.a.d_2;
+import com.mylhyl.circledialog.view.listener.OnInputClickListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.FamilyRole;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -169,10 +169,10 @@ public class DialogHelper extends BaseApp {
         // longer showing. While one is visible, further calls do nothing.
         if (null == loginExpireDialog || loginExpireDialog.getDialog() == null || !loginExpireDialog.getDialog().isShowing()) {
             loginExpireDialog = new CircleDialog.Builder()
-                    .hP(mContext.getString(R.string.hint))
-                    .hQ(mContext.getString(R.string.user_login_expire_or_otherlogin))
-                    .eu(false)
-                    .ev(false)
+                    .setTitle(mContext.getString(R.string.hint))
+                    .setText(mContext.getString(R.string.user_login_expire_or_otherlogin))
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .configDialog(new ConfigDialog() {
                         @Override
                         public void onConfig(DialogParams params) {
@@ -193,7 +193,7 @@ public class DialogHelper extends BaseApp {
                             params.textSize = 45;
                         }
                     })
-                    .b(mContext.getString(R.string.confirm), view -> {
+                    .setPositive(mContext.getString(R.string.confirm), view -> {
                         // Everything in this chain runs in one try block. If any step throws, the
                         // later steps are skipped and the exception is only printed.
                         try {
@@ -2539,7 +2539,7 @@ public class DialogHelper extends BaseApp {
     /**
      * Returned so the input listener can close it: its confirm button does not.
      */
-    public DialogFragment showInputDialog(Activity activity, String title, String text, String hint, String cancel, String confirm, View.OnClickListener cancelListener, d_2 inputListener) {
+    public DialogFragment showInputDialog(Activity activity, String title, String text, String hint, String cancel, String confirm, View.OnClickListener cancelListener, OnInputClickListener inputListener) {
         InputDialog dialog = new InputDialog();
         dialog.setData(title, text, hint, cancel, confirm, cancelListener, inputListener);
         dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "input");

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
-import com.mylhyl.circledialog.view.a.d_2;
+import com.mylhyl.circledialog.view.listener.OnInputClickListener;
 
 /**
  * A title and a text field, prefilled with text and hinted with hint. Cancel closes it; confirm
@@ -21,9 +21,9 @@ public class InputDialog extends BaseBottomDialog {
     private String cancel;
     private String confirm;
     private View.OnClickListener cancelListener;
-    private d_2 inputListener;
+    private OnInputClickListener inputListener;
 
-    public void setData(String title, String text, String hint, String cancel, String confirm, View.OnClickListener cancelListener, d_2 inputListener) {
+    public void setData(String title, String text, String hint, String cancel, String confirm, View.OnClickListener cancelListener, OnInputClickListener inputListener) {
         this.title = title;
         this.text = text;
         this.hint = hint;
@@ -46,7 +46,7 @@ public class InputDialog extends BaseBottomDialog {
         etInput.setHint(hint);
         ((LinearLayout) view).addView(etInput, 2);
         PlainViews.bind(view, title, confirm, cancel, v -> {
-            if (inputListener != null) inputListener.a(etInput.getText().toString(), v);
+            if (inputListener != null) inputListener.onClick(etInput.getText().toString(), v);
         }, v -> {
             dismiss();
             if (cancelListener != null) cancelListener.onClick(v);
