@@ -27,26 +27,23 @@ public class OptionsPickerBuilder {
         this.listener = listener;
     }
 
-    /** setTitleText */
-    public OptionsPickerBuilder bF(String title) {
+    public OptionsPickerBuilder setTitleText(String title) {
         this.title = title;
         return this;
     }
 
-    /** setTitleColor */
-    public OptionsPickerBuilder ga(int color) {
+    public OptionsPickerBuilder setTitleColor(int color) {
         titleColor = color;
         return this;
     }
 
-    /** setSubmitColor */
-    public OptionsPickerBuilder gb(int color) {
+    public OptionsPickerBuilder setSubmitColor(int color) {
         submitColor = color;
         return this;
     }
 
-    /** setContentTextSize, in sp */
-    public OptionsPickerBuilder fZ(int sizeSp) {
+    /** in sp */
+    public OptionsPickerBuilder setContentTextSize(int sizeSp) {
         contentTextSizeSp = sizeSp;
         return this;
     }
@@ -57,32 +54,28 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    /** setLineSpacingMultiplier */
-    public OptionsPickerBuilder aj(float multiplier) {
+    public OptionsPickerBuilder setLineSpacingMultiplier(float multiplier) {
         lineSpacingMultiplier = multiplier;
         return this;
     }
 
-    /** setItemVisibleCount */
-    public OptionsPickerBuilder gd(int count) {
+    public OptionsPickerBuilder setItemVisibleCount(int count) {
         itemsVisibleCount = count;
         return this;
     }
 
-    /** setOutSideCancelable */
-    public OptionsPickerBuilder bv(boolean cancelable) {
+    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
         outSideCancelable = cancelable;
         return this;
     }
 
-    /** isDialog: shown centred instead of at the bottom */
-    public OptionsPickerBuilder bw(boolean dialog) {
+    /** shown centred instead of at the bottom */
+    public OptionsPickerBuilder isDialog(boolean dialog) {
         isDialog = dialog;
         return this;
     }
 
-    /** setSelectOptions */
-    public OptionsPickerBuilder gc(int option1) {
+    public OptionsPickerBuilder setSelectOptions(int option1) {
         selectOption1 = option1;
         return this;
     }

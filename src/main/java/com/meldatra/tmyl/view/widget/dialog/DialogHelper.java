@@ -464,10 +464,10 @@ public class DialogHelper extends BaseApp {
      */
     public void showAddressPickerDialog(Context context, String title, List<JsonBean> options1Items, List<List<String>> options2Items, OnOptionsSelectListener listener) {
         OptionsPickerView inviteAddressPicker = new OptionsPickerBuilder(context, listener)
-                .bF(title)
-                .ga(0xFF000000)
-                .gb(0xFF000000)
-                .fZ(20)
+                .setTitleText(title)
+                .setTitleColor(0xFF000000)
+                .setSubmitColor(0xFF000000)
+                .setContentTextSize(20)
                 .build();
         inviteAddressPicker.setPicker(options1Items, options2Items);
         inviteAddressPicker.show();
@@ -974,11 +974,11 @@ public class DialogHelper extends BaseApp {
                     tvTitle.setText(title);
                     tvAdd.setOnClickListener(onClickListener);
                 })
-                .aj(2.5f)
-                .gd(5)
-                .bv(true)
-                .bw(true)
-                .gc(defaultCheck == -1 ? options.size() / 2 : defaultCheck)
+                .setLineSpacingMultiplier(2.5f)
+                .setItemVisibleCount(5)
+                .setOutSideCancelable(true)
+                .isDialog(true)
+                .setSelectOptions(defaultCheck == -1 ? options.size() / 2 : defaultCheck)
                 .build();
         pvOptions.setPicker(options);
         pvOptions.show();
@@ -1006,11 +1006,11 @@ public class DialogHelper extends BaseApp {
                             onSelectListener.onConfirm(vv);
                     });
                 })
-                .aj(2.5f)
-                .gd(5)
-                .bv(true)
-                .bw(true)
-                .gc(defaultCheck == -1 ? options.size() / 2 : defaultCheck)
+                .setLineSpacingMultiplier(2.5f)
+                .setItemVisibleCount(5)
+                .setOutSideCancelable(true)
+                .isDialog(true)
+                .setSelectOptions(defaultCheck == -1 ? options.size() / 2 : defaultCheck)
                 .build();
         pvOptions.setPicker(options);
         pvOptions.show();
