@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -25,7 +25,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final boolean horizontal;
     private final int touchSlop;
     private OnRefreshLoadMoreListener refreshLoadMoreListener;
-    private d_2 refreshListener;
+    private OnRefreshListener refreshListener;
     private boolean enableLoadMore = true;
     private boolean refreshing;
     private boolean loading;
@@ -85,8 +85,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         refreshLoadMoreListener = listener;
     }
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout a(d_2 listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
@@ -94,11 +93,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
-    }
-
-    /** setEnableLoadMore */
-    public SmartRefreshLayout eD(boolean enabled) {
-        return setEnableLoadMore(enabled);
     }
 
     public SmartRefreshLayout finishRefresh() {
@@ -110,11 +104,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** finishRefresh */
-    public SmartRefreshLayout atp() {
-        return finishRefresh();
-    }
-
     public SmartRefreshLayout finishLoadMore() {
         loading = false;
         if (footer != null) {
@@ -122,11 +111,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             footer.getView().setVisibility(View.GONE);
         }
         return this;
-    }
-
-    /** finishLoadMore */
-    public SmartRefreshLayout atq() {
-        return finishLoadMore();
     }
 
     private void startRefresh() {

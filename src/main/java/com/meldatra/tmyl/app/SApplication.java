@@ -57,20 +57,20 @@ public class SApplication extends BaseApplication implements AppLifecycleMonitor
     }
 
     private static RefreshHeader createHeader(Context context, RefreshLayout refreshLayout) {
-        return new ClassicsHeader(context).a(new RefreshTimeFormat("更新于 %s"));
+        return new ClassicsHeader(context).setTimeFormat(new RefreshTimeFormat("更新于 %s"));
     }
 
     private static RefreshFooter createFooter(Context context, RefreshLayout refreshLayout) {
-        return new ClassicsFooter(context).ct(20);
+        return new ClassicsFooter(context).setDrawableSize(20);
     }
 
     private static RefreshHeader createHorizontalHeader(Context context, RefreshLayout refreshLayout) {
-        return new ClassicsHeader(context).a(new RefreshTimeFormat("更新于 %s"));
+        return new ClassicsHeader(context).setTimeFormat(new RefreshTimeFormat("更新于 %s"));
 
     }
 
     private static RefreshFooter createHorizontalFooter(Context context, RefreshLayout refreshLayout) {
-        return new ClassicsFooter(context).ct(20);
+        return new ClassicsFooter(context).setDrawableSize(20);
     }
 
     @Override

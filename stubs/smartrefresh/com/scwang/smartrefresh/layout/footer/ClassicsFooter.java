@@ -25,8 +25,8 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
         addView(title);
     }
 
-    /** setDrawableSize: the size of the progress wheel, in dp. */
-    public ClassicsFooter ct(int sizeDp) {
+    /** The size of the progress wheel, in dp. */
+    public ClassicsFooter setDrawableSize(int sizeDp) {
         int px = (int) (sizeDp * getResources().getDisplayMetrics().density);
         progress.setLayoutParams(new LinearLayout.LayoutParams(px, px));
         return this;

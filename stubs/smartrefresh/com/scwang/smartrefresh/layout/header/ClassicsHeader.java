@@ -22,8 +22,8 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
         setPadding(pad, pad, pad, pad);
     }
 
-    /** setTimeFormat: the format of the "last updated" line. */
-    public ClassicsHeader a(DateFormat format) {
+    /** The format of the "last updated" line. */
+    public ClassicsHeader setTimeFormat(DateFormat format) {
         timeFormat = format;
         return this;
     }

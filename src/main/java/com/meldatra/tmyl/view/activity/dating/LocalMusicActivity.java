@@ -16,8 +16,8 @@ import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.comm.lib.view.widgets.loadingandretry.OnLoadingRetryListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.Song;
 import com.meldatra.tmyl.contract.SongListContract;
@@ -75,9 +75,9 @@ public class LocalMusicActivity extends BaseActivity implements OnItemClickListe
                 ((SongListPresenter) LocalMusicActivity.this.presenter).loadSongs();
             }
         });
-        this.localmusicRefresh.eD(false);
+        this.localmusicRefresh.setEnableLoadMore(false);
         // The listener passed here routes to onRefresh, which reloads the full list.
-        this.localmusicRefresh.a((d_2) refreshLayout -> onRefresh(refreshLayout));
+        this.localmusicRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
         this.localMusicAdapter = new LocalMusicAdapter(R.layout.item_localmusic);
         this.localMusicAdapter.setOnItemClickListener(this);
         this.localmusicRecyclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -85,7 +85,7 @@ public class LocalMusicActivity extends BaseActivity implements OnItemClickListe
         ((SongListPresenter) this.presenter).loadSongs();
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         ((SongListPresenter) this.presenter).loadSongs();
     }
 
@@ -109,7 +109,7 @@ public class LocalMusicActivity extends BaseActivity implements OnItemClickListe
             return;
         }
         this.loadingAndRetryManager.showContent();
-        this.localmusicRefresh.atp();
+        this.localmusicRefresh.finishRefresh();
         // Replaces the rows rather than appending, so a repeat load never duplicates songs.
         this.localMusicAdapter.replaceData(list);
     }
@@ -126,7 +126,7 @@ public class LocalMusicActivity extends BaseActivity implements OnItemClickListe
     public void onSongsError(String str) {
         // The error text is ignored. The retry view appears only when there are no rows to keep
         // showing.
-        this.localmusicRefresh.atp();
+        this.localmusicRefresh.finishRefresh();
         if (this.localMusicAdapter.getData().size() == 0) {
             this.loadingAndRetryManager.showRetry();
         }

@@ -336,8 +336,8 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
         if (0 == momentAdapter.getData().size() || forceRefresh)
             loadingAndRetryManager.showRetry();
         else {
-            momentRefresh.atp();
-            momentRefresh.atq();
+            momentRefresh.finishRefresh();
+            momentRefresh.finishLoadMore();
         }
         DialogHolder.getInstance().showToast(getActivity(), msg);
     }
@@ -346,13 +346,13 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
     public void showMomentHome(MomentHomeResponse response, boolean isRefresh) {
         forceRefresh = false;
         if (isRefresh) {
-            momentRefresh.atp();
+            momentRefresh.finishRefresh();
             // Hot topics are replaced only on a first-page load, never when appending.
             hotTopicAdapter.setList(response.getWordTips());
             if (null != response.getMomentList() && 0 != response.getMomentList().size()) {
                 // The argument is true only for a page of 10 or more moments. For example, 7 gives
                 // false and 10 gives true.
-                momentRefresh.eD(10 <= response.getMomentList().size());
+                momentRefresh.setEnableLoadMore(10 <= response.getMomentList().size());
                 if (forceRefresh) {
                     MainThreadHandler.getInstance().postDelayed(() -> showContent(), 1000);
                 } else {
@@ -364,7 +364,7 @@ public class MomentFragment extends BaseMvpFragment<MomentFilterPresenter>
                 loadingAndRetryManager.showEmpty();
             }
         } else {
-            momentRefresh.atq();
+            momentRefresh.finishLoadMore();
             // An empty next page leaves the rows unchanged and shows the no-more-data message.
             if (0 == response.getMomentList().size())
                 DialogHolder.getInstance().showToast(getActivity(), R.string.no_more_data);

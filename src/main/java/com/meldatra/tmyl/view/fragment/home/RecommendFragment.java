@@ -596,8 +596,8 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
         if (recommendAdapter.getData().size() == 0) {
             loadingManager.showRetry();
         } else {
-            recommendRefresh.atp();
-            recommendRefresh.atq();
+            recommendRefresh.finishRefresh();
+            recommendRefresh.finishLoadMore();
         }
         DialogHolder.getToaster().showToast(getActivity(), message);
     }
@@ -608,24 +608,24 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
         // empty. Otherwise the page is appended, and the last page triggers the "no more data"
         // toast.
         if (clean) {
-            recommendRefresh.atp();
+            recommendRefresh.finishRefresh();
             if (response.getList() == null
                     || response.getList().size() == 0) {
                 loadingManager.showEmpty();
             } else {
                 // Load-more depends on isLast of the first page.
-                recommendRefresh.eD(!response.isLast());
+                recommendRefresh.setEnableLoadMore(!response.isLast());
                 loadingManager.showContent();
                 recommendAdapter.replaceData(response.getList());
             }
         } else {
-            recommendRefresh.atq();
+            recommendRefresh.finishLoadMore();
             if (response.getList() != null
                     && response.getList().size() > 0) {
                 recommendAdapter.addData(response.getList());
             }
             if (response.isLast()) {
-                recommendRefresh.eD(false);
+                recommendRefresh.setEnableLoadMore(false);
                 DialogHolder.getToaster().showToast(getActivity(), R.string.no_more_data);
             }
         }
