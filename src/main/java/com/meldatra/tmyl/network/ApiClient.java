@@ -127,13 +127,13 @@ public class ApiClient {
             builder.dns(HttpDnsResolver.getInstance(DialogHolder.getAppContext()));
         }
 
-        builder.addInterceptor(new com.e.a.e_2.a_2()
-                .ep(false)
-                .a(com.e.a.c_2.BASIC)
-                .sO(4)
-                .hK("Request")
-                .hL("Response")
-                .aoJ());
+        builder.addInterceptor(new com.ihsanbal.logging.LoggingInterceptor.Builder()
+                .loggable(false)
+                .setLevel(com.ihsanbal.logging.Level.BASIC)
+                .log(4)
+                .request("Request")
+                .response("Response")
+                .build());
         // A caller-supplied interceptor replaces ServerCodeInterceptor entirely; the two are never
         // installed together.
         builder.addInterceptor(interceptor == null ? new ServerCodeInterceptor(DialogHolder.getAppContext()) : interceptor);

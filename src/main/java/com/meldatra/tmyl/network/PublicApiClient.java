@@ -73,13 +73,13 @@ public class PublicApiClient {
         builder.proxy(Proxy.NO_PROXY);
         builder.dns(HttpDnsResolver.getInstance(DialogHolder.getAppContext()));
 
-        builder.addInterceptor(new com.e.a.e_2.a_2()
-                .ep(false)
-                .a(com.e.a.c_2.BASIC)
-                .sO(4)
-                .hK("Request")
-                .hL("Response")
-                .aoJ());
+        builder.addInterceptor(new com.ihsanbal.logging.LoggingInterceptor.Builder()
+                .loggable(false)
+                .setLevel(com.ihsanbal.logging.Level.BASIC)
+                .log(4)
+                .request("Request")
+                .response("Response")
+                .build());
         // Always installed here; ServerCodeInterceptor is never added by this client.
         builder.addInterceptor(new TokenExpiryInterceptor());
         return builder.build();

@@ -1,7 +1,7 @@
-// Stand-in for LoggingInterceptor (com.ihsanbal.logging) under its shrunk name com.e.a.e_2: an
+// Stand-in for LoggingInterceptor (com.ihsanbal.logging): an
 // OkHttp interceptor that, when loggable, writes each request line and its response status to
 // the Android log.
-package com.e.a;
+package com.ihsanbal.logging;
 
 import android.util.Log;
 
@@ -12,10 +12,10 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class e_2 implements Interceptor {
-    private final a_2 builder;
+public class LoggingInterceptor implements Interceptor {
+    private final Builder builder;
 
-    private e_2(a_2 builder) {
+    private LoggingInterceptor(Builder builder) {
         this.builder = builder;
     }
 
@@ -33,47 +33,41 @@ public class e_2 implements Interceptor {
         return response;
     }
 
-    /** Builder */
-    public static class a_2 {
+    public static class Builder {
         boolean loggable;
-        c_2 level = c_2.BASIC;
+        Level level = Level.BASIC;
         int priority = Log.INFO;
         String requestTag = "LoggingI";
         String responseTag = "LoggingI";
 
-        /** loggable */
-        public a_2 ep(boolean loggable) {
+        public Builder loggable(boolean loggable) {
             this.loggable = loggable;
             return this;
         }
 
-        /** setLevel */
-        public a_2 a(c_2 level) {
+        public Builder setLevel(Level level) {
             this.level = level;
             return this;
         }
 
-        /** log: the Android log priority */
-        public a_2 sO(int priority) {
+        /** the Android log priority */
+        public Builder log(int priority) {
             this.priority = priority;
             return this;
         }
 
-        /** request tag */
-        public a_2 hK(String tag) {
+        public Builder request(String tag) {
             requestTag = tag;
             return this;
         }
 
-        /** response tag */
-        public a_2 hL(String tag) {
+        public Builder response(String tag) {
             responseTag = tag;
             return this;
         }
 
-        /** build */
-        public e_2 aoJ() {
-            return new e_2(this);
+        public LoggingInterceptor build() {
+            return new LoggingInterceptor(this);
         }
     }
 }
