@@ -15,7 +15,7 @@ import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
 import com.comm.lib.net.transformer.LifecycleTransformer;
 import com.comm.lib.util.MainThreadHandler;
-import com.comm.lib.g.MessageQueue;
+import com.comm.lib.util.MessageQueue;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.netease.neliveplayer.playerkit.sdk.PlayerManager;
 import com.meldatra.tmyl.R;

@@ -1,4 +1,4 @@
-package com.comm.lib.g;
+package com.comm.lib.util;
 
 import java.util.LinkedList;
 
