@@ -3,8 +3,7 @@ package com.meldatra.tmyl.view.activity.other;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The privacy/permission screen (issue 14 writes it out). Callback is what the privacy-agree
- * dialogs report back to it.
+ * The privacy/permission screen. Callback is what the privacy-agree dialogs report back to it.
  */
 public class PermissionActivity extends AppCompatActivity {
 
