@@ -308,10 +308,10 @@ public class DialogHelper extends BaseApp {
      * colorContent and contentCenter are passed to the dialog unchanged. This helper does no
      * formatting of its own.
      */
-    public void showCommBtnLeftAndRightDialog(Activity mContext, String title, String content, String leftBtn, String rightBtn, String colorContent, boolean contentCenter, boolean isCancel, CommBtnLeftAndRightDialog.ConfirmClickListener callback) {
+    public void showCommBtnLeftAndRightDialog(Activity mContext, String title, String content, String colorContent, String leftBtn, String rightBtn, boolean contentCenter, boolean isCancel, CommBtnLeftAndRightDialog.ConfirmClickListener callback) {
         if (mContext instanceof FragmentActivity) {
             CommBtnLeftAndRightDialog dialog = new CommBtnLeftAndRightDialog();
-            dialog.setData(title, content, leftBtn, rightBtn, colorContent, contentCenter, callback);
+            dialog.setData(title, content, colorContent, leftBtn, rightBtn, contentCenter, callback);
             dialog.setCancelable(isCancel);
             dialog.show(((FragmentActivity) mContext).getSupportFragmentManager(), "comm_btn_2");
         }
