@@ -38,7 +38,7 @@ public interface RecommendContract {
          * Called with the request's cancelable flag: a request the user did not start shows no
          * waiting dialog.
          */
-        void toggleWaiting(boolean show);
+        void toggleWaiting(boolean cancelable);
 
         void showHundredResponses(HundredResponseVO hundredResponse, boolean cancelable, boolean isAutoOpen);
 

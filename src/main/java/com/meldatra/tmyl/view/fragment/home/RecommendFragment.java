@@ -632,8 +632,8 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter>
     }
 
     @Override
-    public void toggleWaiting(boolean show) {
-        if (!show) {
+    public void toggleWaiting(boolean cancelable) {
+        if (!cancelable) {
             showLoading(R.string.waitting);
         }
     }
