@@ -1,6 +1,6 @@
 // Stand-in for the permission checker the first commit imports from com.permissions.request and
 // com.common.permission (XXPermissions' style): checks permissions, and asks for them through
-// XXPermissions (com.c.a.i). "android.permission.NOTIFICATION_SERVICE" means the app's
+// XXPermissions (com.hjq.permissions.XXPermissions). "android.permission.NOTIFICATION_SERVICE" means the app's
 // notifications: it is granted when they are enabled and asked for on the notification settings page.
 package com.permissions.request;
 
@@ -13,8 +13,8 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.c.a.c_2;
-import com.c.a.i;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,14 +38,14 @@ public class PermissionChecker {
         return this;
     }
 
-    public void request(c_2 callback) {
+    public void request(OnPermissionCallback callback) {
         Context context = fragment.requireContext();
         if (permissions.remove(NOTIFICATION_SERVICE) && !isGranted(context, NOTIFICATION_SERVICE)) {
             fragment.startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                     .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName()));
         }
         if (!permissions.isEmpty()) {
-            i.dc(fragment.requireActivity()).o(permissions.toArray(new String[0])).b(callback);
+            XXPermissions.with(fragment.requireActivity()).permission(permissions.toArray(new String[0])).request(callback);
         }
     }
 

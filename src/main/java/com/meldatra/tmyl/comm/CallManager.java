@@ -537,11 +537,11 @@ public class CallManager implements RtcEventListener, IRongCallListener {
 
         final String[] permissions = type == CallType.VOICE_CALL ? ActivityRegistry.audioPermissions : ActivityRegistry.cameraPermissions;
         final String permissionTip = type == CallType.VOICE_CALL ? "请先开启麦克风权限" : "请先开启麦克风和摄像头权限";
-        com.c.a.i.dc(context)
-                .o(type == CallType.VOICE_CALL ? ActivityRegistry.audioPermissions : ActivityRegistry.cameraPermissions)
-                .b(new com.c.a.c_2() {
+        com.hjq.permissions.XXPermissions.with(context)
+                .permission(type == CallType.VOICE_CALL ? ActivityRegistry.audioPermissions : ActivityRegistry.cameraPermissions)
+                .request(new com.hjq.permissions.OnPermissionCallback() {
                     @Override
-                    public void e(List<String> granted, boolean isAllGranted) {
+                    public void onGranted(List<String> granted, boolean isAllGranted) {
                         // A partial grant does nothing. Only a full grant places the call.
                         if (isAllGranted) {
                             AppLogger.logInfo(TAG + "start single call permission granted");
@@ -552,7 +552,7 @@ public class CallManager implements RtcEventListener, IRongCallListener {
                     }
 
                     @Override
-                    public void f(List<String> denied, boolean quick) {
+                    public void onDenied(List<String> denied, boolean quick) {
                         AppLogger.logError(TAG + "start single call permission denied");
                         DialogHolder.getToaster().showToast(context, permissionTip);
                         PermissionHelper.showPermissionDialog(ActivityStack.getInstance().currentActivity(), permissions,false);

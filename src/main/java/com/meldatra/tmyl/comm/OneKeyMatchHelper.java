@@ -92,12 +92,12 @@ public class OneKeyMatchHelper {
         final Activity currentActivity = ActivityStack.getInstance().currentActivity();
         // Returns silently when offline, after prepare() has already run.
         if (!NetworkUtils.isNetworkConnected(currentActivity)) return;
-        com.c.a.i
-                .dc(currentActivity)
-                .o(ActivityRegistry.cameraPermissions)
-                .b(new com.c.a.c_2() {
+        com.hjq.permissions.XXPermissions
+                .with(currentActivity)
+                .permission(ActivityRegistry.cameraPermissions)
+                .request(new com.hjq.permissions.OnPermissionCallback() {
                     @Override
-                    public void e(List<String> deniedPermissions, boolean doNotShowWithAsk) {
+                    public void onGranted(List<String> deniedPermissions, boolean doNotShowWithAsk) {
                         // Matching continues only when doNotShowWithAsk is true. Otherwise only a
                         // permission toast is shown.
                         if (!doNotShowWithAsk) {
@@ -166,7 +166,7 @@ public class OneKeyMatchHelper {
                     }
 
                     @Override
-                    public void f(List<String> deniedPermissions, boolean doNotShowWithAsk) {
+                    public void onDenied(List<String> deniedPermissions, boolean doNotShowWithAsk) {
                         PermissionHelper.showPermissionDialog(currentActivity, ActivityRegistry.cameraPermissions, false);
                     }
                 });

@@ -277,9 +277,9 @@ public class HybridJsBridge {
             if (!UserSession.getInstance().isLoggedIn()) {
                 DialogHolder.getToaster().showToast(this.activity, R.string.error_user_not_login);
             } else {
-                com.c.a.i.dc(this.activity).o(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).b(new com.c.a.c_2() {
+                com.hjq.permissions.XXPermissions.with(this.activity).permission(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).request(new com.hjq.permissions.OnPermissionCallback() {
                     @Override
-                    public void e(List<String> permissions, boolean isAll) {
+                    public void onGranted(List<String> permissions, boolean isAll) {
                         ImageLoadUtils.loadBitmapTargetNoMemory(url, new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(Drawable placeholder) {
@@ -294,7 +294,7 @@ public class HybridJsBridge {
                     }
 
                     @Override
-                    public void f(List<String> permissions, boolean isNever) {
+                    public void onDenied(List<String> permissions, boolean isNever) {
                         DialogHolder.getToaster().showToast(HybridJsBridge.this.activity, "请先打开手机储存权限");
                     }
                 });

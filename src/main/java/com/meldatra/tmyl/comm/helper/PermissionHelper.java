@@ -32,7 +32,7 @@ public class PermissionHelper {
 
             @Override
             public void onRightBtnClick() {
-                com.c.a.i.g(DialogHolder.getAppContext(), permissions);
+                com.hjq.permissions.XXPermissions.startPermissionActivity(DialogHolder.getAppContext(), permissions);
                 if (!NetworkUtils.isActivityDestroyed(activity)) {
                     if (finishActivity) {
                         activity.finish();

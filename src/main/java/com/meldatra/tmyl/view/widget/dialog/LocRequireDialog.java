@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import butterknife.OnClick;
 
-import com.c.a.i;
+import com.hjq.permissions.XXPermissions;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
@@ -48,7 +48,7 @@ public class LocRequireDialog extends BaseActivity {
     if(!locationEnabled){
       LocationUtils.openLocationSettings(getActivity());
     }else if(!permissionGranted){
-      i.d(this, Manifest.permission.ACCESS_FINE_LOCATION);
+      XXPermissions.startPermissionActivity(this, Manifest.permission.ACCESS_FINE_LOCATION);
     }
   }
 
@@ -68,7 +68,7 @@ public class LocRequireDialog extends BaseActivity {
 
   private void refreshPermissionState(){
     locationEnabled = LocationUtils.isLocationEnabled(getActivity());
-    permissionGranted = i.al(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+    permissionGranted = XXPermissions.isGranted(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
   }
 
   @Override

@@ -1,6 +1,6 @@
-// Stand-in for XXPermissions under its shrunk name com.c.a.i: checks the asked permissions, asks the
+// Stand-in for XXPermissions (com.hjq.permissions.XXPermissions): checks the asked permissions, asks the
 // user for the missing ones through a headless fragment of the activity and reports the outcome.
-package com.c.a;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,35 +18,32 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class i {
+public class XXPermissions {
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private i(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    /** with */
-    public static i dc(Context context) {
-        return new i(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    /** permission */
-    public i o(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
-    /** request */
-    public void b(c_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
-            if (!al(context, permission)) {
+            if (!isGranted(context, permission)) {
                 denied.add(permission);
             }
         }
         if (denied.isEmpty()) {
-            callback.e(new ArrayList<>(permissions), true);
+            callback.onGranted(new ArrayList<>(permissions), true);
         } else if (context instanceof FragmentActivity) {
             RequestFragment fragment = new RequestFragment();
             fragment.permissions = permissions.toArray(new String[0]);
@@ -54,12 +51,12 @@ public class i {
             ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, "permissionRequest").commitAllowingStateLoss();
         } else {
             // Only an activity can ask the user.
-            callback.f(denied, false);
+            callback.onDenied(denied, false);
         }
     }
 
-    /** isGranted: true when every permission is granted. */
-    public static boolean al(Context context, String... permissions) {
+    /** True when every permission is granted. */
+    public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -68,13 +65,12 @@ public class i {
         return true;
     }
 
-    /** startPermissionActivity: opens the app's settings page, where permissions are granted by hand. */
-    public static void g(Context context, String... permissions) {
+    /** Opens the app's settings page, where permissions are granted by hand. */
+    public static void startPermissionActivity(Context context, String... permissions) {
         context.startActivity(settingsIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    /** startPermissionActivity from an activity. */
-    public static void d(Activity activity, String... permissions) {
+    public static void startPermissionActivity(Activity activity, String... permissions) {
         activity.startActivity(settingsIntent(activity));
     }
 
@@ -84,7 +80,7 @@ public class i {
 
     public static class RequestFragment extends Fragment {
         String[] permissions;
-        c_2 callback;
+        OnPermissionCallback callback;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -110,10 +106,10 @@ public class i {
                 }
             }
             if (!granted.isEmpty()) {
-                callback.e(granted, denied.isEmpty());
+                callback.onGranted(granted, denied.isEmpty());
             }
             if (!denied.isEmpty()) {
-                callback.f(denied, never);
+                callback.onDenied(denied, never);
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
