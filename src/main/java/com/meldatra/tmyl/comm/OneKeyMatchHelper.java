@@ -47,10 +47,10 @@ public class OneKeyMatchHelper {
         FrameLayout contentLayout = findContentLayout(activity);
         // 通过tag标记内容布局已添加过悬浮窗
         if (contentLayout != null && contentLayout.getTag() == null) {
-            com.imuxuan.floatingview.a_2.aoQ()
-                    .b(new OnekeyMatchView(activity))
-                    .g(layoutParams)
-                    .P(activity);
+            com.imuxuan.floatingview.FloatingView.get()
+                    .customView(new OnekeyMatchView(activity))
+                    .layoutParams(layoutParams)
+                    .attach(activity);
 
             contentLayout.setTag("FLOATING_ATTACHED");
         }
@@ -59,11 +59,11 @@ public class OneKeyMatchHelper {
     public static void detachFloatingView(Activity activity) {
         if (activity == null) return;
 
-        if (com.imuxuan.floatingview.a_2.aoQ().aoR() != null) {
+        if (com.imuxuan.floatingview.FloatingView.get().getView() != null) {
             // Saving the current params before removal is what carries the position over to the
             // next attach.
-            layoutParams = com.imuxuan.floatingview.a_2.aoQ().aoR().getLayoutParams();
-            com.imuxuan.floatingview.a_2.aoQ().Q(activity);
+            layoutParams = com.imuxuan.floatingview.FloatingView.get().getView().getLayoutParams();
+            com.imuxuan.floatingview.FloatingView.get().detach(activity);
         }
         FrameLayout contentLayout = findContentLayout(activity);
         if (contentLayout != null) {

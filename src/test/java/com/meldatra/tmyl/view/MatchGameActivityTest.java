@@ -54,7 +54,7 @@ public class MatchGameActivityTest extends LoggedInTest {
         await(() -> OneKeyMatchHelper.isMatching);
         assertEquals(screen.getString(R.string.match_game_des_male), hint.getText().toString());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.matchgame_call).getVisibility());
-        TextView countdown = (TextView) com.imuxuan.floatingview.a_2.aoQ().aoR();
+        TextView countdown = (TextView) com.imuxuan.floatingview.FloatingView.get().getView();
         await(() -> countdown.getText().toString().matches("匹配中 \\d+s"));
         Thread.sleep(500);
         screen.findViewById(R.id.matchgame_stop).performClick();

@@ -1,4 +1,4 @@
-// Stand-in for FloatingView under its shrunk name com.imuxuan.floatingview.a_2: one floating view
+// Stand-in for FloatingView (com.imuxuan.floatingview.FloatingView): one floating view
 // that is attached over an activity's content and detached from it again.
 package com.imuxuan.floatingview;
 
@@ -7,30 +7,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class FloatingView {
+    private static final FloatingView INSTANCE = new FloatingView();
     private View view;
     private ViewGroup.LayoutParams layoutParams;
 
-    /** get */
-    public static a_2 aoQ() {
+    public static FloatingView get() {
         return INSTANCE;
     }
 
-    /** customView */
-    public a_2 b(View view) {
+    public FloatingView customView(View view) {
         this.view = view;
         return this;
     }
 
-    /** layoutParams */
-    public a_2 g(ViewGroup.LayoutParams layoutParams) {
+    public FloatingView layoutParams(ViewGroup.LayoutParams layoutParams) {
         this.layoutParams = layoutParams;
         return this;
     }
 
-    /** attach: adds the view on top of the activity's content. */
-    public a_2 P(Activity activity) {
+    /** Adds the view on top of the activity's content. */
+    public FloatingView attach(Activity activity) {
         FrameLayout container = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (view != null && container != null && view.getParent() != container) {
             if (view.getParent() instanceof ViewGroup) {
@@ -45,13 +42,13 @@ public class a_2 {
         return this;
     }
 
-    /** getView: the floating view, or null when none is set. */
-    public View aoR() {
+    /** The floating view, or null when none is set. */
+    public View getView() {
         return view;
     }
 
-    /** detach: removes the view from the activity's content. */
-    public a_2 Q(Activity activity) {
+    /** Removes the view from the activity's content. */
+    public FloatingView detach(Activity activity) {
         FrameLayout container = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (view != null && container != null && view.getParent() == container) {
             container.removeView(view);
