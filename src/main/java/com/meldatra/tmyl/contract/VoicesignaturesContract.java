@@ -28,9 +28,9 @@ public interface VoicesignaturesContract {
 
         void showRandomVoiceSignature(RandomVoiceSignatureResponse data);
 
-        void showUpdateSuccess();
+        void showUpdating();
 
-        void showUpdateFailed();
+        void showUpdateSaved();
 
         void hideLoading();
 

@@ -79,7 +79,7 @@ public class VoiceSignaturePresenter extends BaseMvpPresenter<VoicesignaturesCon
 
 					@Override
 					public void onSubscribe(io.reactivex.disposables.Disposable d) {
-						getView().showUpdateSuccess();
+						getView().showUpdating();
 					}
 
 					@Override
@@ -127,7 +127,7 @@ public class VoiceSignaturePresenter extends BaseMvpPresenter<VoicesignaturesCon
 
 					@Override
 					public void onSubscribe(io.reactivex.disposables.Disposable d) {
-						getView().showUpdateSuccess();
+						getView().showUpdating();
 					}
 
 					@Override
@@ -146,7 +146,7 @@ public class VoiceSignaturePresenter extends BaseMvpPresenter<VoicesignaturesCon
 							}
 
 							void handleUserInfo(UserInfoBean userInfo) {
-								getView().showUpdateFailed();
+								getView().showUpdateSaved();
 							}
 						});
 					}

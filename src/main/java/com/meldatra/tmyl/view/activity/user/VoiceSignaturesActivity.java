@@ -117,7 +117,7 @@ public class VoiceSignaturesActivity extends BaseActivity<VoiceSignaturePresente
      * Called as the upload and the save start.
      */
     @Override
-    public void showUpdateSuccess() {
+    public void showUpdating() {
         screenStatus.setText(R.string.screen_status_loading);
     }
 
@@ -125,7 +125,7 @@ public class VoiceSignaturesActivity extends BaseActivity<VoiceSignaturePresente
      * Called once the signature is saved and the user info reloaded.
      */
     @Override
-    public void showUpdateFailed() {
+    public void showUpdateSaved() {
         screenStatus.setText(null);
         DialogHolder.getToaster().showToast(this, getString(R.string.voice_signature_saved));
         finish();
