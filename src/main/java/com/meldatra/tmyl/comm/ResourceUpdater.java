@@ -143,7 +143,7 @@ public class ResourceUpdater {
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> unzip(targetPath, targetDir, emitter))
                 .subscribeOn(Schedulers.io())
                 .doOnError(error -> logError(error))
-                .subscribe((Consumer<Boolean>) done -> logUnzipDone(done), (Consumer<Throwable>) error -> { });
+                .subscribe((Consumer<Boolean>) done -> logUnzipDone(done), error -> { });
     }
 
     private static void unzip(String targetPath, String targetDir,
