@@ -139,17 +139,17 @@ public class PhotoPickerHelper {
      * Collects each photo's path in list order and hands them to the compressor together with
      * compressListener. photos must not be null.
      */
-    public static void compressPhotos(Context mContext, List<Photo> photos, com.k.a.k compressListener) {
+    public static void compressPhotos(Context mContext, List<Photo> photos, top.zibin.luban.OnCompressListener compressListener) {
         List<String> paths = new ArrayList<>();
         for (Photo photo : photos) {
             paths.add(photo.path);
         }
-        com.k.a.a_2.dE(mContext)
-                .aI(paths)
-                .eO(true)
-                .a(compressListener)
-                .dC(100L)
-                .atJ()
-                .atG();
+        top.zibin.luban.Luban.with(mContext)
+                .load(paths)
+                .setFocusAlpha(true)
+                .setCompressListener(compressListener)
+                .ignoreBy(100L)
+                .build()
+                .launch();
     }
 }

@@ -731,16 +731,16 @@ public class MyInfoActivity extends BaseActivity implements OnItemClickListener,
         showLoading(R.string.zipping);
 
         // compress the cropped album photo, then upload it
-        com.k.a.a_2.dE(getActivity())
-                .iA(path)
-                .eO(true)
-                .a(this::onZipFinished)
-                .dC(100L)
-                .atJ()
-                .atG();
+        top.zibin.luban.Luban.with(getActivity())
+                .load(path)
+                .setFocusAlpha(true)
+                .setCompressListener(this::onZipFinished)
+                .ignoreBy(100L)
+                .build()
+                .launch();
     }
 
-    private void onZipFinished(com.k.a.d_2 result) {
+    private void onZipFinished(top.zibin.luban.d_2 result) {
         hideLoading();
         // If compression yields nothing, a toast is shown and nothing is uploaded. Otherwise only
         // the first entry is sent, with the current licensing answer.

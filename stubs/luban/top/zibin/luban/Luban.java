@@ -1,7 +1,7 @@
-// Stand-in for the Luban image compressor under its shrunk name com.k.a.a_2: scales the loaded
+// Stand-in for the Luban image compressor top.zibin.luban.Luban: scales the loaded
 // images down to at most 1280 px on their longer side and re-encodes them into the cache, off the
 // main thread; files no larger than the ignore size are passed on as they are.
-package com.k.a;
+package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,60 +16,57 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class Luban {
     private static final int MAX_SIDE = 1280;
     private final Context context;
     private final List<String> paths = new ArrayList<>();
     private boolean focusAlpha;
     private long ignoreKb = 100;
-    private k listener;
+    private OnCompressListener listener;
 
-    private a_2(Context context) {
+    private Luban(Context context) {
         this.context = context;
     }
 
-    /** with */
-    public static a_2 dE(Context context) {
-        return new a_2(context);
+    public static Luban with(Context context) {
+        return new Luban(context);
     }
 
     /** load one file */
-    public a_2 iA(String path) {
+    public Luban load(String path) {
         paths.add(path);
         return this;
     }
 
     /** load several files */
-    public a_2 aI(List<String> paths) {
+    public Luban load(List<String> paths) {
         this.paths.addAll(paths);
         return this;
     }
 
-    /** setFocusAlpha: keep transparency by writing PNG instead of JPEG */
-    public a_2 eO(boolean focusAlpha) {
+    /** Keep transparency by writing PNG instead of JPEG */
+    public Luban setFocusAlpha(boolean focusAlpha) {
         this.focusAlpha = focusAlpha;
         return this;
     }
 
-    /** setCompressListener */
-    public a_2 a(k listener) {
+    public Luban setCompressListener(OnCompressListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** ignoreBy: files of at most this many KB are not compressed */
-    public a_2 dC(long kb) {
+    /** Files of at most this many KB are not compressed */
+    public Luban ignoreBy(long kb) {
         ignoreKb = kb;
         return this;
     }
 
-    /** build */
-    public a_2 atJ() {
+    public Luban build() {
         return this;
     }
 
-    /** launch: compresses on a worker thread, then hands the result to the listener on the main thread. */
-    public void atG() {
+    /** Compresses on a worker thread, then hands the result to the listener on the main thread. */
+    public void launch() {
         final List<String> sources = new ArrayList<>(paths);
         new Thread(() -> {
             final List<String> results = new ArrayList<>();

@@ -1,6 +1,6 @@
-// Stand-in for the Luban image compressor: the result under its shrunk name com.k.a.d_2, the paths
+// Stand-in for the Luban image compressor: the result under its shrunk name top.zibin.luban.d_2, the paths
 // of the compressed images in the order they were loaded.
-package com.k.a;
+package top.zibin.luban;
 
 import java.util.List;
 
