@@ -21,14 +21,13 @@ public class AlbumBuilder {
         intent.putExtra(EasyPhotosActivity.EXTRA_SHOW_CAMERA, isShowCamera);
     }
 
-    /** setFileProviderAuthority */
-    public AlbumBuilder hr(String authority) {
+    public AlbumBuilder setFileProviderAuthority(String authority) {
         intent.putExtra(EasyPhotosActivity.EXTRA_AUTHORITY, authority);
         return this;
     }
 
-    /** setCount: how many photos may be chosen. */
-    public AlbumBuilder so(int count) {
+    /** How many photos may be chosen. */
+    public AlbumBuilder setCount(int count) {
         intent.putExtra(EasyPhotosActivity.EXTRA_COUNT, count);
         return this;
     }
@@ -39,9 +38,9 @@ public class AlbumBuilder {
         return this;
     }
 
-    /** setPictureCount: how many pictures may be chosen. */
-    public AlbumBuilder sp(int count) {
-        return so(count);
+    /** How many pictures may be chosen. */
+    public AlbumBuilder setPictureCount(int count) {
+        return setCount(count);
     }
 
     public void start(int requestCode) {

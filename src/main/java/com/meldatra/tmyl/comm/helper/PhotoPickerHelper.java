@@ -56,8 +56,8 @@ public class PhotoPickerHelper {
     private static void pickPhotosFromActivity(Activity activity, int requestCode, long time) {
         // The first boolean is true here and false in the single-photo variants; the rest of the
         // chain is the same.
-        com.huantansheng.easyphotos.a_2.a(activity, true, false, GlideEngine.getInstance())
-                .hr(FileProviderConfig.getFileProviderAuthority())
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(activity, true, false, GlideEngine.getInstance())
+                .setFileProviderAuthority(FileProviderConfig.getFileProviderAuthority())
                 .start(requestCode);
     }
 
@@ -69,8 +69,8 @@ public class PhotoPickerHelper {
     }
 
     private static void pickPhotosFromFragment(Fragment fragment, int requestCode, long time) {
-        com.huantansheng.easyphotos.a_2.a(fragment, true, false, GlideEngine.getInstance())
-                .hr(FileProviderConfig.getFileProviderAuthority())
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(fragment, true, false, GlideEngine.getInstance())
+                .setFileProviderAuthority(FileProviderConfig.getFileProviderAuthority())
                 .start(requestCode);
     }
 
@@ -81,8 +81,8 @@ public class PhotoPickerHelper {
     }
 
     private static void pickSinglePhotoFromFragment(Fragment fragment, int requestCode, long time) {
-        com.huantansheng.easyphotos.a_2.a(fragment, false, false, GlideEngine.getInstance())
-                .hr(FileProviderConfig.getFileProviderAuthority())
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(fragment, false, false, GlideEngine.getInstance())
+                .setFileProviderAuthority(FileProviderConfig.getFileProviderAuthority())
                 .start(requestCode);
     }
 
@@ -101,17 +101,17 @@ public class PhotoPickerHelper {
     }
 
     private static void pickPhotosWithLimitFromActivity(Activity activity, int limit, int requestCode, long time) {
-        com.huantansheng.easyphotos.a_2.a(activity, true, false, GlideEngine.getInstance())
-                .hr(FileProviderConfig.getFileProviderAuthority())
-                    .so(limit)
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(activity, true, false, GlideEngine.getInstance())
+                .setFileProviderAuthority(FileProviderConfig.getFileProviderAuthority())
+                    .setCount(limit)
                 .start(requestCode);
     }
 
     private static void pickSinglePhotoFromActivity(Activity activity, int limit, int requestCode, long time) {
-        com.huantansheng.easyphotos.a_2.a(activity, false, false, GlideEngine.getInstance())
-                .hr(FileProviderConfig.getFileProviderAuthority())
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(activity, false, false, GlideEngine.getInstance())
+                .setFileProviderAuthority(FileProviderConfig.getFileProviderAuthority())
                 .amM()
-                .sp(limit)
+                .setPictureCount(limit)
                 .start(requestCode);
     }
 
@@ -128,10 +128,10 @@ public class PhotoPickerHelper {
     }
 
     private static void pickSinglePhotoFromFragmentWithCode(Fragment fragment, int limit, int requestCode, long time) {
-        com.huantansheng.easyphotos.a_2.a(fragment, false, false, GlideEngine.getInstance())
-                .hr(FileProviderConfig.getFileProviderAuthority())
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(fragment, false, false, GlideEngine.getInstance())
+                .setFileProviderAuthority(FileProviderConfig.getFileProviderAuthority())
                 .amM()
-                .sp(limit)
+                .setPictureCount(limit)
                 .start(requestCode);
     }
 
