@@ -14,21 +14,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bigkoo.convenientbanner.c.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.util.List;
 
 public class ConvenientBanner<T> extends RelativeLayout {
-    /** PageIndicatorAlign */
-    public enum b_2 {
+    public enum PageIndicatorAlign {
         CENTER_HORIZONTAL
     }
 
     private final RecyclerView pager;
     private final LinearLayoutManager layoutManager;
     private final LinearLayout indicator;
-    private a_2 creator;
+    private CBViewHolderCreator creator;
     private List<T> pages;
     private OnItemClickListener onItemClickListener;
     private int[] indicatorIds;
@@ -73,8 +72,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return position == RecyclerView.NO_POSITION ? layoutManager.findFirstVisibleItemPosition() : position;
     }
 
-    /** setPages */
-    public ConvenientBanner a(a_2 creator, List<T> pages) {
+    public ConvenientBanner setPages(CBViewHolderCreator creator, List<T> pages) {
         this.creator = creator;
         this.pages = pages;
         pager.setAdapter(new PageAdapter());
@@ -82,29 +80,26 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    /** setOnItemClickListener */
-    public ConvenientBanner a(OnItemClickListener listener) {
+    public ConvenientBanner setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
         return this;
     }
 
-    /** setPageIndicatorAlign */
-    public ConvenientBanner a(b_2 align) {
+    public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams params = (LayoutParams) indicator.getLayoutParams();
         params.addRule(CENTER_HORIZONTAL);
         indicator.setLayoutParams(params);
         return this;
     }
 
-    /** setPageIndicator: drawables of a page dot and of the current page's dot. */
-    public ConvenientBanner l(int[] ids) {
+    /** Drawables of a page dot and of the current page's dot. */
+    public ConvenientBanner setPageIndicator(int[] ids) {
         indicatorIds = ids;
         buildIndicator();
         return this;
     }
 
-    /** startTurning */
-    public ConvenientBanner A(long time) {
+    public ConvenientBanner startTurning(long time) {
         turningTime = time;
         removeCallbacks(turn);
         postDelayed(turn, time);
@@ -132,17 +127,17 @@ public class ConvenientBanner<T> extends RelativeLayout {
         }
     }
 
-    private class PageAdapter extends RecyclerView.Adapter<com.bigkoo.convenientbanner.c.b_2> {
+    private class PageAdapter extends RecyclerView.Adapter<com.bigkoo.convenientbanner.holder.Holder> {
         @Override
-        public com.bigkoo.convenientbanner.c.b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public com.bigkoo.convenientbanner.holder.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
             android.view.View view = LayoutInflater.from(parent.getContext()).inflate(creator.getLayoutId(), parent, false);
             view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
-            return creator.cB(view);
+            return creator.createHolder(view);
         }
 
         @SuppressWarnings("unchecked")
         @Override
-        public void onBindViewHolder(com.bigkoo.convenientbanner.c.b_2 holder, int position) {
+        public void onBindViewHolder(com.bigkoo.convenientbanner.holder.Holder holder, int position) {
             holder.updateUI(pages.get(position));
             holder.itemView.setOnClickListener(v -> {
                 if (onItemClickListener != null) {

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.ConversationAdBean;
@@ -11,7 +11,7 @@ import com.meldatra.tmyl.bean.other.ConversationAdBean;
 /**
  * One page of the conversation's ad banner: the bean's picture, from its resource or its URL.
  */
-public class ConversationAdHolder extends b_2<ConversationAdBean> {
+public class ConversationAdHolder extends Holder<ConversationAdBean> {
     private ImageView image;
 
     public ConversationAdHolder(View itemView) {

@@ -1129,9 +1129,9 @@ public class SConversationFragment extends ConversationFragment implements com.t
         }
 
         adBanner.setVisibility(View.VISIBLE);
-        adBanner.a(new com.bigkoo.convenientbanner.c.a_2() {
+        adBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public com.bigkoo.convenientbanner.c.b_2 cB(View view) {
+            public com.bigkoo.convenientbanner.holder.Holder createHolder(View view) {
                 return new ConversationAdHolder(view);
             }
 
@@ -1140,12 +1140,12 @@ public class SConversationFragment extends ConversationFragment implements com.t
                 return R.layout.vb_conversation_ad;
             }
         }, adList);
-        adBanner.a(index -> onAdClick(adList, index));
+        adBanner.setOnItemClickListener(index -> onAdClick(adList, index));
         // With a single item this extra banner setup is skipped.
         if (adList.size() > 1) {
-            adBanner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                    .l(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
-                    .A(3000);
+            adBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                    .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
+                    .startTurning(3000);
         }
     }
 

@@ -1,12 +1,12 @@
-// Stand-in for ConvenientBanner: Holder under its shrunk name c.b_2, the view holder of one page.
-package com.bigkoo.convenientbanner.c;
+// Stand-in for ConvenientBanner: holder.Holder, the view holder of one page.
+package com.bigkoo.convenientbanner.holder;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class b_2<T> extends RecyclerView.ViewHolder {
-    public b_2(View itemView) {
+public abstract class Holder<T> extends RecyclerView.ViewHolder {
+    public Holder(View itemView) {
         super(itemView);
         initView(itemView);
     }
