@@ -94,6 +94,15 @@ public class RoomManageDialogsTest extends RoomScreens {
     }
 
     @Test
+    public void theInviteOnAnEmptySeatListsTheOnlineUsers() throws Exception {
+        LiveRoomActivity room = enter(OWNER_ROOM);
+        // The click aspect drops a click within 500 ms of the last one on any screen.
+        Thread.sleep(500);
+        ((GridLayout) room.findViewById(R.id.room_seats_grid)).getChildAt(2).findViewById(R.id.video_invite).performClick();
+        shown(room, "RoomOnlineUserDialog");
+    }
+
+    @Test
     public void theHostsToolkitListsTheModesToolsAndItsInviteListsTheOnlineUsers() throws Exception {
         server.answer("room/v1/memberList", MEMBERS);
         LiveRoomActivity room = enter(OWNER_ROOM);

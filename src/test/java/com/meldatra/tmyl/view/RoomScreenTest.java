@@ -111,15 +111,6 @@ public class RoomScreenTest extends RoomScreens {
     }
 
     @Test
-    public void anEmptySeatsInviteAppliesForTheMic() throws Exception {
-        LiveRoomActivity room = enter();
-        // The click aspect drops a click within 500 ms of the last one on any screen.
-        Thread.sleep(500);
-        seat(room, 2).findViewById(R.id.video_invite).performClick();
-        await(() -> server.last("room/v1/mic/apply") != null);
-    }
-
-    @Test
     public void theInputOpensThePopupWithItsTextAndWhatThePopupSendsGoesToTheRoom() throws Exception {
         LiveRoomActivity room = enter();
         ((EditText) room.findViewById(R.id.live_room_input)).setText("@小红");
