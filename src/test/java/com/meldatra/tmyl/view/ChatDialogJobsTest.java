@@ -163,6 +163,20 @@ public class ChatDialogJobsTest extends LoggedInTest {
     }
 
     @Test
+    public void aCoupleClosedBeforeTheAnswerStaysClosed() throws Exception {
+        server.answer("lovers/v1/getLover", ok("{\"nickname\":\"阿明\",\"loveNickname\":\"小美\",\"loveValue\":\"1314\"}"));
+        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHolder.getDialog().showCouplesDialog(room.getSupportFragmentManager(), "10086", "20086", "30001");
+        room.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("CouplesDialog")).dismiss();
+        room.getSupportFragmentManager().executePendingTransactions();
+        await(() -> server.last("lovers/v1/getLover") != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("CouplesDialog"));
+    }
+
+    @Test
     public void theWithdrawPromptShowsTheWithdrawableCashAndOpensTheWithdrawal() throws Exception {
         UserSession.getInstance().onLoginSuccess(new Gson().fromJson(Screens.USER_DATA.replace("\"money\":\"1.00\"",
                 "\"money\":\"1.00\",\"moneyTag\":\"可提现1.00元\""), UserInfoBean.class));

@@ -13,6 +13,8 @@ import com.meldatra.tmyl.comm.helper.SapiProvider;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainBottomDialog;
 import com.meldatra.tmyl.view.widget.dialog.base.PlainViews;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Shows a couple in a room: the user and the lover it is handed, as the server's lovers detail
  * names them, with their love value; both buttons close it.
@@ -21,6 +23,7 @@ public class CouplesDialog extends PlainBottomDialog {
     private String userId;
     private String loveId;
     private String rid;
+    private Disposable loversDisposable;
 
     public void setData(String userId, String loveId, String rid) {
         this.userId = userId;
@@ -35,6 +38,11 @@ public class CouplesDialog extends PlainBottomDialog {
                 .compose(LifecycleTransformer.applySchedulers())
                 .subscribe(new ApiCallback<LoversDetailVO>() {
                     @Override
+                    public void onSubscribe(Disposable disposable) {
+                        loversDisposable = disposable;
+                    }
+
+                    @Override
                     public void onSuccess(LoversDetailVO lovers) {
                         PlainViews.bind(view, getString(R.string.couples_title, lovers.getNickname(), lovers.getLoveNickname()), null, null,
                                 v -> dismiss(), v -> dismiss(), getString(R.string.couples_love_value, lovers.getLoveValue()));
@@ -45,5 +53,14 @@ public class CouplesDialog extends PlainBottomDialog {
                         PlainViews.bind(view, null, null, null, v -> dismiss(), v -> dismiss(), e.getErrorMessage());
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loversDisposable != null) {
+            loversDisposable.dispose();
+            loversDisposable = null;
+        }
+        super.onDestroyView();
     }
 }
