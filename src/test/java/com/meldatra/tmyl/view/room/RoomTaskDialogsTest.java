@@ -176,6 +176,22 @@ public class RoomTaskDialogsTest extends RoomExtras {
     }
 
     @Test
+    public void aTaskAwardAnsweredAfterTheDialogClosedIsDropped() throws Exception {
+        server.answer("taskCenter/v2/partyTasks/list", "{\"status\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":\"t1\",\"name\":\"上麦10分钟\",\"award\":\"20金币\",\"finished\":true}]}}");
+        server.answer("taskCenter/partyTasks/receiveAward", "{\"status\":0,\"msg\":\"\",\"data\":true}");
+        DialogHolder.getDialog().showPartyDailyTaskDialog(room);
+        View tasks = dialog(room, "party_daily_task");
+        assertEquals("上麦10分钟 20金币 领取\n", rows(tasks));
+        RoomExtras.clickRow(tasks, 0);
+        ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("party_daily_task")).dismiss();
+        room.getSupportFragmentManager().executePendingTransactions();
+        Await.until(() -> server.last("taskCenter/partyTasks/receiveAward") != null);
+        Thread.sleep(300);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theDailyCheckInShowsItsResult() throws Exception {
         server.answer("taskCenter/v1/checkInInfo", "{\"status\":0,\"msg\":\"\",\"data\":{\"days\":2,\"award\":\"5金币\"}}");
         server.answer("userCenter/v1/checkIn/click", "{\"status\":0,\"msg\":\"\",\"data\":{\"days\":3,\"award\":\"5金币\"}}");

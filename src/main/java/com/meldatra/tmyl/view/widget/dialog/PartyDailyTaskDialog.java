@@ -43,7 +43,7 @@ public class PartyDailyTaskDialog extends PlainListDialog {
         PartyTaskRequest request = new PartyTaskRequest();
         request.setRoomId(room != null ? room.getId() : null);
         SapiProvider.getSapi().partyTasks(request)
-                .compose(LifecycleTransformer.bindLifecycle(null))
+                .compose(LifecycleTransformer.bindLifecycle(this))
                 .subscribe(new ApiCallback<PartyTaskResponse>() {
                     @Override
                     public void onSuccess(PartyTaskResponse data) {
@@ -61,7 +61,7 @@ public class PartyDailyTaskDialog extends PlainListDialog {
         TaskRewardRequest request = new TaskRewardRequest();
         request.setTaskId(task.getId());
         SapiProvider.getSapi().partyReceiveAward(request)
-                .compose(LifecycleTransformer.bindLifecycle(null))
+                .compose(LifecycleTransformer.bindLifecycle(this))
                 .subscribe(new ApiCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean received) {
