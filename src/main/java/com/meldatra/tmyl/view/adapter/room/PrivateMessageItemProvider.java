@@ -36,6 +36,7 @@ public class PrivateMessageItemProvider extends BaseCustomItemProvider {
 
     @Override
     void convertContent(final BaseViewHolder helper, Message item, int position) {
+        helper.itemView.setTag(R.id.item_crmsg_head, item);
         // This cast assumes the provider only receives RoomPrivateMessage content. Any other type
         // throws ClassCastException.
         RoomPrivateMessage message = (RoomPrivateMessage) item.getContent();
@@ -64,6 +65,9 @@ public class PrivateMessageItemProvider extends BaseCustomItemProvider {
             GlideHelper.with(getContext()).asFile().load(ext.getInsignia().getLtkUrl()).listener(new RequestListener<File>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                    if (helper.itemView.getTag(R.id.item_crmsg_head) != item) {
+                        return false;
+                    }
                     helper.itemView.setBackgroundResource(isNoble ? R.drawable.bg_msg_roomchat_noble : R.drawable.bg_msg_roomchat);
                     int padding = DisplayUtils.dp2px(getContext(), 5);
                     helper.itemView.setPadding(padding, padding, padding, padding);
@@ -72,8 +76,11 @@ public class PrivateMessageItemProvider extends BaseCustomItemProvider {
 
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                    if (helper.itemView.getTag(R.id.item_crmsg_head) != item) {
+                        return false;
+                    }
+                    try (FileInputStream fis = new FileInputStream(resource)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
                         if (bitmap != null) {
                             byte[] chunk = bitmap.getNinePatchChunk();
                             // Only a bitmap with a valid chunk is stretched as a nine-patch.
