@@ -118,7 +118,7 @@ public class CommMessageItemProvider extends BaseCustomItemProvider {
                     // Returning false keeps Glide's normal completion of the request.
                     return false;
                 }
-            }).submit();
+            }).preload();
         }
         NobleImageView head = (NobleImageView) helper.getView(R.id.item_crmsg_head);
         head.loadAvatar(ext.getInsignia().getTxkUrl(), ext.getInsignia().getNoble(), ext.getAvatar(), 1);

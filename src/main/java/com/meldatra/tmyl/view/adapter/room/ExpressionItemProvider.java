@@ -126,7 +126,7 @@ public class ExpressionItemProvider extends BaseCustomItemProvider {
                             // Returning false lets the target still receive the file.
                             return false;
                         }
-                    }).submit();
+                    }).preload();
         }
         NobleImageView imageView = helper.getView(R.id.item_crmsg_head);
         imageView.loadAvatar(imMsgExt.getInsignia().getTxkUrl(), imMsgExt.getInsignia().getNoble(), imMsgExt.getAvatar(), 1);

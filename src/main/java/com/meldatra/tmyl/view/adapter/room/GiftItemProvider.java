@@ -125,7 +125,7 @@ public class GiftItemProvider extends BaseCustomItemProvider {
 
                             return false;
                         }
-                    }).submit();
+                    }).preload();
         }
 
         NobleImageView imageView = helper.getView(R.id.item_crmsg_head);

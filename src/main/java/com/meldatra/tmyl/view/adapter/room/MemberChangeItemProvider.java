@@ -112,7 +112,7 @@ public class MemberChangeItemProvider extends BaseCustomItemProvider {
                     }
                     return false;
                 }
-            }).submit();
+            }).preload();
         }
         NobleImageView head = (NobleImageView) helper.getView(R.id.item_crmsg_head);
         head.loadAvatar(insignia.getTxkUrl(), insignia.getNoble(), ext.getAvatar(), 1);

@@ -112,7 +112,7 @@ public class PrivateMessageItemProvider extends BaseCustomItemProvider {
                     // Returning false lets Glide finish the request as usual.
                     return false;
                 }
-            }).submit();
+            }).preload();
         }
         NobleImageView head = (NobleImageView) helper.getView(R.id.item_crmsg_head);
         head.loadAvatar(ext.getInsignia().getTxkUrl(), ext.getInsignia().getNoble(), ext.getAvatar(), 1);
