@@ -33,8 +33,10 @@ public class LockScreenReceiver extends BroadcastReceiver {
             case Intent.ACTION_SCREEN_ON:
                 break;
             case Intent.ACTION_USER_PRESENT:
-                // With no call session the method returns early. The unlock call and
-                // LockScreenEvent are therefore sent only while a call exists.
+                // The unlock is sent on every unlock, as the lock is on every screen-off. With no
+                // call session the method then returns early, so LockScreenEvent is posted only
+                // while a call exists.
+                RemoteManager.getInstance().lockscreen2(LockscreenAction.UNLOCK_SCREEN);
                 if (RongCallClient.getInstance() == null) return;
                 RongCallSession callSession = RongCallClient.getInstance().getCallSession();
                 if (callSession == null) return;
@@ -42,7 +44,6 @@ public class LockScreenReceiver extends BroadcastReceiver {
                 if (UserSession.getInstance().getUserInfo().getRole() == Role.NORMAL) {
                     RongCallClient.getInstance().hangUpCall(callSession.getCallId());
                 }
-                RemoteManager.getInstance().lockscreen2(LockscreenAction.UNLOCK_SCREEN);
                 EventBus.post(new LockScreenEvent());
                 break;
         }

@@ -16,15 +16,18 @@ import chatserver.ChatServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Turning the screen off tells the server the user locked the screen, through the receiver the application registers when it starts. */
+/** Turning the screen off and unlocking it tell the server, through the receiver the application registers when it starts. */
 public class LockScreenReceiverTest extends ServerTest {
 
     @Test
-    public void screenOffTellsTheServer() throws Exception {
+    public void lockingAndUnlockingTellTheServer() throws Exception {
         UserSession.getInstance().onLoginSuccess(new Gson().fromJson("{\"id\":\"10086\",\"avatar\":\"a.png\",\"token\":\"t-10086\",\"rcToken\":\"rc-10086\"}", UserInfoBean.class));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         ChatServer.Request request = Await.until(() -> server.last("msg/v1/lockscreen"));
         assertTrue(request.body.contains("LOCK_SCREEN"));
         assertEquals("t-10086", request.authorization);
+        // With no call going on, the unlock is sent too.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        Await.until(() -> server.last("msg/v1/lockscreen").body.contains("UNLOCK_SCREEN"));
     }
 }
