@@ -25,12 +25,11 @@ import io.reactivex.Observable;
 public class HomeApi extends BaseRemote implements HomeContract.Model {
 
     public Observable<ApiResult<HomeTopResponse>> getHomeTop() {
-        // Read on every call, so the request carries the network type at send time. The variable
-        // is named limit, but it holds that network type string. It depends on DialogHolder having
-        // a context when called.
-        String limit = NetworkUtils.getNetworkType(DialogHolder.getAppContext());
+        // Read on every call, as the other home models do. It depends on DialogHolder having a
+        // context when called.
+        String deviceId = NetworkUtils.getDeviceId(DialogHolder.getAppContext());
 
-        return api.getHomeTop(new HomeTopRequest(limit));
+        return api.getHomeTop(new HomeTopRequest(deviceId));
     }
 
     @Override
