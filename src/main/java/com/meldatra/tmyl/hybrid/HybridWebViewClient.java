@@ -17,6 +17,8 @@ import com.comm.lib.utils.NetworkUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.comm.DialogHolder;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -67,7 +69,8 @@ public class HybridWebViewClient extends WebViewClient {
             if ("4.4.3".equals(Build.VERSION.RELEASE) || "4.4.4".equals(Build.VERSION.RELEASE)) {
                 //4.4.3 与 4.4.4 上以 Referer 为 baseURL,通过脚本跳转
                 if (firstLoad) {
-                    String ua = "<script>window.location.href=\"" + url + "\";</script>";
+                    // The URL goes in as a quoted script string, so its quotes and slashes stay text.
+                    String ua = "<script>window.location.href=" + JSONObject.quote(url) + ";</script>";
                     // The stored Referer (empty string if none) is the base URL, so the
                     // script-driven navigation carries it.
                     view.loadDataWithBaseURL(refer, ua, "text/html", "utf-8", null);
@@ -136,7 +139,8 @@ public class HybridWebViewClient extends WebViewClient {
                 if ("4.4.3".equals(Build.VERSION.RELEASE) || "4.4.4".equals(Build.VERSION.RELEASE)) {
                     //4.4.3 与 4.4.4 上以 Referer 为 baseURL,通过脚本跳转
                     if (firstLoad) {
-                        String ua = "<script>window.location.href=\"" + url + "\";</script>";
+                        // The URL goes in as a quoted script string, so its quotes and slashes stay text.
+                        String ua = "<script>window.location.href=" + JSONObject.quote(url) + ";</script>";
                         view.loadDataWithBaseURL(refer, ua, "text/html", "utf-8", null);
                         firstLoad = false;
                     }

@@ -59,6 +59,15 @@ public class CommBrowserActivityTest {
     }
 
     @Test
+    public void onAndroid444AWeChatPayLinkIsOpenedByAScriptThatKeepsItAsText() {
+        org.robolectric.shadows.ShadowBuild.setVersionRelease("4.4.4");
+        android.webkit.WebView web = screen.commbrowserWebview.getmWebView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://wx.tenpay.com/pay?a=\"b");
+        assertEquals("<script>window.location.href=\"https:\\/\\/wx.tenpay.com\\/pay?a=\\\"b\";</script>",
+                shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
     public void thePagesUpdateCallShowsTheServersUpdate() throws Exception {
         Screens.login();
         server.answer("update/v1/inviteUpdate", "{\"status\":0,\"msg\":\"\",\"data\":{\"hasNewVersion\":true,\"forceUpdate\":true}}");
