@@ -41,6 +41,16 @@ public class IFCommFragmentTest extends LoggedInTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aRowWhoseNameWrapsIsShownWhole() throws Exception {
+        server.answer("invite/friend/dataList", MEMBERS.replace("小红", new String(new char[100]).replace('\0', '红')));
+        IFCommFragment fragment = members(server);
+        androidx.recyclerview.widget.RecyclerView list = fragment.getView().findViewById(R.id.ifcomm_list);
+        await(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
+        assertEquals(list.getChildAt(0).getHeight(), list.getHeight());
+    }
+
+    @Test
     public void aFailedLoadOffersARetryThatLoadsAgain() throws Exception {
         server.answer("invite/friend/dataList", "{\"status\":1,\"msg\":\"服务繁忙\",\"data\":null}");
         IFCommFragment fragment = members(server);

@@ -29,7 +29,7 @@ public class WrapHeightLinearLayoutManager extends LinearLayoutManager {
             View child = recycler.getViewForPosition(i);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             int childWidthSpec = getChildMeasureSpec(width, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin,
-                    lp.width, true);
+                    lp.width, false);
             child.measure(childWidthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             height += child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             recycler.recycleView(child);
