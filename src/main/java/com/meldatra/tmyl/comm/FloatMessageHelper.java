@@ -105,7 +105,7 @@ public class FloatMessageHelper {
         Animator v1 = ObjectAnimator.ofFloat(null, "ScaleX", 1, 1);
         Animator v2 = ObjectAnimator.ofFloat(null, "ScaleY", 1, 1);
         Animator v3 = ObjectAnimator.ofFloat(null, "Alpha", 0, 1);
-        Animator v4 = ObjectAnimator.ofFloat(null, "translationY", 0, DisplayUtils.getScreenHeight(context));
+        Animator v4 = ObjectAnimator.ofFloat(null, "translationY", DisplayUtils.getScreenHeight(context), 0);
         container.playTogether(v1, v2, v3, v4);
         return container;
     }
@@ -115,7 +115,7 @@ public class FloatMessageHelper {
         Animator v1 = ObjectAnimator.ofFloat(null, "ScaleX", 1, 1);
         Animator v2 = ObjectAnimator.ofFloat(null, "ScaleY", 1, 1);
         Animator v3 = ObjectAnimator.ofFloat(null, "Alpha", 1, 0);
-        Animator v4 = ObjectAnimator.ofFloat(null, "translationY", DisplayUtils.getScreenHeight(context), 0);
+        Animator v4 = ObjectAnimator.ofFloat(null, "translationY", 0, DisplayUtils.getScreenHeight(context));
         container.playTogether(v1, v2, v3, v4);
         return container;
     }
