@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.net.callback.ApiCallback;
 import com.comm.lib.net.callback.ApiException;
@@ -44,7 +46,7 @@ public class DaemonService extends Service {
     public static void start(Context context, Bundle bundle) {
         // A null bundle becomes an empty one; with no roomId the service just cancels its timer.
         Intent intent = new Intent(context, DaemonService.class).putExtras(bundle == null ? new Bundle() : bundle);
-        context.startService(intent);
+        ContextCompat.startForegroundService(context, intent);
     }
 
     @Override
