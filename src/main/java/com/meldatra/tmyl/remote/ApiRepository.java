@@ -123,12 +123,12 @@ public class ApiRepository {
 
     //获取用户信息
     public void fetchUserInfo(final LifecycleProvider provider, ApiCallback<UserInfoBean> callback){
-        // If no response arrives within 1000 ms, the stream ends with a timeout error, and the
-        // callback gets a failure instead of a result. The stream is also bound to the provider's
-        // lifecycle.
+        // If no response arrives within the client's 30 s read timeout, the stream ends with a
+        // timeout error, and the callback gets a failure instead of a result. The stream is also
+        // bound to the provider's lifecycle.
         SapiProvider.getSapi()
                 .getUserInfo()
-                .timeout(1000, TimeUnit.MILLISECONDS)
+                .timeout(30, TimeUnit.SECONDS)
                 .compose(LifecycleTransformer.bindLifecycle(provider))
                 .subscribe(callback);
     }
