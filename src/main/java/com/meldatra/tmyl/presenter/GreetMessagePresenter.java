@@ -58,6 +58,7 @@ public class GreetMessagePresenter extends BasePresenter<GreetingSettingsContrac
                     public void onSuccess(Object data) {
                         // The index is never sent to the server; it is only handed back to the
                         // view on success.
+                        getView().onDeleteSuccess();
                         getView().updateSelectedIndex(index);
                     }
 
@@ -66,10 +67,6 @@ public class GreetMessagePresenter extends BasePresenter<GreetingSettingsContrac
                         getView().showDeleteError(se.getErrorMessage());
                     }
 
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        getView().onDeleteSuccess();
-                    }
                 });
     }
 
