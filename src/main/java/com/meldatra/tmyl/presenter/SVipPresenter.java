@@ -79,13 +79,9 @@ public class SVipPresenter extends BasePresenter<SVipContract.View2, SvipInfoApi
         model.aliPaySign(query).compose(LifecycleTransformer.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiCallback() {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        getView().onSignFailed();
-                    }
-
-                    @Override
                     public void onError(ApiException exception) {
                         // Sign failures are reported as a toast, not as an error state.
+                        getView().onSignFailed();
                         getView().showToast(exception.getErrorMessage());
                     }
 
