@@ -13,6 +13,7 @@ package chatserver;
 
 import com.meldatra.tmyl.utils.CryptoUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -21,8 +22,15 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyFactory;
+import java.security.KeyPair;
 import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -59,13 +67,20 @@ public class ChatServer {
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final List<Request> requests = new ArrayList<>();
 
-    /** One certificate for the JVM: the app's clients keep the trust they were built with. */
+    /**
+     * One certificate for the JVM, kept in the "chatserver.certificate" setting: the app's clients
+     * keep the trust they were built with, also in another sandbox (another graphics mode).
+     */
     private static HeldCertificate certificate;
 
     public ChatServer start() throws Exception {
         synchronized (ChatServer.class) {
-            if (certificate == null) {
+            String pem = System.getProperty("chatserver.certificate");
+            if (certificate == null && pem != null) {
+                certificate = decode(pem);
+            } else if (certificate == null) {
                 certificate = new HeldCertificate.Builder().addSubjectAlternativeName(HOST).build();
+                System.setProperty("chatserver.certificate", certificate.certificatePem() + certificate.privateKeyPkcs8Pem());
                 trust(certificate);
             }
         }
@@ -121,6 +136,15 @@ public class ChatServer {
         }
         String json = answers.containsKey(path) ? answers.get(path) : EMPTY_SUCCESS;
         return new MockResponse().setBody(CryptoUtils.encrypt(json, KEY));
+    }
+
+    private static HeldCertificate decode(String pem) throws Exception {
+        int split = pem.indexOf("-----BEGIN PRIVATE KEY-----");
+        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(pem.substring(0, split).getBytes(StandardCharsets.US_ASCII)));
+        byte[] key = Base64.getMimeDecoder().decode(pem.substring(split).replaceAll("-----[A-Z ]+-----", ""));
+        PrivateKey privateKey = KeyFactory.getInstance(cert.getPublicKey().getAlgorithm()).generatePrivate(new PKCS8EncodedKeySpec(key));
+        return new HeldCertificate(new KeyPair(cert.getPublicKey(), privateKey), cert);
     }
 
     private static void trust(HeldCertificate certificate) throws Exception {
