@@ -168,9 +168,12 @@ public class ChatDialogJobsTest extends LoggedInTest {
         FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DialogHolder.getDialog().showCouplesDialog(room.getSupportFragmentManager(), "10086", "20086", "30001");
         room.getSupportFragmentManager().executePendingTransactions();
+        // The answer is not handed to the main thread until the dialog has closed.
+        for (int i = 0; i < 400 && server.last("lovers/v1/getLover") == null; i++) {
+            Thread.sleep(25);
+        }
         ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("CouplesDialog")).dismiss();
         room.getSupportFragmentManager().executePendingTransactions();
-        await(() -> server.last("lovers/v1/getLover") != null);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(room.getSupportFragmentManager().findFragmentByTag("CouplesDialog"));

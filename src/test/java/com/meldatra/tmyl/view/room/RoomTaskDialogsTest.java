@@ -183,9 +183,12 @@ public class RoomTaskDialogsTest extends RoomExtras {
         View tasks = dialog(room, "party_daily_task");
         assertEquals("上麦10分钟 20金币 领取\n", rows(tasks));
         RoomExtras.clickRow(tasks, 0);
+        // The answer is not handed to the main thread until the dialog has closed.
+        for (int i = 0; i < 400 && server.last("taskCenter/partyTasks/receiveAward") == null; i++) {
+            Thread.sleep(25);
+        }
         ((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("party_daily_task")).dismiss();
         room.getSupportFragmentManager().executePendingTransactions();
-        Await.until(() -> server.last("taskCenter/partyTasks/receiveAward") != null);
         Thread.sleep(300);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, ShadowToast.getTextOfLatestToast());
