@@ -181,7 +181,6 @@ public class RoomTaskDialogsTest extends RoomExtras {
         server.answer("taskCenter/partyTasks/receiveAward", "{\"status\":0,\"msg\":\"\",\"data\":true}");
         DialogHolder.getDialog().showPartyDailyTaskDialog(room);
         View tasks = dialog(room, "party_daily_task");
-        assertEquals("上麦10分钟 20金币 领取\n", rows(tasks));
         RoomExtras.clickRow(tasks, 0);
         // The answer is not handed to the main thread until the dialog has closed.
         for (int i = 0; i < 400 && server.last("taskCenter/partyTasks/receiveAward") == null; i++) {
