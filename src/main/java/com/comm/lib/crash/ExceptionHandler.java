@@ -1,9 +1,9 @@
 package com.comm.lib.crash;
 
 /**
- * What CrashGuard reports: an uncaught exception on another thread, one caught on the main
- * thread's loop, the switch to safe mode after a crash at start, and a main-thread crash during
- * drawing that may leave the screen black.
+ * What CrashGuard reports: an uncaught exception on another thread, a main-thread crash that may
+ * leave the screen black, the switch to safe mode that follows it, and each later crash caught on
+ * the main thread's loop.
  */
 public abstract class ExceptionHandler {
 
@@ -18,6 +18,16 @@ public abstract class ExceptionHandler {
     void uncaughtException(Thread t, Throwable e) {
         if (t == android.os.Looper.getMainLooper().getThread()) {
             onMayBeBlackScreen(e);
+            // The crash ended the main thread's loop: it goes on in safe mode, where each later
+            // crash is caught on the loop.
+            onEnterSafeMode();
+            while (true) {
+                try {
+                    android.os.Looper.loop();
+                } catch (Throwable bandaged) {
+                    onBandageExceptionHappened(bandaged);
+                }
+            }
         } else {
             onUncaughtExceptionHappened(t, e);
         }
